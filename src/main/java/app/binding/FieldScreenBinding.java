@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.auth.requireotp.RequireOtpViewModel;
+
+/**
+ * Abstract binding holding the submit button, the input layout and RequireOtpViewModel; subclasses
+ * implement setViewModel.
+ */
+public abstract class FieldScreenBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final Button submitButton;
+
+  public final TextInputLayout emailLayout;
+
+  public RequireOtpViewModel viewModel;
+
+  public FieldScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button submitButton, TextInputLayout emailLayout, TextView intro) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.emailLayout = emailLayout;
+  }
+
+  public abstract void setViewModel(RequireOtpViewModel viewModel);
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.auth.signup.SignUpWithEmailViewModel;
+
+/**
+ * Abstract binding holding the action button, image view and SignUpWithEmailViewModel; subclasses
+ * implement setViewModel.
+ */
+public abstract class ImageScreenBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final Button actionButton;
+
+  public final ImageView imageView;
+
+  public SignUpWithEmailViewModel viewModel;
+
+  public ImageScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button actionButton, ImageView image, FragmentContainerView container, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    // The image parameter is stored as imageView.
+    this.imageView = image;
+  }
+
+  public abstract void setViewModel(SignUpWithEmailViewModel viewModel);
+}

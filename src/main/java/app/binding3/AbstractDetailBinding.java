@@ -1,0 +1,42 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import settings.DetailViewModel;
+
+/**
+ * Base for the detail screen. It holds the included toolbar binding and six text views, and the
+ * view model is stored here by the subclass's setViewModel.
+ */
+public abstract class AbstractDetailBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    public final GlobalToolbarBinding includedBinding;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final TextView hintView;
+    public final TextView footerView;
+    public DetailViewModel viewModel;
+
+    public AbstractDetailBinding(Object component, View variableValueView, int viewId, GlobalToolbarBinding toolbarBinding, TextView titleView, TextView subtitleView, TextView labelView, TextView valueView, TextView hintView, TextView footerView) {
+        super(component, variableValueView, viewId);
+        this.includedBinding = toolbarBinding;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.hintView = hintView;
+        this.footerView = footerView;
+    }
+
+    /**
+     * Subclasses store the model in viewModel and schedule a rebind.
+     */
+    public abstract void setViewModel(DetailViewModel settingsDetailViewModel);
+}

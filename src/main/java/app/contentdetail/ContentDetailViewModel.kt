@@ -1,0 +1,88 @@
+package app.contentdetail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.search.RepositoryHolder
+import app.dispatch.DogListState
+import app.presentation.util.BravoToAnalytics
+import app.presentation.util.toErrorState
+import logging.AppLogger
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import ui.base.BaseViewModel
+
+class ContentDetailViewModel(
+        val getContentUseCase: RepositoryHolder,
+        val bravotoAnalytics: BravoToAnalytics
+) : BaseViewModel() {
+
+    var currentContent: ContentDetail? = null
+    var contentId: String? = null
+
+    val contentItems = DogListState<LinkItem>()
+    val isLoading = MutableLiveData<Boolean>()
+    val notFound: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    /**
+     * The load starts on first access and runs once per view model, so contentId and
+     * currentContent must be set before then.
+     */
+    val contentHolderLiveData: MutableLiveData<ContentDetail> by lazy {
+        val result = MutableLiveData<ContentDetail>()
+        viewModelScope.launch(exceptionHandler) {
+            result.value = loadContent(contentId, currentContent)
+        }
+        return@lazy result
+    }
+
+    // Uses the given content if present, otherwise fetches it by id
+    suspend fun loadContent(id: String?, cd: ContentDetail?) =
+            (cd ?: fetchContent(id!!)).also {
+                bravotoAnalytics.trackContent(it.type, it.name)
+                contentItems.addAll(it.links)
+            }
+
+    /**
+     * Reached only when no content was given, so id must be non-null or loadContent's !! throws
+     * first.
+     */
+    private suspend fun fetchContent(id: String): ContentDetail {
+        isLoading.value = true
+        // Only the network call moves to IO; the LiveData writes around it stay on the scope's
+        // main dispatcher.
+        return withContext(Dispatchers.IO) {
+            getContentUseCase.repository.getContent(id)
+        }.also {
+            // Skipped if getContent throws; the error handler then resets isLoading to false
+            // instead.
+            isLoading.value = false
+        }
+    }
+
+    private class ContentErrorHandler(
+            private val viewModel: ContentDetailViewModel
+    ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            val errorState = exception.toErrorState()
+            AppLogger.logger.error(exception, errorState.details)
+            // A 404 raises notFound instead of showing a snackbar.
+            if (exception is HttpException && exception.code() == 404) {
+                viewModel.notFound.value = true
+            } else {
+                viewModel.sendUiMessage(SnackbarMessage(errorState.message, SnackbarMessage.Severity.ERROR))
+            }
+            viewModel.isLoading.value = false
+        }
+    }
+
+    /**
+     * Assigned at construction, so it is already set by the time the lazy block first reads it.
+     */
+    private val exceptionHandler = ContentErrorHandler(this)
+}

@@ -1,0 +1,57 @@
+package app.devicelink
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import app.di.factory2.LinkDeviceToDogUseCase
+import app.di.factory2.UploadDogPhotoUseCase
+import com.beltarex.bravoto.R
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import retrofit2.HttpException
+import ui.base.BaseViewModel
+
+class DeviceLinkViewModel(
+        private val context: Context,
+        private val linkDeviceToDog: LinkDeviceToDogUseCase,
+        private val getDeviceDog: UploadDogPhotoUseCase
+) : BaseViewModel() {
+
+    val resultLiveData = MutableLiveData<String>()
+
+    var deviceName: String? = null
+    var qrCodeUri: Uri? = null
+
+    private val exceptionHandler = LinkErrorHandler(this)
+
+    /**
+     * Maps HTTP failures from the link coroutine to alerts: 404 means the device is unknown, 403
+     * that it is already taken.
+     */
+    private class LinkErrorHandler(private val viewModel: DeviceLinkViewModel) : AbstractCoroutineContextElement(
+            CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            if (exception is HttpException) {
+                val errorMessage = when (exception.code()) {
+                    404 -> {
+                        AlertMessage(titleId = R.string.error_device_unknown)
+                    }
+
+                    403 -> {
+                        AlertMessage(titleId = R.string.error_device_already_taken)
+                    }
+
+                    else ->
+                        null
+                }
+                // Other HTTP codes and every non-HTTP exception end here with no message sent to
+                // the UI.
+                if (errorMessage != null) {
+                    viewModel.sendUiMessage(errorMessage)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.di.factory2
+
+class DeleteOwnershipUseCase(private val repository: OwnershipRepository) {
+
+}

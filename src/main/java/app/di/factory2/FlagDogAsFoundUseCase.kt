@@ -1,0 +1,5 @@
+package app.di.factory2
+
+class FlagDogAsFoundUseCase(private val repository: DogRepository) {
+
+}

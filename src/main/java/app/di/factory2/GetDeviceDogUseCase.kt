@@ -1,0 +1,5 @@
+package app.di.factory2
+
+class GetDeviceDogUseCase(private val repository: DogRepository) {
+
+}

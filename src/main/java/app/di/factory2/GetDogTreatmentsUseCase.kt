@@ -1,0 +1,5 @@
+package app.di.factory2
+
+class GetDogTreatmentsUseCase(private val repository: DogRepository) {
+
+}

@@ -1,0 +1,4 @@
+package app.di.factory2
+
+class UpdateDogUseCase(private val repository: DogRepository) {
+}

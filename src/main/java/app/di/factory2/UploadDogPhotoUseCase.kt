@@ -1,0 +1,5 @@
+package app.di.factory2
+
+class UploadDogPhotoUseCase(private val repository: DogRepository) {
+
+}

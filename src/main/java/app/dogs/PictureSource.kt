@@ -1,0 +1,27 @@
+package app.dogs
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.beltarex.bravoto.R
+
+/**
+ * Each constant maps to one bundled avatar drawable.
+ */
+enum class PictureSource(@DrawableRes val drawableRes: Int) {
+    avatar_0(R.drawable.img_add_dog_avatar_0),
+    avatar_1(R.drawable.img_add_dog_avatar_1),
+    avatar_2(R.drawable.img_add_dog_avatar_2),
+    avatar_3(R.drawable.img_add_dog_avatar_3),
+    avatar_4(R.drawable.img_add_dog_avatar_4),
+    avatar_5(R.drawable.img_add_dog_avatar_5),
+    avatar_6(R.drawable.img_add_dog_avatar_6),
+    avatar_7(R.drawable.img_add_dog_avatar_7),
+    avatar_8(R.drawable.img_add_dog_avatar_8);
+
+    /**
+     * Returns null if the resource cannot be loaded for this context.
+     */
+    fun drawable(context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+}

@@ -1,0 +1,53 @@
+package app.dogs.presentation
+
+import android.content.Context
+import app.api.model.Dog
+import app.api.model.DogCreate
+import app.api.model.Gender
+import app.dog.create.DogCreateStepViewModel
+import app.dog.create.PartialDog
+import app.dogs.usecase.CreateDog
+import app.dogs.usecase.UpdateDog
+import app.util.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Creating this view model starts dog creation at once; each new instance sends one create
+ * request.
+ */
+class BasicInfoCompletedViewModel(
+    context: Context,
+    createDog: CreateDog,
+    updateDog: UpdateDog,
+) : DogCreateStepViewModel(context, updateDog) {
+    var createdDog: Dog? = null
+
+    init {
+        // Failures inside the coroutine go to errorHandler.
+        viewModelScope.launch(errorHandler) {
+            loading.o(true)
+
+            // Reuses the shared draft, or stores a fresh one so later steps see the same instance.
+            val partialDog = PartialDog.sharedInstance ?: PartialDog().also {
+                PartialDog.sharedInstance = it
+            }
+
+            // Every field is required: !! throws on any null, and Gender.valueOf throws unless sex
+            // names a Gender constant.
+            val dog =
+                DogCreate(
+                    name = partialDog.name.value!!,
+                    gender = Gender.valueOf(partialDog.sex.value!!),
+                    currency = partialDog.breed.value!!,
+                    birthDate = partialDog.birthDate.value!!.date!!,
+                    color = partialDog.color.value!!,
+                    ownerId = partialDog.ownerId.value!!,
+                )
+
+            // createdDog stays null until this request returns.
+            createdDog = createDog.repository.create(dog)
+
+            loading.o(false)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.dogs.share
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api.model.Ownership
+import app.di.factory2.CreateOwnershipUseCase
+import app.di.factory2.OwnershipsPagingSource
+import app.di.factory2.ReportLostDogUseCase
+import app.dispatch.ListItem
+import app.pagination.PaginatedUseCase
+import app.pagination.PaginatedViewModel
+import dorlanix.DogEvent
+import dorlanix.ShareDog
+import app.presentation.util.BravoToAnalytics
+import ui.owner.SubOwnerItem
+import app.util.getViewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DogSubOwnersViewModel (
+  private val appContext: Context,
+  val getDogOwnershipsUseCase: OwnershipsPagingSource,
+  val deleteOwnershipUseCase: CreateOwnershipUseCase,
+  private val bravotoAnalytics: BravoToAnalytics,
+  private val getDogShareLink: ReportLostDogUseCase,
+) : PaginatedViewModel<Ownership>()
+{
+  val shareLink = MutableLiveData<DogEvent>()
+
+  init {
+    MutableLiveData<Any>()
+  }
+
+  /**
+   * Must be set before onAddClicked runs; the fragment assigns it in onViewCreated.
+   */
+  lateinit var dogId: String
+
+  public override fun getPageSource(): PaginatedUseCase<Ownership> = getDogOwnershipsUseCase
+
+  /**
+   * Each loaded ownership becomes a sub-owner row built with the application context.
+   */
+  override fun getItemMapper(): (Ownership) -> ListItem = { SubOwnerItem(
+    appContext,
+    it
+  ) }
+
+  override fun initialize() {
+    super.initialize()
+    // Tracked on every initialize, after the base setup has run.
+    bravotoAnalytics.trackSubOwnersScreen()
+  }
+
+  fun onAddClicked() {
+    getViewModelScope().launch(Dispatchers.Main) {
+      // Uses the current dogId; if the call throws, shareLink keeps its previous value.
+      val uri = getDogShareLink.repository.getDogShareLink(dogId)
+      shareLink.value = ShareDog(uri)
+    }
+  }
+
+  override fun onCleared() {
+      super.onCleared()
+  }
+}

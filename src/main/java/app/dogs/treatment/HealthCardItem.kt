@@ -1,0 +1,19 @@
+package app.dogs.treatment
+
+import app.api.model.Treatment
+import app.api.model.TreatmentType
+import app.dispatch.ListItem
+import app.util.toLocaleString
+import com.beltarex.bravoto.R
+
+class HealthCardItem (
+    val treatment: Treatment
+    ) : ListItem {
+    val title: String = treatment.name
+    /**
+     * Computed once at construction, so later changes to treatment are not reflected.
+     */
+    val date: String = treatment.start.toLocaleString("dd/MM/yyyy")
+    val provider: TreatmentType = treatment.type
+    override fun getLayoutRes(): Int = R.layout.dog_treatment_item
+}

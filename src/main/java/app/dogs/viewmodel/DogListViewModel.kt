@@ -1,0 +1,64 @@
+package app.dogs.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.model.Ownership
+import app.di.factory2.OwnershipsListPagingSource
+import app.dispatch.ListItem
+import app.dogs.detail.ContentRouteFragment
+import app.pagination.PaginatedUseCase
+import app.pagination.PaginatedViewModel
+import app.presentation.util.BravoToAnalytics
+import app.util.navigateToFragmentWithDefaults
+import app.viewstate.SavedItems
+import dorlanix.DogEvent
+import dorlanix.DogListItemUi
+import routes.RouteConfig
+
+class DogListViewModel(
+    private val getOwnershipsUseCase: OwnershipsListPagingSource,
+    private val bravotoAnalytics: BravoToAnalytics,
+    private val config: RouteConfig
+) : PaginatedViewModel<Ownership>() {
+
+    private val ownershipsSource get() = getOwnershipsUseCase
+    /**
+     * Each row is built with the layout from the route config, so every item in this list shares
+     * one layout.
+     */
+    override val itemMapper: (Ownership) -> ListItem = {ownership : Ownership -> DogListItemUi(ownership, config.listItemViewLayout) }
+
+    val shareLauncher = SavedItems()
+
+    val navigationEvents = MutableLiveData<DogEvent>()
+
+    private val loading2 = MutableLiveData(false)
+
+    /**
+     * The base setup runs first, then one screen view is tracked per initialize call.
+     */
+    override fun initialize() {
+        super.initialize()
+        bravotoAnalytics.trackScreenView()
+    }
+
+    override fun getPageSource(): PaginatedUseCase<Ownership> = ownershipsSource
+
+    /**
+     * Analytics is recorded before navigation. The detail screen gets the route name and the
+     * ownership id, not the dog id.
+     */
+    fun onItemClick(item: Ownership) {
+        val dog = item.dog
+        bravotoAnalytics.trackDogShare(dog.id, dog.name)
+        navigateToFragmentWithDefaults(
+            channel = navigationChannel,
+            screenName = ContentRouteFragment::class,
+            args = ContentRouteFragment.createArgs(config.routeName, item.id)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.notifications
+
+import java.net.URI
+import java.util.Date
+
+/**
+ * image, imageId and uri may be null. Equality compares every field, not only id.
+ */
+data class Notification(
+        val id: String,
+        val title: String,
+        val body: String,
+        val date: Date,
+        val category: NotificationCategory,
+        val image: NotificationImage?,
+        val imageId: String?,
+        val uri: URI?
+)

@@ -1,0 +1,10 @@
+package app.renvovik
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always yields the same fragment, serving as owner for its view model store.
+ */
+class FragmentProvider(val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
+}

@@ -1,0 +1,4 @@
+package app.solrorix
+
+class ResendOtpUseCase(private val repository: PasswordRecoveryRepository) {
+}

@@ -1,0 +1,12 @@
+package app.solrorix
+
+import app.presentation.util.BravoToAnalytics
+import app.session.BravoToSession
+
+class SessionAnalyticsUseCase(
+    private val repository: PasswordRecoveryRepository,
+    private val bravotoSession: BravoToSession,
+    private val bravotoAnalytics: BravoToAnalytics
+) {
+
+}

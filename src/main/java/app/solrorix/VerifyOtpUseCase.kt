@@ -1,0 +1,4 @@
+package app.solrorix
+
+class VerifyOtpUseCase(private val repository: PasswordRecoveryRepository) {
+}

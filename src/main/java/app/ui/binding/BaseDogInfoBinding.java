@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import form.FormViewModel;
+
+/**
+ * Base for the dog-info form binding. It holds the toolbar, list, button and title views plus the
+ * lifecycle owner and view model. The image and subtitle arguments are accepted but not kept.
+ */
+public abstract class BaseDogInfoBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public LifecycleOwner lifecycleOwner;
+    public FormViewModel viewModel;
+    public final FormToolbarBinding formToolbar;
+    public final RecyclerView list;
+    public final Button button;
+    public final TextView title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BaseDogInfoBinding(Object component, View root, int localFieldCount, FormToolbarBinding formToolbar,
+            RecyclerView list, ImageView image, Button button, TextView title, TextView subtitle) {
+        // localFieldCount comes from the subclass and must match the fields it observes.
+        super(component, root, localFieldCount);
+        this.formToolbar = formToolbar;
+        this.list = list;
+        this.button = button;
+        this.title = title;
+    }
+
+    public abstract void setLifecycleOwner(LifecycleOwner lifecycleOwner);
+
+    public abstract void setViewModel(FormViewModel viewModel);
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.dogs.detail.DogDeviceViewModel;
+
+/**
+ * Base holding a DogDeviceViewModel and a lifecycle owner for a layout with a guideline. The
+ * guideline view itself is not kept.
+ */
+public abstract class BaseGuidelineBinding extends ViewDataBinding {
+
+    @Nullable
+    public DogDeviceViewModel formViewModel;
+
+    @Nullable
+    public LifecycleOwner lifecycleOwner;
+
+    public static final int layoutVersion = 0;
+    public BaseGuidelineBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guideline2) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setFormViewModel(@Nullable DogDeviceViewModel formViewModel);
+
+    /**
+     * Named apart from setLifecycleOwner. Subclasses store the owner in the field above.
+     */
+    public abstract void bindLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
+
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.FormToolbarBinding2;
+import app.dogs.add.AddDogAdvancedViewModel;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for an input form with an included toolbar and a text input.
+ */
+public abstract class DialogInputBinding extends ViewDataBinding {
+
+
+    public final Button actionButton;
+    public final FormToolbarBinding2 includedBinding;
+    public final TextView labelView;
+    /**
+     * Not final; a subclass's setViewModel is expected to assign it.
+     */
+    public AddDogAdvancedViewModel viewModel;
+    public final TextInputLayout inputLayout;
+
+    public static final int INCLUDE_ID = 0;
+
+    /**
+     * Only the included toolbar, action button, label and input layout are stored. The image,
+     * title and hint views are accepted but not kept.
+     */
+    public DialogInputBinding(Object bindingComponent, View view, int variableCount, FormToolbarBinding2 includedBinding, ImageView imageView, TextView titleView, Button actionButton, TextView labelView, TextView hintView, TextInputLayout inputLayout) {
+        super(bindingComponent, view, variableCount);
+        this.includedBinding = includedBinding;
+        this.actionButton = actionButton;
+        this.labelView = labelView;
+        this.inputLayout = inputLayout;
+    }
+
+    public abstract void setViewModel(AddDogAdvancedViewModel var1);
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import picker.FormViewModel;
+
+/**
+ * Abstract binding for an image form; only the included toolbar binding and the button are kept as
+ * fields.
+ */
+public abstract class ImageFormBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    public FormViewModel viewModel;
+    public final FormToolbarBinding2 toolbarBinding;
+    public final Button button;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FormToolbarBinding2 mboundView
+        , ImageView backArrow
+        , Button button
+        , TextView subtitle
+        , TextView textView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarBinding = mboundView;
+        this.button = button;
+    }
+
+    public abstract void setViewModel(FormViewModel ViewModel);
+
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a list screen with an included toolbar. imageView and label reach the constructor but
+ * are not kept, so only five views are reachable as fields.
+ */
+public abstract class ListDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final databinding.FormToolbarBinding includedBinding;
+    @NonNull
+    public final android.widget.TextView titleView;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.Button actionButton;
+    @NonNull
+    public final android.widget.TextView subtitleView;
+
+    public ListDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , databinding.FormToolbarBinding includedBinding
+        , android.widget.TextView titleView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.ImageView imageView
+        , android.widget.Button actionButton
+        , android.widget.TextView subtitleView
+        , android.widget.TextView label
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includedBinding = includedBinding;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.subtitleView = subtitleView;
+    }
+    public abstract void setListModel(@Nullable list.ListModel listModel);
+    @Nullable
+    public list.ListModel mListModel;
+    /**
+     * mLifecycleOwner is declared here as a layout variable; setLifecycleOwner of ViewDataBinding
+     * does not fill it.
+     */
+    public abstract void setOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
+    @Nullable
+    public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
+}

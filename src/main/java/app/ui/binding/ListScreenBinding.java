@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import diet.DietPlan;
+
+/**
+ * Base for list screens: toolbar include, recycler view, action button and step title, bound to a
+ * DietPlan.
+ */
+public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Bindable set through setViewLifecycleOwner and handed to the list adapter. It is separate
+     * from setLifecycleOwner.
+     */
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner = null;
+    @NonNull
+    public final FormToolbarBinding2 toolbarInclude;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final Button button;
+    @NonNull
+    public final TextView titleView;
+    // Bindables
+    public DietPlan dietPlan = null;
+
+    public ListScreenBinding(Object bindingComponent, View root, int localFieldCount, FormToolbarBinding2 toolbarInclude, androidx.recyclerview.widget.RecyclerView recyclerView, ImageView image, Button button, TextView titleView, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbarInclude = toolbarInclude;
+        this.recyclerView = recyclerView;
+        this.button = button;
+        this.titleView = titleView;
+    }
+
+    public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
+
+    public abstract void setDietPlan(@Nullable DietPlan dietPlan);
+
+}

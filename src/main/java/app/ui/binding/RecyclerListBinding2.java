@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BookletViewModel;
+
+/**
+ * Abstract base for a list screen with a form toolbar, empty text, list and action button, bound
+ * to a BookletViewModel.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public static final int LAYOUT_INDEX;
+
+    static {
+        LAYOUT_INDEX = 0;
+    }
+
+    /**
+     * _localFieldCount goes to ViewDataBinding as the number of observable fields the concrete
+     * binding tracks.
+     */
+    public RecyclerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull FormToolbarBinding formToolbar, @NonNull TextView emptyText, @NonNull RecyclerView recyclerView, @NonNull ImageView image, @NonNull Button actionButton, @NonNull TextView subtitleText, @NonNull TextView text) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.formToolbar = formToolbar;
+        this.emptyText = emptyText;
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.subtitleText = subtitleText;
+    }
+    public abstract void setOwner(@Nullable LifecycleOwner lifecycleOwner);
+
+    public abstract void setViewModel(@Nullable BookletViewModel viewModel);
+
+    @Nullable
+    public final FormToolbarBinding formToolbar;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Nullable
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    public BookletViewModel viewModel;
+    public LifecycleOwner lifecycleOwner;
+
+}

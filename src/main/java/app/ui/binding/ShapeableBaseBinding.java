@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dogs.share.ShapeableViewModel;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds the views shared by the shapeable layout. leftImage and rightImage are accepted but not
+ * kept.
+ */
+public abstract class ShapeableBaseBinding extends ViewDataBinding {
+    public static final int NONE = 0;
+    public ShapeableViewModel viewModel;
+    public final FormToolbarBinding appBar;
+    public final ShapeableImageView avatarImage;
+    public final Button leftButton;
+    public final Button rightButton;
+    public final TextView titleView;
+
+    public ShapeableBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding appBar, ShapeableImageView avatarImage, Button leftButton, ImageView leftImage, Button rightButton, TextView rightImage, TextView titleView) {
+        super(component, root, localFieldCount);
+        this.appBar = appBar;
+        this.avatarImage = avatarImage;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Implemented by the concrete binding, which stores the view model for the next pass.
+     */
+    public abstract void setViewModel(ShapeableViewModel viewModel);
+
+}

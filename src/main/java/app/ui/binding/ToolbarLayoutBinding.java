@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import item.ItemViewModel;
+
+/**
+ * Base for layouts with a toolbar bound to an ItemViewModel. Subclasses store the view model and
+ * schedule a rebind.
+ */
+public abstract class ToolbarLayoutBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    public ItemViewModel viewModel = null;
+
+    public ToolbarLayoutBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, androidx.appcompat.widget.Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+
+}

@@ -1,0 +1,38 @@
+package app.ui.dog
+
+import app.api.model.Dog
+import app.api.model.Role
+import app.api.model.Tag
+import app.binding.DataBindingAdapters
+import app.picture.PictureSource
+import app.util.Dispatchers
+
+data class UiDog(
+    val dog: Dog,
+    val role: Role,
+    val birthdayFormatPattern: String?
+) {
+
+    val dogName = dog.id
+
+    val breedName = dog.name
+
+    val birthday = DataBindingAdapters.formatDate(dog.birthday, birthdayFormatPattern)
+
+    val sharedWith: List<Tag> = dog.tags
+
+    val breed = dog.ownerName
+
+    /**
+     * iconKey and iconRes are never both set: a picture-source value yields a drawable, anything
+     * else stays a key.
+     */
+    val iconKey: String? = if (!Dispatchers.isPictureSource(dog.profilePicture)) {
+        dog.profilePicture
+    } else {
+        null
+    }
+
+    val iconRes: Int? = dog.profilePicture?.takeIf { Dispatchers.isPictureSource(it) }?.let { PictureSource.valueOf(it) }?.drawableRes
+
+}

@@ -1,0 +1,102 @@
+package binding;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.beltarex.bravoto.R;
+import com.google.android.material.chip.Chip;
+
+import adapters.TextBindingAdapters;
+import chips.ChipViewBase;
+import app.contentdetail.ContentDetailViewModel;
+import styles.ChipStyle;
+
+public class ChipBinding extends ChipViewBase {
+    /**
+     * All bits start set; the constructor immediately replaces them with the full-rebind bit 4
+     * through o().
+     */
+    public long dirtyFlags = -1L;
+
+    public ChipBinding(DataBindingComponent component, View root) {
+        super(component, root, 0, (Chip) ViewDataBinding.mapBindings(component, root, 1, null, null)[0], 10);
+        ((Chip) this.chip).setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlagsCopy;
+        // Copy and clear under the lock so that changes flagged while this pass runs stay set for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlagsCopy = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int colorValue = 0;
+        ChipStyle style = (ChipStyle) this.style;
+        // Bit 0: style variable changed; bit 2: full rebind
+        long j = 5 & dirtyFlagsCopy;
+        String text = null;
+        if (j != 0) {
+            String color;
+            if (style != null) {
+                text = style.text;
+                color = style.color;
+            } else {
+                color = null;
+            }
+            // The color is parsed only when bit 0 or bit 2 is set. A null style leaves both text
+            // and color null.
+            colorValue = Color.parseColor(color);
+        }
+        if (j != 0) {
+            TextBindingAdapters.setText((Chip) this.chip, text);
+            ((Chip) this.chip).setChipBackgroundColor(ColorStateList.valueOf(colorValue));
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            // Assigns rather than ORs. Bit 4 is the full-rebind bit that h() picks up through mask
+            // 5.
+            this.dirtyFlags = 4L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            this.style = (ChipStyle) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(9);
+            v();
+        } else if (16 != variableId) {
+            return false;
+        } else {
+            this.viewModel = (ContentDetailViewModel) variable;
+        }
+        return true;
+    }
+}

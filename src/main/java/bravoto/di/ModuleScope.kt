@@ -1,0 +1,8 @@
+package bravoto.di
+
+interface ModuleScope {
+    /**
+     * Members declare nothing of their own; implementing Marker only tags a type.
+     */
+    interface Marker
+}

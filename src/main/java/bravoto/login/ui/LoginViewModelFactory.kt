@@ -1,0 +1,18 @@
+package bravoto.login.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class LoginViewModelFactory(
+    val fragment:  MechaLoginFragment
+):ViewModelProvider.Factory {
+    /**
+     * modelClass is ignored. The unchecked cast holds only when BravoToLoginViewModel is
+     * requested.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        fragment.factory.let { factory->
+             return factory.get() as T
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package bravoto.reports.detail
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.binding2.DogDetailBinding2
+import app.di.AppComponent
+import app.presentation.util.BravoToAnalytics
+import javax.inject.Provider
+import bravoto.reports.di.BravoToReportProvider
+import bravoto.reports.di.ReportComponent
+import reports.presentation.ReportComponentHolder
+import ui.base.BaseViewModel
+import ui.base.ViewModelFragment
+import ui.observer.ReportObserver
+
+/**
+ * Displays the details of a report.
+ */
+class ReportDetailsFragment : ViewModelFragment() {
+
+    /**
+     * Assigned in onAttach. ViewModelFactory reads it when the ViewModel is first created.
+     */
+    lateinit var factory: Provider<BravoToReportDetailsViewModel>
+
+    /**
+     * Lazy. Reading it throws IllegalArgumentException if the argument is missing or not a String.
+     */
+    val reportIdArgument: String by lazy {
+        arguments?.get("report_id") as? String ?: throw IllegalArgumentException("report_id")
+    }
+
+    val routeArgument: String by lazy {
+        arguments?.get("route") as? String ?: throw IllegalArgumentException("route")
+    }
+
+    lateinit var bravoToAnalytics: BravoToAnalytics
+
+    /**
+     * The factory is used only when no ViewModel exists yet. After a configuration change the
+     * retained instance is returned.
+     */
+    override fun createViewModel(): BaseViewModel {
+        val viewModel: BravoToReportDetailsViewModel by viewModels {
+            ViewModelFactory(
+                this@ReportDetailsFragment
+            )
+        }
+        return viewModel
+    }
+
+    override fun onAttach(context: Context) {
+        // A held component wins. Otherwise one is built from the application, which requires an
+        // Activity context. Without either, the !! below throws.
+        val component: ReportComponent? = ReportComponentHolder.component
+            ?: if (context is Activity) {
+                (context.application as BravoToReportProvider).createReportComponent(routeArgument)
+            } else {
+                null
+            }
+        // The cast throws if the component is not a ChatFeatureComponent.
+        val featureComponent = component!! as AppComponent.ChatFeatureComponent
+        factory = featureComponent.reportDetailsViewModelProvider
+        bravoToAnalytics = featureComponent.appComponent.dateFormatProvider.get()
+        // Both fields are set here because onCreate runs after onAttach and uses them.
+        super.onAttach(context)
+    }
+
+    class ReportPagerAdapter(
+        val fragments: List<Fragment>,
+        fragmentManager: androidx.fragment.app.FragmentManager,
+        lifecycle: androidx.lifecycle.Lifecycle
+    ) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+        override fun createFragment(position: Int) = fragments[position]
+
+        override fun getItemCount() = fragments.size
+    }
+
+    override fun onCreate(savedInstanceBundle: Bundle?) {
+        super.onCreate(savedInstanceBundle)
+        bravoToAnalytics.trackScreen(requireActivity(), ReportDetailsFragment::class)
+        // This runs again on recreation, so a retained ViewModel refetches. init clears the items
+        // first.
+        getViewModel<BravoToReportDetailsViewModel>().init(reportIdArgument)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val viewModel: BravoToReportDetailsViewModel = getViewModel()
+        val binding = DogDetailBinding2.inflate(inflater, container, false)
+
+        binding.apply {
+            lifecycleOwner = this@ReportDetailsFragment
+            handler = this@ReportDetailsFragment
+            fragment = childFragmentManager
+            detailViewModel = viewModel
+
+            // Sets the viewpager's aspect ratio based on the device orientation
+            (viewPager.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio =
+                if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) "w,5:1" else "w,1:1"
+
+            setToolbar(toolbar)
+            setHomeEnabled(true)
+            setTitle("")
+        }
+
+        // Bound to viewLifecycleOwner so observers from a destroyed view are removed rather than
+        // stacked.
+        viewModel.reportLiveData.observe(viewLifecycleOwner, ReportObserver(this, binding))
+
+        binding.actionButton.setOnClickListener(ReportClickListener(this, 0))
+
+        binding.backButton.setOnClickListener(ReportClickListener(this, 1))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

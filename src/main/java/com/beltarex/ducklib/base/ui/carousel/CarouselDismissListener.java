@@ -1,0 +1,8 @@
+package com.beltarex.ducklib.base.ui.carousel;
+
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
+
+public final class CarouselDismissListener implements OnDismissListener {
+    public CarouselDismissListener(CarouselImageViewerActivity carouselImageViewerActivity) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.beltarex.ducklib.base.ui.carousel;
+
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
+public final class CarouselImageLoader implements ImageLoader {
+    public CarouselImageLoader(CarouselImageViewerActivity carouselImageViewerActivity) {
+    }
+}

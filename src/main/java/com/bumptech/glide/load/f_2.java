@@ -1,0 +1,32 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+
+import s1.j_2;
+
+/**
+ * An interface for decoders that decode resource data into resources.
+ *
+ * @param <T> The type of the data the resource will be decoded from.
+ * @param <Z> The type of resource that will be decoded.
+ */
+public interface f_2<T, Z> {
+
+  /**
+   * Returns true if this decoder can decode the given source.
+   *
+   * @param source   The data to be decoded
+   * @param options The options to apply when decoding
+   */
+  boolean a(T source, p1.e_2 options) throws IOException;
+
+  /**
+   * Returns a {@link j_2} containing the decoded resource.
+   *
+   * @param source   The object to decode
+   * @param width   The ideal width for the desired resource
+   * @param height  The ideal height for the desired resource
+   * @param options The options to apply when decoding
+   */
+  j_2<Z> b(T source, int width, int height, p1.e_2 options) throws IOException;
+}

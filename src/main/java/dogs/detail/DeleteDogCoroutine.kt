@@ -1,0 +1,18 @@
+package dogs.detail
+
+import app.dogs.viewmodel.RefreshEvents
+import app.navigation2.ClearBackStack
+
+/**
+ * action must be a DeleteDog; any other type throws ClassCastException.
+ */
+suspend fun DeleteDogCoroutine(
+	fragment: DogInfoFragment,
+	action: DorlaNix
+) {
+	(fragment.viewModel as DogDetailViewModel).deleteDog.repository.deleteDog((action as DeleteDog).dog.id)
+	RefreshEvents.refreshRequests.b(true)
+	with(fragment) {
+		getNavigationChannel().d(ClearBackStack)
+	}
+}

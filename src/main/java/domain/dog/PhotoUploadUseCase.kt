@@ -1,0 +1,6 @@
+package domain.dog
+
+/**
+ * Holds a DogRepository and nothing else; no upload logic lives here.
+ */
+class PhotoUploadUseCase(val repository: DogRepository)

@@ -1,0 +1,6 @@
+package dorlanix
+
+/**
+ * Carries only the dog id; equal events share the same id.
+ */
+data class ReportMissing(val dogId: String) : DogEvent()

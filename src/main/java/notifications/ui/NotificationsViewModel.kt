@@ -1,0 +1,58 @@
+package notifications.ui
+
+import androidx.lifecycle.viewModelScope
+import app.avatar.ExceptionHandlers
+import app.notifications.Notification2
+import app.notifications.domain.GetNotificationsHistoryUseCase
+import app.notifications.domain.MarkNotificationAsReadUseCase
+import app.notifications2.NotificationConfig
+import app.pagination.PaginatedUseCase
+import app.pagination.PaginatedViewModel
+import app.presentation.util.AppAnalytics
+import kotlinx.coroutines.launch
+import ui.dog.NotificationItem
+import app.dispatch.ListItem
+
+class NotificationsViewModel(
+    private val markNotificationAsReadUseCase: MarkNotificationAsReadUseCase,
+    getNotificationsHistoryUseCase: GetNotificationsHistoryUseCase,
+    private val config: NotificationConfig,
+    private val bravotoAnalytics: AppAnalytics
+) :
+    PaginatedViewModel<Notification2>() {
+    private val notificationsHistoryUseCase: PaginatedUseCase<Notification2> =
+        getNotificationsHistoryUseCase
+    /**
+     * Runs for every mapped item, so mapping the same page again repeats the markAsRead call. Ids
+     * in pendingIds are marked read in the background, and their item gets false as its second
+     * argument.
+     */
+    private val modelsMapper: (Notification2) -> ListItem = {
+        val read = it.id in pendingIds
+        if (read) {
+            viewModelScope.launch(ExceptionHandlers.exceptionHandler) {
+                markNotificationAsReadUseCase.repository.markAsRead(it.id)
+                // Emitted only after markAsRead returns; if that call throws, the handler gets it
+                // and nothing is emitted.
+                NotificationReadSignal.readSignal.emit(true)
+            }
+        }
+        NotificationItem(it, read.not())
+    }
+    /**
+     * Set by the fragment before the binding is created; reading it earlier throws.
+     */
+    lateinit var pendingIds: List<String>
+
+    override fun initialize() {
+        super.initialize()
+        // Tracking happens only when the analytics config is enabled.
+        if (bravotoAnalytics.config().enabled) {
+            bravotoAnalytics.tracker().track()
+        }
+    }
+
+    override fun getPageSource(): PaginatedUseCase<Notification2> = notificationsHistoryUseCase
+
+    override fun getItemMapper(): (Notification2) -> ListItem = modelsMapper
+}

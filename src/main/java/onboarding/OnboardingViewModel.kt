@@ -1,0 +1,16 @@
+package onboarding
+
+import androidx.lifecycle.MutableLiveData
+import ui.base.BaseViewModel
+
+class OnboardingViewModel(
+    val config : AppConfig,
+    val completeOnboardingUseCase: CompleteOnboardingUseCase
+    ) : BaseViewModel() {
+
+    /**
+     * Set to the page index when the child's view is created.
+     */
+    val pageIndex : MutableLiveData<Int> = MutableLiveData()
+
+}

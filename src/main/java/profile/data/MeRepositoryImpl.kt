@@ -1,0 +1,16 @@
+package profile.data
+
+import app.user.domain.MeRepository
+import app.user.model.Me
+import com.beltarex.bravoto.user.data.MeHttpApi
+
+class MeRepositoryImpl(private val httpApi : MeHttpApi): MeRepository {
+
+    /**
+     * Every call fetches from the network; nothing is cached here.
+     */
+    override suspend fun get(): Me {
+        return httpApi.getUser().toMe()
+    }
+
+}

@@ -1,0 +1,26 @@
+package telemetry;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Stateless and shared through INSTANCE. The key strings are the output field names, written in
+ * this order; a null field is passed on as is.
+ */
+public final class ClientDetailsEncoder implements ObjectEncoder<ClientDetails> {
+    public static final FieldDescriptor clientTypeKey =
+            FieldDescriptor.of("clientType");
+    public static final FieldDescriptor androidClientInfoKey =
+            FieldDescriptor.of("androidClientInfo");
+
+    public static final ClientDetailsEncoder INSTANCE = new ClientDetailsEncoder();
+
+    @Override
+    public void encode(ClientDetails o, ObjectEncoderContext objectEncoderContext) throws IOException {
+        objectEncoderContext.add(clientTypeKey, o.getClientType());
+        objectEncoderContext.add(androidClientInfoKey, o.getAndroidClientInfo());
+    }
+}
