@@ -1,6 +1,6 @@
 package app.http.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,24 +8,24 @@ import java.util.Date
  * doubles, so 0.0 counts as a real coordinate.
  */
 data class HttpReportRequest(
-    @b_2("dog_id")
+    @SerializedName("dog_id")
     private val dogId: String,
-    @b_2("dog_name")
+    @SerializedName("dog_name")
     private val dogName: String?,
-    @b_2("type")
+    @SerializedName("type")
     private val type: ReportType?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     private val createdAt: Date,
-    @b_2("dog_info")
+    @SerializedName("dog_info")
     private val dogInfo: List<HttpInfoItem>?,
-    @b_2("location")
+    @SerializedName("location")
     private val location: String,
-    @b_2("lat")
+    @SerializedName("lat")
     private val latitude: Double,
-    @b_2("lon")
+    @SerializedName("lon")
     private val longitude: Double,
-    @b_2("pictures")
+    @SerializedName("pictures")
     private val pictures: List<String>,
-    @b_2("public_label")
+    @SerializedName("public_label")
     private val publicLabel: Boolean
 )

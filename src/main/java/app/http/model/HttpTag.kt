@@ -1,14 +1,14 @@
 package app.http.model
 
 import app.api.model.Tag
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HttpTag(
-    @b_2("id")
+    @SerializedName("id")
     private var id: String,
-    @b_2("name")
+    @SerializedName("name")
     private var name: String,
-    @b_2("color")
+    @SerializedName("color")
     private var color: String
 ) {
 

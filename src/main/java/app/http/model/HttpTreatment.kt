@@ -2,21 +2,21 @@ package app.http.model
 
 import app.api.model.Treatment
 import app.api.model.TreatmentType
-import be.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class HttpTreatment(
-    @b_2("id")
+    @SerializedName("id")
     private val id: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     private val name: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: EventType,
-    @b_2("start")
+    @SerializedName("start")
     private val start: Date,
-    @b_2("renewal_date")
+    @SerializedName("renewal_date")
     private val renewalDate: Date?,
-    @b_2("additional_notes")
+    @SerializedName("additional_notes")
     private val additionalNotes: String?
 ) {
 

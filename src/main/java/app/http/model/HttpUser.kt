@@ -1,16 +1,16 @@
 package app.http.model
 
 import app.api.model.User
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HttpUser(
-    @b_2("id")
+    @SerializedName("id")
     private var id: String,
-    @b_2("email")
+    @SerializedName("email")
     private var email: String,
-    @b_2("first_name")
+    @SerializedName("first_name")
     private var firstName: String,
-    @b_2("last_name")
+    @SerializedName("last_name")
     private var lastName: String?
 ) {
 

@@ -1,15 +1,15 @@
 package app.http.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * HttpOwnership.toModel uppercases value to look up a Role constant, so keep them matching.
  */
 enum class OwnershipRole(val value: String) {
-    @b_2("owner")
+    @SerializedName("owner")
     OWNER("owner"),
-    @b_2("sub_owner")
+    @SerializedName("sub_owner")
     SUB_OWNER("sub_owner"),
-    @b_2("dog_sitter")
+    @SerializedName("dog_sitter")
     DOG_SITTER("dog_sitter");
 }

@@ -1,13 +1,13 @@
 package app.http.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's value and its annotation string are identical; change both together.
  */
 enum class ReportType(val value: String) {
-    @b_2("found")
+    @SerializedName("found")
     FOUND("found"),
-    @b_2("missing")
+    @SerializedName("missing")
     MISSING("missing");
 }

@@ -1,10 +1,10 @@
 package app.http.model
 
 import android.net.Uri
-import be.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StructuredHttpLink(
-    @b_2("data")
+    @SerializedName("data")
     private var data: HttpLink
 ) {
 

@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import java.io.IOException;
 
-import s1.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoders that decode resource data into resources.
@@ -18,15 +18,15 @@ public interface f_2<T, Z> {
    * @param source   The data to be decoded
    * @param options The options to apply when decoding
    */
-  boolean a(T source, p1.e_2 options) throws IOException;
+  boolean a(T source, com.bumptech.glide.load.Options options) throws IOException;
 
   /**
-   * Returns a {@link j_2} containing the decoded resource.
+   * Returns a {@link Resource} containing the decoded resource.
    *
    * @param source   The object to decode
    * @param width   The ideal width for the desired resource
    * @param height  The ideal height for the desired resource
    * @param options The options to apply when decoding
    */
-  j_2<Z> b(T source, int width, int height, p1.e_2 options) throws IOException;
+  Resource<Z> b(T source, int width, int height, com.bumptech.glide.load.Options options) throws IOException;
 }

@@ -1,0 +1,588 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.beltarex.ducklib.base.ui.list.OneLineListItem;
+import com.beltarex.ducklib.base.ui.list.PoweredByBeltaRexView;
+import com.beltarex.ducklib.base.ui.list.TwoLinesListItem;
+import com.beltarex.bravoto.R;
+import com.beltarex.bravoto.auth.BravoToAuthActivity;
+
+import kotlin.jvm.internal.Reflection;
+
+import java.util.Objects;
+
+import adapters.ViewBindingAdapters;
+import ui.base.BaseViewModel;
+import callback.ProfileListeners;
+import ui.base2.AlertMessage;
+import app.user.model.User;
+import app.util.UiExtensionsKt;
+import password.ChangePasswordFragment;
+import app.util2.NoOpAction;
+import app.util2.SettingsViewModel;
+import settings.UserDataFragment;
+import app.util2.UserSyncAction;
+
+/**
+ * Settings/account screen binding. Each LiveData read in h() maps to one dirty bit, and each view
+ * is updated only when a bit it depends on is set. Clicks from seven list entries go through
+ * handleClick by id.
+ */
+public class AccountBinding extends SettingsBindingBase implements ProfileListeners.ProfileClickHandler {
+
+    /**
+     * Nineteen binding slots: 0 is the root, 1 to 10 are tagged views, 11 to 13 are included
+     * layouts and 14 to 18 are the views listed in viewIdMap.
+     */
+    public static final ViewDataBinding.e_2 INCLUDED_LAYOUTS = new ViewDataBinding.e_2(19);
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // The toolbar include takes slot 11, which the constructor casts to GlobalToolbarBinding.
+        // The user data and notification includes take slots 12 and 13.
+        INCLUDED_LAYOUTS.a(0, new String[]{"global_toolbar"}, new int[]{11}, new int[]{R.layout.global_toolbar});
+        INCLUDED_LAYOUTS.a(1, new String[]{"view_user_data", "view_notification"}, new int[]{12, 13}, new int[]{R.layout.view_user_data, R.layout.view_notification});
+        // Views with no bound values, placed in slots 14 to 18. The constructor casts them by
+        // these exact indices, so a change here must match there.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.rect0, 14);
+        viewIdMap.put(R.id.barrier1, 15);
+        viewIdMap.put(R.id.rect1, 16);
+        viewIdMap.put(R.id.barrier, 17);
+        viewIdMap.put(R.id.rect2, 18);
+    }
+
+    /**
+     * Bit layout: 0x1 showSection, 0x4 userData, 0x10 targetClass, 0x40 detailText, 0x80
+     * overlayVisible and 0x100 showDetail (local field ids 0, 2, 4, 6, 7, 8). 0x2, 0x8 and 0x20
+     * are the toolbar, header and switch bindings (ids 1, 3, 5). 0x200 is a new view model, 0x400
+     * a full rebind, and 0x800 and 0x1000 are set only inside h(). The -1 start value is replaced
+     * by o() in the constructor.
+     */
+    public long dirtyFlags = -1;
+
+    /**
+     * The count 19 must equal the number of slots the private constructor reads, indices 0 to 18.
+     */
+    public AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 19, INCLUDED_LAYOUTS, viewIdMap));
+    }
+
+    private AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 9 matches local field ids 0 to 8 handled in s().
+        super(bindingComponent, root, 9, (GlobalToolbarBinding) bindings[11], (Group) bindings[8], (Barrier) bindings[17], (Barrier) bindings[15], (ConstraintLayout) bindings[1], (PoweredByBeltaRexView) bindings[7], (ListItemBinding) bindings[12], (OneLineListItem) bindings[3], (OneLineListItem) bindings[2], (ListItemBinding2) bindings[13], (OneLineListItem) bindings[4], (View) bindings[14], (View) bindings[16], (View) bindings[18], (OneLineListItem) bindings[5], (Group) bindings[9], (TwoLinesListItem) bindings[6]);
+        ViewDataBinding toolbarBinding = includedToolbar;
+        if (toolbarBinding != null) {
+            toolbarBinding.k = this;
+        }
+
+        sectionGroup.setTag(null);
+        rootLayout.setTag(null);
+        poweredByView.setTag(null);
+        ViewDataBinding headerBinding = headerItem;
+        if (headerBinding != null) {
+            headerBinding.k = this;
+        }
+        firstItem.setTag(null);
+        secondItem.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+
+        contentFrame = (FrameLayout) bindings[10];
+        contentFrame.setTag(null);
+
+        ViewDataBinding switchBinding = switchItem;
+        if (switchBinding != null) {
+            switchBinding.k = this;
+        }
+        thirdItem.setTag(null);
+        detailItem.setTag(null);
+        footerGroup.setTag(null);
+        infoItem.setTag(null);
+
+        // Stores this binding on the root view under R.id.dataBinding so it can be found from the
+        // view.
+        root.setTag(R.id.dataBinding, this);
+
+        // The second argument selects the case in handleClick: 1 user data, 2 password, 3 logout,
+        // 4 sign-in activity, 5 avatarUrl, 6 helpUrl, 7 settingsUrl. Each number must match its
+        // case.
+        this.onAvatarClick = new ProfileListeners(this, 5);
+        this.onNotificationsClick = new ProfileListeners(this, 1);
+        this.onLoginClick = new ProfileListeners(this, 4);
+        this.onSettingsClick = new ProfileListeners(this, 7);
+        this.onLogoutClick = new ProfileListeners(this, 3);
+        this.onHelpClick = new ProfileListeners(this, 6);
+        this.onPasswordClick = new ProfileListeners(this, 2);
+
+        // Requests a full rebind so the first h() runs every block, including the one that
+        // attaches click listeners.
+        o();
+    }
+
+    /**
+     * Replaces all pending bits with 0x400 rather than adding to them. Every mask in h() contains
+     * 0x400, so nothing is skipped, and the included bindings get the same request.
+     */
+    @Override
+    public void o() {
+        synchronized (this) {
+            dirtyFlags = 0x400L;
+        }
+
+        includedToolbar.o();
+        headerItem.o();
+        switchItem.o();
+        v();
+    }
+
+    /**
+     * Checks this binding's own flags first and only then asks each included binding, stopping at
+     * the first with pending work.
+     */
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedToolbar.m()) {
+            return true;
+        }
+        if (headerItem.m()) {
+            return true;
+        }
+        if (switchItem.m()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Maps a local field id to its single dirty bit and returns true only when it marked
+     * something. Any fieldId other than 0 and any unknown local id change nothing.
+     */
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                LiveData<?> liveData0 = (LiveData<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                GlobalToolbarBinding object1 = (GlobalToolbarBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                MutableLiveData liveData2 = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                ListItemBinding object3 = (ListItemBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                MutableLiveData liveData4 = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                ListItemBinding2 object5 = (ListItemBinding2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                MutableLiveData liveData6 = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7:
+                MutableLiveData liveData7 = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            case 8:
+                MutableLiveData liveData8 = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Returns false for any variable id other than 16, leaving it unset.
+     */
+    @Override
+    public boolean z(int variableId, Object v) {
+        boolean boolVar = true;
+
+        // 16 is the id of the viewModel variable
+        if (16 == variableId) {
+            setViewModel((SettingsViewModel) v);
+        } else {
+            boolVar = false;
+        }
+
+        return boolVar;
+    }
+
+    /**
+     * 0x200 appears in every LiveData mask in h(), so a new view model makes every block read
+     * again from it. With a null model all values fall back to null, false or 0.
+     */
+    @Override
+    public void setViewModel(SettingsViewModel v) {
+        this.viewModel = v;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        f(16);
+        v();
+    }
+
+    /**
+     * Flags are copied and cleared under the lock before any view work, so a change reported
+     * during this pass sets fresh bits for the next pass instead of being lost.
+     */
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        SettingsViewModel settingsViewModel = viewModel;
+        Boolean nullValue = null;
+        boolean viewModelEnableBackground = false;
+        LiveData<Boolean> viewModelEnableBackground2 = null;
+        Boolean invokeGetValue1 = null;
+        boolean viewModelIsLoggedIn = false;
+        String userCardSubtitle = null;
+        int viewModelShowRewardsButton = 0;
+        boolean artificialAnimalId = false;
+        String viewModelProviderId = null;
+        String viewModelEnableEnrollment = null;
+        boolean userCard = false;
+        boolean viewModelOverlayVisible = false;
+        boolean invokeGetValue2 = false;
+
+        // 0x7d5 is every LiveData bit plus 0x200 and 0x400. Changes reported only by the included
+        // bindings (0x2, 0x8, 0x20) skip all reads here.
+        if ((dirtyFlags & 0x7d5L) != 0) {
+            // The id passed to A must match the case in s() that sets this block's bit (0 sets
+            // 0x1). Otherwise changes to this LiveData would never mark the block.
+            if ((dirtyFlags & 0x601L) != 0) {
+                viewModelEnableBackground2 = settingsViewModel != null ? settingsViewModel.getShowSection() : null;
+                A(0, viewModelEnableBackground2);
+
+                invokeGetValue1 = viewModelEnableBackground2 != null ? viewModelEnableBackground2.g() : null;
+                viewModelEnableBackground = ViewDataBinding.x(invokeGetValue1);
+
+                // footerGroup is shown exactly when sectionGroup is hidden.
+                viewModelIsLoggedIn = ViewDataBinding.x(!viewModelEnableBackground);
+            }
+
+            // With no user, title and subtitle become null, the count 0, and headerItem.e is
+            // hidden.
+            if ((dirtyFlags & 0x604L) != 0) {
+                LiveData viewModelUserData = settingsViewModel != null ? settingsViewModel.getUserData() : null;
+                A(2, viewModelUserData);
+
+                User usr = viewModelUserData != null ? (User) viewModelUserData.g() : null;
+                if (usr != null) {
+                    userCardSubtitle = usr.title;
+                    viewModelShowRewardsButton = usr.count;
+                    viewModelProviderId = usr.subtitle;
+                }
+                artificialAnimalId = usr != null;
+            }
+
+            if ((dirtyFlags & 0x610L) != 0) {
+                LiveData viewModelEnableMax = settingsViewModel != null ? settingsViewModel.targetClass : null;
+                A(4, viewModelEnableMax);
+
+                // secondItem is shown whenever targetClass holds any non-null value; the value
+                // itself is not used.
+                userCard = (viewModelEnableMax != null ? viewModelEnableMax.g() : null) != null;
+            }
+
+            if ((dirtyFlags & 0x640L) != 0) {
+                LiveData viewModelEnableEnrollment2 = settingsViewModel != null ? settingsViewModel.detailText : null;
+                A(6, viewModelEnableEnrollment2);
+
+                viewModelEnableEnrollment = viewModelEnableEnrollment2 != null ? (String) viewModelEnableEnrollment2.g() : null;
+            }
+
+            if ((dirtyFlags & 0x680L) != 0) {
+                LiveData viewModelEnableMax2 = settingsViewModel != null ? settingsViewModel.overlayVisible : null;
+                A(7, viewModelEnableMax2);
+
+                viewModelOverlayVisible = ViewDataBinding.x(viewModelEnableMax2 != null ? (Boolean) viewModelEnableMax2.g() : null);
+            }
+
+            // 0x701 includes showSection's bit 0x1, because the detail item depends on both
+            // values.
+            if ((dirtyFlags & 0x701L) != 0) {
+                LiveData viewModelEnableEnrollment3 = settingsViewModel != null ? settingsViewModel.showDetail : null;
+                A(8, viewModelEnableEnrollment3);
+
+                Boolean showDetailValue = viewModelEnableEnrollment3 != null ? (Boolean) viewModelEnableEnrollment3.g() : nullValue;
+                invokeGetValue2 = ViewDataBinding.x(showDetailValue);
+
+                if ((dirtyFlags & 0x701L) != 0) {
+                    // Marks which side of the detail visibility condition is needed
+                    if (invokeGetValue2) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+            }
+        }
+
+        boolean versionCode = false;
+
+        // A change to showDetail alone (0x100) skips the 0x601 block and leaves
+        // viewModelEnableBackground false. This second read supplies showSection so the detail
+        // item is not hidden by mistake. With showDetail false the read is skipped, since the
+        // result is false anyway.
+        if ((dirtyFlags & 0x1000L) != 0) {
+            LiveData<Boolean> viewModelEnableBackground3 = settingsViewModel != null ? settingsViewModel.getShowSection() : viewModelEnableBackground2;
+            A(0, viewModelEnableBackground3);
+
+            Boolean showSectionValue = viewModelEnableBackground3 != null ? viewModelEnableBackground3.g() : invokeGetValue1;
+            viewModelEnableBackground = ViewDataBinding.x(showSectionValue);
+        }
+        // detailItem is visible only when showDetail and showSection both hold true. For example,
+        // showDetail true with showSection false gives false.
+        if ((dirtyFlags & 0x701L) != 0) {
+
+            if (invokeGetValue2) {
+                versionCode = viewModelEnableBackground;
+            }
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+
+            ViewBindingAdapters.setVisible(sectionGroup, viewModelEnableBackground);
+            ViewBindingAdapters.setVisible(footerGroup, viewModelIsLoggedIn);
+
+        }
+        // Listeners are attached only on a full rebind, not for a new view model. Each one reads
+        // viewModel when clicked, so a later setViewModel needs no rebinding.
+        if ((dirtyFlags & 0x400L) != 0) {
+
+            poweredByView.setOnClickListener(onSettingsClick);
+            headerItem.setOnClick(onNotificationsClick);
+            firstItem.setOnClickListener(onLoginClick);
+            secondItem.setOnClickListener(onLogoutClick);
+            switchItem.e.setOnClickListener(onPasswordClick);
+            thirdItem.setOnClickListener(onAvatarClick);
+            detailItem.setOnClickListener(onHelpClick);
+        }
+        if ((dirtyFlags & 0x604L) != 0) {
+            headerItem.setTitle(userCardSubtitle);
+            headerItem.setSubtitle(viewModelProviderId);
+            ViewBindingAdapters.setVisible(headerItem.e, artificialAnimalId);
+            switchItem.setCount(viewModelShowRewardsButton);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+
+            ViewBindingAdapters.setVisible(secondItem, userCard);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            ViewBindingAdapters.setVisible(contentFrame, viewModelOverlayVisible);
+        }
+        if ((dirtyFlags & 0x701L) != 0) {
+            ViewBindingAdapters.setVisible(detailItem, versionCode);
+        }
+        // A null detailText leaves infoItem's secondary text as it was rather than clearing it.
+        if ((dirtyFlags & 0x640L) != 0) {
+            TwoLinesListItem item = infoItem;
+            int style = TwoLinesListItem.DEFAULT_STYLE;
+            if (viewModelEnableEnrollment != null) {
+                item.secondaryText.setText(viewModelEnableEnrollment);
+            }
+        }
+
+        includedToolbar.i();
+        headerItem.i();
+        switchItem.i();
+    }
+
+    /**
+     * Every case reads viewModel at click time and does nothing when it is null.
+     */
+    @Override
+    public final void handleClick(int id, View view) {
+        switch (id) {
+            case 1:
+                SettingsViewModel model = viewModel;
+                if ((model == null ? 0 : 1) != 0) {
+                    // Opens UserDataFragment only when userData holds a User; otherwise the click
+                    // is ignored.
+                    User user = (User) model.getUserData().g();
+                    if (user != null) {
+                        UiExtensionsKt.navigateToFragmentWithDefaults(model.getNavigator(), Reflection.a(UserDataFragment.class), null, false, 6);
+                        return;
+                    }
+                }
+                return;
+
+            case 2:
+                BaseViewModel baseViewModel = viewModel;
+                if ((baseViewModel == null ? 0 : 1) != 0) {
+                    Objects.requireNonNull(baseViewModel);
+                    kotlin.reflect.KClass cm = Reflection.a(ChangePasswordFragment.class);
+                    kotlin.jvm.internal.Intrinsics.j(cm, "fragmentClass");
+                    UiExtensionsKt.navigateToFragmentWithDefaults(baseViewModel.getNavigator(), cm, null, false, 4);
+                    return;
+                }
+                return;
+
+            case 3:
+                SettingsViewModel settingsViewModel3 = viewModel;
+                if ((settingsViewModel3 != null ? 1 : 0) != 0) {
+                    Objects.requireNonNull(settingsViewModel3);
+                    // Logout asks first: the OK button runs UserSyncAction on this view model, and
+                    // Cancel runs NoOpAction.INSTANCE.
+                    AlertMessage amm = new AlertMessage(null, R.string.profile_logout_message, new Object[0], 1);
+                    UserSyncAction sca = new UserSyncAction(settingsViewModel3);
+                    kotlin.jvm.internal.Intrinsics.j(sca, "action");
+                    Integer okLabel = android.R.string.ok;
+                    amm.positiveButton = new kotlin.Pair<>(okLabel, sca);
+                    NoOpAction nacs = NoOpAction.INSTANCE;
+                    kotlin.jvm.internal.Intrinsics.j(nacs, "action");
+                    Integer cancelLabel = android.R.string.cancel;
+                    amm.negativeButton = new kotlin.Pair<>(cancelLabel, nacs);
+                    settingsViewModel3.showMessage(amm);
+                    return;
+                }
+                return;
+
+            case 4:
+                BaseViewModel viewModel2 = viewModel;
+                if ((viewModel2 != null ? 1 : 0) != 0) {
+                    Objects.requireNonNull(viewModel2);
+                    kotlin.reflect.KClass cl = Reflection.a(BravoToAuthActivity.class);
+
+                    ViewBindingAdapters.bundleOf(new kotlin.Pair<>("auth_page", null));
+
+                    kotlin.jvm.internal.Intrinsics.j(cl, "activityClass");
+                    UiExtensionsKt.navigateToClass(viewModel2.getNavigator(), cl, null, null, 6);
+                    return;
+                }
+                return;
+
+            case 5:
+                SettingsViewModel settingsViewModel5 = viewModel;
+                if ((settingsViewModel5 == null ? 0 : 1) != 0) {
+
+                    // Cases 5 to 7 differ only in which view model URL is opened: avatarUrl,
+                    // helpUrl or settingsUrl.
+                    UiExtensionsKt.navigateToUri(settingsViewModel5.getNavigator(), settingsViewModel5.avatarUrl, 0, 0, 6);
+                    return;
+                }
+                return;
+
+            case 6:
+                SettingsViewModel settingsViewModel6 = viewModel;
+                if ((settingsViewModel6 == null ? 0 : 1) != 0) {
+                    UiExtensionsKt.navigateToUri(settingsViewModel6.getNavigator(), settingsViewModel6.helpUrl, 0, 0, 6);
+                    return;
+                }
+                return;
+
+            case 7:
+                SettingsViewModel settingsViewModel7 = viewModel;
+                if ((settingsViewModel7 == null ? 0 : 1) != 0) {
+
+                    UiExtensionsKt.navigateToUri(settingsViewModel7.getNavigator(), settingsViewModel7.settingsUrl, 0, 0, 6);
+                    return;
+                }
+                return;
+
+            default:
+        }
+    }
+
+    /**
+     * Passes the owner on to the included bindings as well, so they follow the same owner as this
+     * one.
+     */
+    @Override
+    public void y(LifecycleOwner lifecycleOwner) {
+        super.y(lifecycleOwner);
+        includedToolbar.y(lifecycleOwner);
+        headerItem.y(lifecycleOwner);
+        switchItem.y(lifecycleOwner);
+    }
+
+    /**
+     * Slot 10, kept here rather than in the base class. Its visibility follows overlayVisible.
+     */
+    public final FrameLayout contentFrame;
+    public final View.OnClickListener onAvatarClick;
+    public final View.OnClickListener onNotificationsClick;
+    public final View.OnClickListener onLoginClick;
+    public final View.OnClickListener onSettingsClick;
+    public final View.OnClickListener onLogoutClick;
+    public final View.OnClickListener onHelpClick;
+    public final View.OnClickListener onPasswordClick;
+
+}

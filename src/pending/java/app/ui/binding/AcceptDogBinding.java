@@ -1,0 +1,301 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.beltarex.bravoto.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import callback.ClickListener;
+import app.ui.dog.UiDog;
+import dogshare.ConfirmDogTask;
+import app.dogs.share.ShapeableViewModel;
+import app.binding4.ImageLoader2;
+import scope.ViewModelScopes;
+import textutil.TextBindingAdapters;
+
+/**
+ * Binds the accept-dog screen: avatar and title come from the dog, the left button is enabled by
+ * canAccept, and the right button continues. Bits: 0x1 toolbar, 0x2 dog, 0x4 canAccept, 0x8 view
+ * model, 0x10 full rebind.
+ */
+public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListener.ClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Eight slots: 1 to 4 are tagged views, 5 is the included toolbar, and 6 and 7 are found
+        // by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"form_toolbar"}, new int[]{5}, new int[]{R.layout.form_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(R.id.subtitle, 7);
+    }
+
+    public final View.OnClickListener mAcceptCallback;
+    public final View.OnClickListener mContinueCallback;
+    public long mDirtyFlags = -1L;
+
+    public AcceptDogBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private AcceptDogBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // Three local fields, matching s(): 0 is the included toolbar, 1 the dog and 2 canAccept.
+        super(component, root, 3, (FormToolbarBinding) bindings[5], (ShapeableImageView) bindings[3],
+                (Button) bindings[2], (ImageView) bindings[6], (Button) bindings[1], (TextView) bindings[7],
+                (TextView) bindings[4]);
+        ViewDataBinding toolbar = this.appBar;
+        if (toolbar != null) {
+            toolbar.k = this;
+        }
+        avatarImage.setTag(null);
+        leftButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        rightButton.setTag(null);
+        titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source id 2 is accept, on the left button, and 1 is continue, on the right button, as
+        // wired in h().
+        mAcceptCallback = new ClickListener(this, 2);
+        mContinueCallback = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public boolean m() {
+        // Pending if either this binding or the included toolbar has unbound changes.
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (appBar.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            // 0x10 is in every mask h() tests, so it alone rebinds all own views. The toolbar is
+            // reset separately.
+            mDirtyFlags = 16L;
+        }
+        appBar.o();
+        v();
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return updateStringIdList(object, fieldId);
+            }
+            case 1: {
+                return updateDogObserver(object, fieldId);
+            }
+            case 2: {
+                return updateCanAcceptInner(object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean updateStringIdList(Object object, int fieldId) {
+        FormToolbarBinding toolbar = (FormToolbarBinding) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean updateDogObserver(Object object, int fieldId) {
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+        // Only field id 0 marks the dog dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean updateCanAcceptInner(Object object, int fieldId) {
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void y(LifecycleOwner lifecycleOwner) {
+        // The lifecycle owner also goes to the included toolbar.
+        super.y(lifecycleOwner);
+        appBar.y(lifecycleOwner);
+    }
+
+    @Override
+    public boolean z(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 16, the view model, is accepted. Other ids return false.
+        if (16 == variableId) {
+            setViewModel((ShapeableViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ShapeableViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        f(16);
+        v();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        // Flags are taken and cleared under the lock, so later changes start a new pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ShapeableViewModel viewModel = this.viewModel;
+        boolean canAcceptInnerGet = false;
+        String titleText;
+        String dogObserverGetIconKey;
+        Integer dogObserverGetIconRes;
+
+        // 0x1e is every bit but the toolbar's. Example: a canAccept change (0x4) passes 0x1e and
+        // 0x1c but not 0x1a, so the avatar and title stay as they are.
+        if ((dirtyFlags & 0x1eL) != 0L) {
+            if ((dirtyFlags & 0x1aL) != 0L) {
+                LiveData dogPetBreed;
+                if (viewModel != null) {
+                    // read viewModel.dog
+                    dogPetBreed = viewModel.dog;
+                } else {
+                    dogPetBreed = null;
+                }
+                // Slot 1 follows the current dog LiveData. A null view model drops it.
+                updateLiveDataRegistration(1, dogPetBreed);
+                UiDog dogObserverGet;
+                if (dogPetBreed != null) {
+                    // read viewModel.dog.getValue()
+                    dogObserverGet = (UiDog) dogPetBreed.g();
+                } else {
+                    dogObserverGet = null;
+                }
+                String viewModelDogPetBreedString;
+                String dogObserverGetBreedName;
+                // Without a dog every field is null. The title is still formatted, with null
+                // arguments.
+                if (dogObserverGet != null) {
+                    viewModelDogPetBreedString = dogObserverGet.breed;
+                    dogObserverGetIconKey = dogObserverGet.iconKey;
+                    dogObserverGetIconRes = dogObserverGet.iconRes;
+                    dogObserverGetBreedName = dogObserverGet.breedName;
+                } else {
+                    dogObserverGetBreedName = null;
+                    dogObserverGetIconRes = null;
+                    dogObserverGetIconKey = null;
+                    viewModelDogPetBreedString = null;
+                }
+                titleText = titleView.getResources().getString(R.string.title_accept_dog, viewModelDogPetBreedString,
+                        dogObserverGetBreedName);
+            } else {
+                titleText = null;
+                dogObserverGetIconRes = null;
+                dogObserverGetIconKey = null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0L) {
+                LiveData canAcceptInner;
+                if (viewModel != null) {
+                    // read viewModel.canAccept
+                    canAcceptInner = viewModel.canAccept;
+                } else {
+                    canAcceptInner = null;
+                }
+                // Slot 2 follows canAccept. A missing view model, LiveData or value unboxes to
+                // false, which disables the left button.
+                updateLiveDataRegistration(2, canAcceptInner);
+                canAcceptInnerGet = ViewDataBinding
+                        .safeUnbox(canAcceptInner != null ? (Boolean) canAcceptInner.g() : null);
+            }
+        } else {
+            titleText = null;
+            dogObserverGetIconKey = null;
+            dogObserverGetIconRes = null;
+        }
+
+        if ((dirtyFlags & 0x1aL) != 0L) {
+            ImageLoader2.loadImage(this.avatarImage, dogObserverGetIconKey, dogObserverGetIconRes, null, null, null,
+                    null, null, null);
+            TextBindingAdapters.setText(this.titleView, titleText);
+        }
+        if ((dirtyFlags & 0x1cL) != 0L) {
+            this.leftButton.setEnabled(canAcceptInnerGet);
+        }
+        // Listeners are set only on the full rebind.
+        if ((dirtyFlags & 0x10L) != 0L) {
+            this.leftButton.setOnClickListener(mAcceptCallback);
+            this.rightButton.setOnClickListener(mContinueCallback);
+        }
+        appBar.i();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                // Continue builds a ConfirmDogTask with the current dog. Nothing happens when
+                // there is no view model or no dog.
+                ShapeableViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull1) {
+                    // viewModel.dog.getValue()
+                    UiDog dogGet = viewModel.dog.g();
+                    if ((dogGet) != (null)) {
+                        kotlinx.coroutines.a_2.d(ViewModelScopes.get(viewModel), viewModel.dispatcher, null,
+                                new ConfirmDogTask(viewModel, dogGet, null), 2, null);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                // Accept needs only the view model. Without one the click is ignored.
+                ShapeableViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.accept();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.ListLiveData;
+import health.HealthItemViewModel;
+import listener.ListOnClickListener;
+import pagination.LoadMoreListener;
+import app.pagination.PaginatedViewModel;
+import app.pagination.RecyclerViewKt;
+import app.util.UiExtensionsKt;
+import views.ViewBindingAdapters;
+
+import com.beltarex.bravoto.R;
+
+import java.util.List;
+
+/**
+ * Binds a paged event list with an empty-state title and a frame layout for the initial load.
+ * Dirty bits: 0x1 items, 0x2 initialLoading, 0x4 loading, 0x8 owner, 0x10 model, 0x20 set by o();
+ * 0x40 and 0x80 are set only in h().
+ */
+public class EventListBinding extends RecyclerListBinding implements ListOnClickListener.ListItemClickHandler {
+
+    public long dirtyFlags = -1L;
+    public final FrameLayout frameLayout;
+    public final LoadMoreListener callback;
+
+    public EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // No includes and no id-only views, so both tables are null; the four slots are root,
+        // recycler, title and frame layout.
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, null));
+    }
+
+    private EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count of 3 matches ids 0 to 2 in s(): items, initialLoading and loading.
+        super(bindingComponent, root, 3
+            , (TextView) bindings[2]
+            , (RecyclerView) bindings[1]
+            );
+        titleView.setTag(null);
+        this.recyclerView.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.frameLayout = (FrameLayout) bindings[3];
+        this.frameLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        callback = new ListOnClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+                // Only 0x20 is set, so the first pass also attaches the load-more listener.
+                dirtyFlags = 0x20L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean z(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        }
+        else if (16 == variableId) {
+            setViewModel((HealthItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+        synchronized(this) {
+                dirtyFlags |= 0x8L;
+        }
+        f(10);
+        v();
+    }
+
+    @Override
+    public void setViewModel(HealthItemViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+                dirtyFlags |= 0x10L;
+        }
+        f(16);
+        v();
+    }
+
+    @Override
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelItems((ListLiveData) object, fieldId);
+            case 1 :
+                return onChangeViewModelInitialLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 2 :
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(ListLiveData ViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelInitialLoading(androidx.lifecycle.MutableLiveData ViewModelInitialLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        PaginatedViewModel viewModel = this.viewModel;
+        // 0x39 is 0x1 + 0x8 + 0x10 + 0x20: items, owner, model or a full pass.
+        long itemsDirtyFlags = dirtyFlags & 0x39L;
+        boolean itemsEmpty = true;
+        boolean titleViewVisible = false;
+        ListLiveData viewModelItems;
+        List list;
+        boolean initialLoading;
+        boolean recyclerViewVisible;
+        boolean notLoading;
+
+        // 0x3f covers every input bit, 0x1 through 0x20.
+        if ((0x3fL & dirtyFlags) != 0L) {
+            if (itemsDirtyFlags != 0L) {
+                if (viewModel != null) {
+                    viewModelItems = viewModel.getItems();
+                } else {
+                    viewModelItems = null;
+                }
+                A(0, viewModelItems);
+                if ((dirtyFlags & 0x31L) != 0L && viewModelItems != null) {
+                    list = (List) viewModelItems.g();
+                } else {
+                    list = null;
+                }
+            } else {
+                viewModelItems = null;
+                list = null;
+            }
+            // 0x32 is initialLoading, model or a full pass.
+            if ((dirtyFlags & 0x32L) != 0L) {
+                LiveData viewModelInitialLoading;
+                if (viewModel != null) {
+                    viewModelInitialLoading = viewModel.initialLoading;
+                } else {
+                    viewModelInitialLoading = null;
+                }
+                A(1, viewModelInitialLoading);
+                initialLoading = ViewDataBinding.x(viewModelInitialLoading != null ? (Boolean) viewModelInitialLoading.g() : null);
+                recyclerViewVisible = ViewDataBinding.x(!initialLoading);
+            } else {
+                initialLoading = false;
+                recyclerViewVisible = false;
+            }
+            // 0x35 is items, loading, model or a full pass, the inputs of the empty-state title.
+            long loadingDirtyFlags = dirtyFlags & 0x35L;
+            if (loadingDirtyFlags != 0L) {
+                LiveData viewModelLoading;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+                A(2, viewModelLoading);
+                notLoading = !ViewDataBinding.x(viewModelLoading != null ? (Boolean) viewModelLoading.g() : null);
+                if (loadingDirtyFlags != 0L) {
+                    if (notLoading) {
+                        // The branch bit is kept in the local copy only, so the item count below
+                        // is read only while not loading.
+                        dirtyFlags |= 0x80L;
+                    } else {
+                        dirtyFlags |= 0x40L;
+                    }
+                }
+            } else {
+                notLoading = false;
+            }
+        } else {
+            initialLoading = false;
+            recyclerViewVisible = false;
+            notLoading = false;
+            viewModelItems = null;
+            list = null;
+        }
+        // 0x80: not loading, so the item count decides the empty view
+        if ((dirtyFlags & 0x80L) != 0L) {
+            // The list is fetched again because a change to loading alone (0x4) skips the items
+            // block above, which needs 0x39.
+            if (viewModel != null) {
+                viewModelItems = viewModel.getItems();
+            }
+            A(0, viewModelItems);
+            if (viewModelItems != null) {
+                list = (List) viewModelItems.g();
+            }
+            // Null items count as size 0. For example, not loading with 0 items shows the title; 3
+            // items hide it.
+            if ((list != null ? list.size() : 0) != 0) {
+                itemsEmpty = false;
+            }
+        } else {
+            itemsEmpty = false;
+        }
+        long titleDirtyFlags = 0x35L & dirtyFlags;
+        // While loading, the title stays hidden whatever the item count.
+        if (titleDirtyFlags != 0L && notLoading) {
+            titleViewVisible = itemsEmpty;
+        }
+        if (titleDirtyFlags != 0L) {
+            ViewBindingAdapters.setVisible(this.titleView, titleViewVisible);
+        }
+        if ((0x20L & dirtyFlags) != 0L) {
+            // Attached only on a full pass; later passes keep the same listener.
+            RecyclerViewKt.setLoadMoreListener(this.recyclerView, callback);
+        }
+        if ((0x32L & dirtyFlags) != 0L) {
+            ViewBindingAdapters.setVisible(this.recyclerView, recyclerViewVisible);
+            ViewBindingAdapters.setVisible(this.frameLayout, initialLoading);
+        }
+        if ((dirtyFlags & 0x39L) != 0L) {
+            UiExtensionsKt.setItems(this.recyclerView, viewModelItems, R.layout.list_item_event, viewModel, null, null, lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        PaginatedViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData viewModelLoading = viewModel.loading;
+            if (viewModelLoading != null && !(Boolean) viewModelLoading.g()) {
+                LiveData viewModelEndReached = viewModel.endReached;
+                if (viewModelEndReached != null && !(Boolean) viewModelEndReached.g()) {
+                    viewModel.loadNextPage();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.beltarex.ducklib.base;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+
+import com.beltarex.bravoto.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import databinding.ActivitySingleFragmentFullscreenBindingImpl;
+import databinding.DummyItemGenericAdapterBindingImpl;
+import databinding.FragmentCarouselBindingImpl;
+import databinding.FragmentCarouselImageBindingImpl;
+import databinding.FragmentViewChainBindingImpl;
+
+/**
+ * Maps this app's layout resource ids to their generated binding classes. Resource ids go through
+ * a small local id so that the switch can use fixed constants.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Local ids start at 1 because SparseIntArray.get returns 0 for an unknown key, and 0 is read
+   * below as "not a layout of this mapper".
+   */
+  private static final int LAYOUT_ACTIVITYSINGLEFRAGMENTFULLSCREEN = 1;
+
+  private static final int LAYOUT_DUMMYITEMGENERICADAPTER = 2;
+
+  private static final int LAYOUT_FRAGMENTCAROUSEL = 3;
+
+  private static final int LAYOUT_FRAGMENTCAROUSELIMAGE = 4;
+
+  private static final int LAYOUT_FRAGMENTVIEWCHAIN = 5;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_fragment_fullscreen, LAYOUT_ACTIVITYSINGLEFRAGMENTFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dummy_item_generic_adapter, LAYOUT_DUMMYITEMGENERICADAPTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carousel, LAYOUT_FRAGMENTCAROUSEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carousel_image, LAYOUT_FRAGMENTCAROUSELIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_view_chain, LAYOUT_FRAGMENTVIEWCHAIN);
+  }
+
+  @Override
+  public List<DataBinderMapper> a() {
+    // The capacity of 1 matches the single mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(DataBindingComponent mapper, View view, int layoutId) {
+    // A layout id that is not in the table gives 0, skips the switch and returns null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // A known layout needs a root tag of the form "layout/<name>_0". A missing tag throws
+      // RuntimeException, and any other tag throws IllegalArgumentException instead of returning
+      // null.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYSINGLEFRAGMENTFULLSCREEN: {
+          if("layout/activity_single_fragment_fullscreen_0".equals(tag)) {
+            return new ActivitySingleFragmentFullscreenBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_fragment_fullscreen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DUMMYITEMGENERICADAPTER: {
+          if("layout/dummy_item_generic_adapter_0".equals(tag)) {
+            return new DummyItemGenericAdapterBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dummy_item_generic_adapter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAROUSEL: {
+          if("layout/fragment_carousel_0".equals(tag)) {
+            return new FragmentCarouselBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_carousel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAROUSELIMAGE: {
+          if("layout/fragment_carousel_image_0".equals(tag)) {
+            return new FragmentCarouselImageBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_carousel_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIEWCHAIN: {
+          if("layout/fragment_view_chain_0".equals(tag)) {
+            return new FragmentViewChainBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_view_chain is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(DataBindingComponent mapper, View[] views, int layoutId) {
+    // A null or empty array returns null. For a known layout, only the first view's tag is
+    // checked, and a missing tag throws. Every path that returns gives null.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int d(String tag) {
+    // A null or unknown tag gives 0, the same "not found" value that the id table uses.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutTags.tagToLayoutId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Keys must match, character for character, the tag strings compared in b, and the values must
+   * match the keys of INTERNAL_LAYOUT_ID_LOOKUP.
+   */
+  public static class LayoutTags {
+    public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(5);
+
+    static {
+      tagToLayoutId.put("layout/activity_single_fragment_fullscreen_0", R.layout.activity_single_fragment_fullscreen);
+      tagToLayoutId.put("layout/dummy_item_generic_adapter_0", R.layout.dummy_item_generic_adapter);
+      tagToLayoutId.put("layout/fragment_carousel_0", R.layout.fragment_carousel);
+      tagToLayoutId.put("layout/fragment_carousel_image_0", R.layout.fragment_carousel_image);
+      tagToLayoutId.put("layout/fragment_view_chain_0", R.layout.fragment_view_chain);
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package reports.presentation
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.dispatch.ListItem
+import app.pagination.PaginatedUseCase
+import app.pagination.PaginatedViewModel
+import app.presentation.util.BravoToAnalytics
+import app.reports.filters.FiltersReportBundle
+import reports.config.ReportConfig
+import domain.dog.ReportSearchDataSource
+import reports.model.Report
+import reports.model.ReportType
+import reports.presentation.item.ReportListItem
+
+class ReportViewModel(
+    private val context: Context,
+    val getReports: ReportSearchDataSource,
+    private val bravotoAnalytics: BravoToAnalytics,
+    private val config: ReportConfig
+) : PaginatedViewModel<Report>() {
+    private val stateHolder: PaginatedUseCase<Report> get() = getReports
+
+    /**
+     * Assigned by the fragment after creation; reading it earlier throws.
+     */
+    lateinit var filters: FiltersReportBundle
+
+    private val stateMapper: (Report) -> ListItem =
+        { item -> ReportListItem(context, item, config.itemLayout) }
+
+    val reportTypeLiveData = MutableLiveData<ReportType>()
+    /**
+     * True only for the literal "missing", not when reportType is null.
+     */
+    val isReportTypeMissing = config.reportType == "missing"
+
+
+    init {
+        // valueOf throws unless the string exactly matches an enum constant; null falls back to
+        // "missing". The fragment later overwrites both values.
+        ReportType.valueOf(config.reportType ?: "missing").run {
+            getReports.reportType = this
+            getReports.filter.reportType = this
+        }
+
+    }
+
+    override fun initialize() {
+        super.initialize()
+        // Tracks a view on each initialize call.
+        bravotoAnalytics.trackReportsViewed()
+    }
+
+
+    override fun getPageSource(): PaginatedUseCase<Report> {
+        return stateHolder
+    }
+
+    override fun getItemMapper(): ((Report) -> ListItem)? {
+        return stateMapper
+    }
+
+}

@@ -1,0 +1,22 @@
+package reports.presentation
+
+import androidx.lifecycle.MutableLiveData
+import app.presentation.util.BravoToAnalytics
+import app.reports.filters.FiltersReportBundle
+import kotlinx.coroutines.Job
+import reports.config.ReportConfig
+import ui.base.BaseViewModel
+
+/**
+ * Only showFilters is read from config; filters starts as a default-constructed bundle.
+ */
+class ReportViewModelBase(config: ReportConfig, bravotoAnalytics: BravoToAnalytics) :
+    BaseViewModel() {
+    val messages = MutableLiveData<String>()
+    var job: Job? = null
+
+    // config values
+    val showFilters = config.showFilters
+    var filters = FiltersReportBundle()
+
+}

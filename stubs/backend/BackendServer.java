@@ -1,0 +1,743 @@
+/*
+ * Stand-in for the app's backend server, for local runs and tests only (not the real backend).
+ *
+ * A small HTTP server on loopback (127.0.0.1) that keeps all state in memory: users, bearer
+ * sessions and "mailed" one-time tokens. Nothing is sent anywhere; an OTP request stores the token
+ * so a test can read it with lastMailedToken(email).
+ *
+ * Wire conventions (what the app's Gson models read):
+ *   single object   {"data": {...}}
+ *   paged list      {"data": {"pagination": {"current_page", "page_size", "total_pages"}, "items": [...]}}
+ *                   pages are 0-based
+ *   error           HTTP status + {"error": {"code": "<code>", "message": "<text>"}}
+ *   no-body success 204 (the Retrofit interfaces declare Unit)
+ *   auth            "Authorization: Bearer <token>"; 401 "unauthorized" without a valid one
+ *   dates           DATE_FORMAT, always UTC
+ *
+ * New endpoints: add a route in registerRoutes() with route(method, "path/{id}", handler) or
+ * authed(...) for endpoints that need a user; read path parts with req.param("id").
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    /** Wire format of every date the server writes (UTC). The app's Gson must parse it as UTC. */
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+
+    // Error codes. The first two are ErrorType.value strings (app/model/ErrorType.kt); the two
+    // login_* codes are the ones toErrorState compares to pick the wrong-credentials text.
+    public static final String USER_NOT_VERIFIED = "user_not_verified";
+    public static final String GENERIC_ERROR = "generic_error";
+    public static final String LOGIN_WRONG_CREDENTIALS = "login_wrong_credentials";
+    public static final String LOGIN_WRONG_OTP_CREDENTIALS = "login_wrong_otp_credentials";
+    public static final String INVALID_REQUEST = "invalid_request";
+    public static final String UNAUTHORIZED = "unauthorized";
+    public static final String NOT_FOUND = "not_found";
+    public static final String METHOD_NOT_ALLOWED = "method_not_allowed";
+    public static final String USER_ALREADY_EXISTS = "user_already_exists";
+
+    /** OTP contexts accepted by POST auth/otp/request (OtpContext.recover / OtpContext.verify). */
+    public static final String CONTEXT_RECOVER = "recover";
+    public static final String CONTEXT_VERIFY = "verify";
+
+    private static final DateTimeFormatter DATE_FORMATTER =
+            DateTimeFormatter.ofPattern(DATE_FORMAT, Locale.ROOT).withZone(ZoneOffset.UTC);
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    // ---- in-memory state (all access under `lock`) ----
+
+    /** A stored user. Password kept as given (stand-in), compared in constant time. */
+    public static final class User {
+        public final String id;
+        public String email;
+        String password;
+        public boolean verified;
+        public String firstName = "";
+        public String lastName = "";
+        public String phoneNumber;
+        public String phoneNumber2;
+        public String location;
+        public Double lat;
+        public Double lon;
+        public final Instant createdAt;
+        /** Ids of notifications not yet read by the user (filled by later endpoints). */
+        public final List<String> pendingIds = new ArrayList<>();
+
+        User(String id, String email, String password, boolean verified, Instant createdAt) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+            this.verified = verified;
+            this.createdAt = createdAt;
+        }
+    }
+
+    /** One "e-mail" holding a one-time token; the link in it carries the same token. */
+    public record MailedToken(String email, String token, String context, String link,
+                              Instant sentAt, Instant expiresAt) {}
+
+    private final Object lock = new Object();
+    private final Map<String, User> usersById = new LinkedHashMap<>();
+    private final Map<String, String> userIdByEmail = new HashMap<>();   // normalized email -> id
+    private final Map<String, String> sessions = new HashMap<>();        // bearer token -> user id
+    private final Map<String, MailedToken> mailbox = new HashMap<>();    // normalized email -> last mail
+    private final Map<String, MailedToken> liveOtps = new HashMap<>();   // unused token -> mail
+
+    private final List<Route> routes = new ArrayList<>();
+    private Clock clock = Clock.systemUTC();
+    private Duration otpTtl = Duration.ofMinutes(15);
+    private int otpLength = 32;
+
+    private HttpServer server;
+    private ExecutorService executor;
+
+    private BackendServer() {
+        registerRoutes();
+    }
+
+    // ---- public API ----
+
+    /** Starts on 127.0.0.1:port; port 0 picks any free port. */
+    public static BackendServer start(int port) {
+        BackendServer backend = new BackendServer();
+        try {
+            backend.server = HttpServer.create(
+                    new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
+        }
+        backend.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        backend.server.setExecutor(backend.executor);
+        backend.server.createContext("/", backend::handle);
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Base URL for Retrofit, e.g. http://127.0.0.1:41234/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Creates a user directly and returns its id. Throws if the e-mail is taken. */
+    public String addUser(String email, String password, boolean verified) {
+        synchronized (lock) {
+            if (findByEmail(email) != null) {
+                throw new IllegalArgumentException("e-mail already registered: " + email);
+            }
+            return createUser(email, password, verified).id;
+        }
+    }
+
+    /** The token of the last e-mail sent to this address (OTP request or sign-up), or null. */
+    public String lastMailedToken(String email) {
+        synchronized (lock) {
+            MailedToken mail = mailbox.get(normalize(email));
+            return mail == null ? null : mail.token();
+        }
+    }
+
+    /** The last e-mail sent to this address (token, context, link, times), or null. */
+    public MailedToken lastMail(String email) {
+        synchronized (lock) {
+            return mailbox.get(normalize(email));
+        }
+    }
+
+    /** Opens a session for a user without a log-in request; returns the bearer token. */
+    public String newSessionToken(String userId) {
+        synchronized (lock) {
+            User user = usersById.get(userId);
+            if (user == null) throw new IllegalArgumentException("no user " + userId);
+            return openSession(user);
+        }
+    }
+
+    /** The stored user, or null (live object: read or change it only between requests). */
+    public User user(String userId) {
+        synchronized (lock) {
+            return usersById.get(userId);
+        }
+    }
+
+    public void setClock(Clock clock) {
+        synchronized (lock) { this.clock = clock; }
+    }
+
+    public void setOtpTtl(Duration ttl) {
+        synchronized (lock) { this.otpTtl = ttl; }
+    }
+
+    /** Length of mailed tokens in hex characters (they double as the link token). */
+    public void setOtpLength(int hexChars) {
+        synchronized (lock) { this.otpLength = hexChars; }
+    }
+
+    public static String formatDate(Instant instant) {
+        return instant == null ? null : DATE_FORMATTER.format(instant);
+    }
+
+    // ---- routes ----
+
+    private void registerRoutes() {
+        // auth/login (LogInHttpApi): {"email","password"} -> session
+        route("POST", "auth/login", req -> {
+            JsonObject body = req.json();
+            String email = req.requiredString(body, "email");
+            String password = req.requiredString(body, "password");
+            User user = findByEmail(email);
+            if (user == null || !passwordMatches(user, password)) {
+                throw new ApiError(400, LOGIN_WRONG_CREDENTIALS, "wrong e-mail or password");
+            }
+            return Response.data(sessionJson(user, openSession(user)));
+        });
+
+        // auth/check_unique (SignUpHttpApi): {"email"} -> 204 when free, 409 when taken
+        route("POST", "auth/check_unique", req -> {
+            String email = req.requiredString(req.json(), "email");
+            if (findByEmail(email) != null) {
+                throw new ApiError(409, USER_ALREADY_EXISTS, "e-mail already registered");
+            }
+            return Response.noContent();
+        });
+
+        // auth/signup (SignUpHttpApi): {"email","password","first_name","last_name"} -> 201 session
+        route("POST", "auth/signup", req -> {
+            JsonObject body = req.json();
+            String email = req.requiredString(body, "email");
+            String password = req.requiredString(body, "password");
+            if (!email.contains("@")) throw new ApiError(400, INVALID_REQUEST, "invalid e-mail");
+            if (findByEmail(email) != null) {
+                throw new ApiError(409, USER_ALREADY_EXISTS, "e-mail already registered");
+            }
+            User user = createUser(email, password, false);
+            user.firstName = orEmpty(req.optionalString(body, "first_name", "name", "firstName"));
+            user.lastName = orEmpty(req.optionalString(body, "last_name", "last", "surname", "lastName"));
+            mail(user, CONTEXT_VERIFY);
+            return Response.created(sessionJson(user, openSession(user)));
+        });
+
+        // auth/otp/request (SolroRixHttpApi.requireOtp): {"email","context":"recover"|"verify"} -> 204
+        route("POST", "auth/otp/request", req -> {
+            JsonObject body = req.json();
+            String email = req.optionalString(body, "email");
+            String context = req.requiredString(body, "context");
+            if (!CONTEXT_RECOVER.equals(context) && !CONTEXT_VERIFY.equals(context)) {
+                throw new ApiError(400, INVALID_REQUEST, "context must be recover or verify");
+            }
+            if (email == null || email.isBlank()) {
+                throw new ApiError(400, INVALID_REQUEST, "email is required (phone OTP is not supported)");
+            }
+            User user = findByEmail(email);
+            if (user == null) throw new ApiError(404, NOT_FOUND, "no user with this e-mail");
+            mail(user, context);
+            return Response.noContent();
+        });
+
+        // auth/otp/login (SolroRixHttpApi.logInWithOtp): {"email","otp"} -> session
+        route("POST", "auth/otp/login", req -> {
+            JsonObject body = req.json();
+            String email = req.requiredString(body, "email");
+            String otp = req.optionalString(body, "otp", "code", "token");
+            if (otp == null) throw new ApiError(400, INVALID_REQUEST, "otp is required");
+            MailedToken mail = liveOtps.get(otp);
+            if (mail == null || !normalize(mail.email()).equals(normalize(email))) {
+                throw new ApiError(400, LOGIN_WRONG_OTP_CREDENTIALS, "wrong or expired code");
+            }
+            return Response.data(consumeOtp(mail));
+        });
+
+        // auth/token/login?token= (SolroRixHttpApi.logInWithOtpToken): the mailed link -> session
+        route("GET", "auth/token/login", req -> {
+            String token = req.query("token");
+            if (token == null || token.isEmpty()) throw new ApiError(400, INVALID_REQUEST, "token is required");
+            MailedToken mail = liveOtps.get(token);
+            if (mail == null) throw new ApiError(400, LOGIN_WRONG_OTP_CREDENTIALS, "wrong or expired token");
+            return Response.data(consumeOtp(mail));
+        });
+
+        // me/password (SolroRixHttpApi.modifyPassword): {"password"} -> 204
+        authed("PUT", "me/password", (req, user) -> {
+            String password = req.requiredString(req.json(), "password");
+            user.password = password;
+            return Response.noContent();
+        });
+
+        // me (UserHttpApi.getUser / MeHttpApi.getUser) -> user
+        authed("GET", "me", (req, user) -> Response.data(userJson(user)));
+
+        // me (UserHttpApi.patchUser): only the keys present change; null clears optional fields -> 204
+        authed("PATCH", "me", (req, user) -> {
+            patchUser(req, user, req.json());
+            return Response.noContent();
+        });
+    }
+
+    private void patchUser(Request req, User user, JsonObject body) {
+        // Validate everything first so a bad request changes nothing.
+        String email = req.optionalString(body, "email");
+        String firstName = req.optionalString(body, "first_name", "name", "firstName");
+        String lastName = req.optionalString(body, "last_name", "surname", "last", "lastName");
+        String phone = req.optionalString(body, "phone_number", "phone", "phoneNumber");
+        String phone2 = req.optionalString(body, "phone_number2", "phone2", "phoneNumber2");
+        String location = req.optionalString(body, "location");
+        Double lat = req.patchDouble(body, "lat");
+        Double lon = req.patchDouble(body, "lon");
+        if (email != null) {
+            if (email.isBlank() || !email.contains("@")) throw new ApiError(400, INVALID_REQUEST, "invalid e-mail");
+            User other = findByEmail(email);
+            if (other != null && other != user) {
+                throw new ApiError(409, USER_ALREADY_EXISTS, "e-mail already registered");
+            }
+        }
+        if (email != null) {
+            userIdByEmail.remove(normalize(user.email));
+            user.email = email.trim();
+            userIdByEmail.put(normalize(user.email), user.id);
+        }
+        if (Request.present(body, "first_name", "name", "firstName")) user.firstName = orEmpty(firstName);
+        if (Request.present(body, "last_name", "surname", "last", "lastName")) user.lastName = orEmpty(lastName);
+        if (Request.present(body, "phone_number", "phone", "phoneNumber")) user.phoneNumber = phone;
+        if (Request.present(body, "phone_number2", "phone2", "phoneNumber2")) user.phoneNumber2 = phone2;
+        if (Request.present(body, "location")) user.location = location;
+        if (Request.present(body, "lat")) user.lat = lat;
+        if (Request.present(body, "lon")) user.lon = lon;
+    }
+
+    // ---- JSON shapes ----
+
+    /** Session: what LogInResponse / SignUpResponse / HttpSession unwrap into SessionData. */
+    private static JsonObject sessionJson(User user, String token) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        o.addProperty("user_id", user.id);
+        o.addProperty("email", user.email);
+        o.addProperty("verified", user.verified);
+        return o;
+    }
+
+    /** User: HttpUser keys plus what app.user.model.User needs. */
+    public static JsonObject userJson(User user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", user.id);
+        o.addProperty("email", user.email);
+        o.addProperty("first_name", user.firstName);
+        o.addProperty("last_name", user.lastName);
+        o.addProperty("phone_number", user.phoneNumber);
+        o.addProperty("phone_number2", user.phoneNumber2);
+        o.addProperty("location", user.location);
+        o.addProperty("lat", user.lat);
+        o.addProperty("lon", user.lon);
+        o.addProperty("enabled", user.verified);
+        o.addProperty("verified", user.verified);
+        o.addProperty("unread_notifications", user.pendingIds.size());
+        o.add("pendingIds", GSON.toJsonTree(new ArrayList<>(user.pendingIds)));
+        o.addProperty("created_at", formatDate(user.createdAt));
+        return o;
+    }
+
+    /** Paged-list envelope body (the "data" part is added by Response.page). Pages are 0-based. */
+    public static JsonObject pageJson(List<? extends JsonElement> all, int page, int pageSize) {
+        if (page < 0) throw new ApiError(400, INVALID_REQUEST, "page must be >= 0");
+        if (pageSize <= 0) throw new ApiError(400, INVALID_REQUEST, "page_size must be > 0");
+        int totalPages = (all.size() + pageSize - 1) / pageSize;
+        int from = (int) Math.min((long) page * pageSize, all.size());
+        int to = Math.min(from + pageSize, all.size());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("page_size", pageSize);
+        pagination.addProperty("total_pages", totalPages);
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        for (JsonElement e : all.subList(from, to)) items.add(e);
+        JsonObject data = new JsonObject();
+        data.add("pagination", pagination);
+        data.add("items", items);
+        return data;
+    }
+
+    // ---- state helpers (called under lock) ----
+
+    private User createUser(String email, String password, boolean verified) {
+        User user = new User(UUID.randomUUID().toString(), email.trim(), password, verified, clock.instant());
+        usersById.put(user.id, user);
+        userIdByEmail.put(normalize(user.email), user.id);
+        return user;
+    }
+
+    private User findByEmail(String email) {
+        if (email == null) return null;
+        String id = userIdByEmail.get(normalize(email));
+        return id == null ? null : usersById.get(id);
+    }
+
+    private String openSession(User user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.id);
+        return token;
+    }
+
+    /** "Sends" a one-time token; a new mail to the same address voids the previous token. */
+    private MailedToken mail(User user, String context) {
+        String key = normalize(user.email);
+        MailedToken previous = mailbox.get(key);
+        if (previous != null) liveOtps.remove(previous.token());
+        String token = randomHex(otpLength);
+        Instant now = clock.instant();
+        String link = baseUrl() + "auth/token/login?token=" + token;
+        MailedToken mail = new MailedToken(user.email, token, context, link, now, now.plus(otpTtl));
+        mailbox.put(key, mail);
+        liveOtps.put(token, mail);
+        return mail;
+    }
+
+    /** Single use; proves the e-mail, so the user becomes verified. */
+    private JsonObject consumeOtp(MailedToken mail) {
+        liveOtps.remove(mail.token());
+        if (clock.instant().isAfter(mail.expiresAt())) {
+            throw new ApiError(400, LOGIN_WRONG_OTP_CREDENTIALS, "wrong or expired token");
+        }
+        User user = findByEmail(mail.email());
+        if (user == null) throw new ApiError(400, LOGIN_WRONG_OTP_CREDENTIALS, "wrong or expired token");
+        user.verified = true;
+        return sessionJson(user, openSession(user));
+    }
+
+    private static boolean passwordMatches(User user, String given) {
+        return MessageDigest.isEqual(
+                user.password.getBytes(StandardCharsets.UTF_8), given.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String normalize(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s.trim();
+    }
+
+    private static String randomHex(int chars) {
+        byte[] bytes = new byte[(chars + 1) / 2];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.substring(0, chars);
+    }
+
+    // ---- router ----
+
+    public interface Handler {
+        Response handle(Request req);
+    }
+
+    public interface UserHandler {
+        Response handle(Request req, User user);
+    }
+
+    private record Route(String method, String[] segments, Handler handler) {
+        Map<String, String> match(String[] path) {
+            if (path.length != segments.length) return null;
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < path.length; i++) {
+                String s = segments[i];
+                if (s.startsWith("{") && s.endsWith("}")) params.put(s.substring(1, s.length() - 1), path[i]);
+                else if (!s.equals(path[i])) return null;
+            }
+            return params;
+        }
+    }
+
+    /** Registers METHOD pattern; pattern segments like {id} bind path parameters. */
+    public void route(String method, String pattern, Handler handler) {
+        synchronized (lock) {
+            routes.add(new Route(method.toUpperCase(Locale.ROOT), split(pattern), handler));
+        }
+    }
+
+    /** Same as route, but 401 without a valid bearer token; the handler gets the user. */
+    public void authed(String method, String pattern, UserHandler handler) {
+        route(method, pattern, req -> handler.handle(req, requireUser(req)));
+    }
+
+    /** For endpoints that need a verified user: 403 user_not_verified otherwise. */
+    public User requireVerifiedUser(Request req) {
+        User user = requireUser(req);
+        if (!user.verified) throw new ApiError(403, USER_NOT_VERIFIED, "e-mail not verified");
+        return user;
+    }
+
+    public User requireUser(Request req) {
+        String header = req.exchange.getRequestHeaders().getFirst("Authorization");
+        String prefix = "bearer ";
+        if (header == null || header.length() <= prefix.length()
+                || !header.regionMatches(true, 0, prefix, 0, prefix.length())) {
+            throw new ApiError(401, UNAUTHORIZED, "missing bearer token");
+        }
+        String userId = sessions.get(header.substring(prefix.length()).trim());
+        User user = userId == null ? null : usersById.get(userId);
+        if (user == null) throw new ApiError(401, UNAUTHORIZED, "invalid or expired token");
+        return user;
+    }
+
+    private static String[] split(String path) {
+        String p = path;
+        while (p.startsWith("/")) p = p.substring(1);
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p.isEmpty() ? new String[0] : p.split("/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            String[] path = split(exchange.getRequestURI().getRawPath());
+            for (int i = 0; i < path.length; i++) path[i] = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
+            Request req = new Request(exchange);
+            synchronized (lock) {
+                response = dispatch(exchange.getRequestMethod().toUpperCase(Locale.ROOT), path, req);
+            }
+        } catch (ApiError e) {
+            response = Response.error(e.status, e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            response = Response.error(500, GENERIC_ERROR, String.valueOf(e));
+        }
+        send(exchange, response);
+    }
+
+    private Response dispatch(String method, String[] path, Request req) {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Map<String, String> params = route.match(path);
+            if (params == null) continue;
+            pathKnown = true;
+            if (route.method.equals(method)) {
+                req.params = params;
+                return route.handler.handle(req);
+            }
+        }
+        if (pathKnown) throw new ApiError(405, METHOD_NOT_ALLOWED, method + " not allowed here");
+        throw new ApiError(404, NOT_FOUND, "no such endpoint: " + String.join("/", path));
+    }
+
+    private static void send(HttpExchange exchange, Response response) throws IOException {
+        try (exchange) {
+            if (response.body == null) {
+                exchange.sendResponseHeaders(response.status, -1);
+                return;
+            }
+            byte[] bytes = GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(response.status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    // ---- request / response / error ----
+
+    public static final class Request {
+        final HttpExchange exchange;
+        Map<String, String> params = Map.of();
+        private Map<String, String> query;
+        private JsonObject json;
+
+        Request(HttpExchange exchange) {
+            this.exchange = exchange;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public String query(String name) {
+            if (query == null) {
+                query = new HashMap<>();
+                String raw = exchange.getRequestURI().getRawQuery();
+                if (raw != null) {
+                    for (String pair : raw.split("&")) {
+                        if (pair.isEmpty()) continue;
+                        int eq = pair.indexOf('=');
+                        String k = eq < 0 ? pair : pair.substring(0, eq);
+                        String v = eq < 0 ? "" : pair.substring(eq + 1);
+                        query.putIfAbsent(URLDecoder.decode(k, StandardCharsets.UTF_8),
+                                URLDecoder.decode(v, StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            return query.get(name);
+        }
+
+        /** ?name= as an int, or the default when absent; 400 when not a number. */
+        public int queryInt(String name, int defaultValue) {
+            String v = query(name);
+            if (v == null || v.isEmpty()) return defaultValue;
+            try {
+                return Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, INVALID_REQUEST, name + " must be a number");
+            }
+        }
+
+        /** The body as a JSON object; 400 when absent or not an object. */
+        public JsonObject json() {
+            if (json == null) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    JsonElement e = text.isBlank() ? null : JsonParser.parseString(text);
+                    if (e == null || !e.isJsonObject()) {
+                        throw new ApiError(400, INVALID_REQUEST, "body must be a JSON object");
+                    }
+                    json = e.getAsJsonObject();
+                } catch (IOException | RuntimeException e) {
+                    if (e instanceof ApiError a) throw a;
+                    throw new ApiError(400, INVALID_REQUEST, "malformed JSON body");
+                }
+            }
+            return json;
+        }
+
+        static boolean present(JsonObject body, String... keys) {
+            for (String k : keys) if (body.has(k)) return true;
+            return false;
+        }
+
+        /** First present, non-null key among the aliases, as a string; 400 if not a string. */
+        public String optionalString(JsonObject body, String... keys) {
+            for (String k : keys) {
+                JsonElement e = body.get(k);
+                if (e == null || e.isJsonNull()) continue;
+                if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) {
+                    throw new ApiError(400, INVALID_REQUEST, k + " must be a string");
+                }
+                return e.getAsString();
+            }
+            return null;
+        }
+
+        public String requiredString(JsonObject body, String... keys) {
+            String v = optionalString(body, keys);
+            if (v == null || v.isBlank()) throw new ApiError(400, INVALID_REQUEST, keys[0] + " is required");
+            return v;
+        }
+
+        Double patchDouble(JsonObject body, String key) {
+            JsonElement e = body.get(key);
+            if (e == null || e.isJsonNull()) return null;
+            if (!e.isJsonPrimitive() || !((JsonPrimitive) e).isNumber()) {
+                throw new ApiError(400, INVALID_REQUEST, key + " must be a number");
+            }
+            return e.getAsDouble();
+        }
+    }
+
+    public static final class Response {
+        final int status;
+        final JsonElement body;
+
+        private Response(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        /** 200 {"data": value} */
+        public static Response data(JsonElement value) {
+            return wrap(200, value);
+        }
+
+        /** 201 {"data": value} */
+        public static Response created(JsonElement value) {
+            return wrap(201, value);
+        }
+
+        /** 200 {"data":{"pagination":{...},"items":[...]}} for a 0-based page. */
+        public static Response page(List<? extends JsonElement> all, int page, int pageSize) {
+            return wrap(200, pageJson(all, page, pageSize));
+        }
+
+        /** 204, no body (Retrofit Unit). */
+        public static Response noContent() {
+            return new Response(204, null);
+        }
+
+        public static Response error(int status, String code, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", code);
+            error.addProperty("message", message);
+            JsonObject o = new JsonObject();
+            o.add("error", error);
+            return new Response(status, o);
+        }
+
+        private static Response wrap(int status, JsonElement value) {
+            JsonObject o = new JsonObject();
+            o.add("data", value);
+            return new Response(status, o);
+        }
+    }
+
+    /** Thrown by handlers; becomes status + {"error":{"code","message"}}. */
+    public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final String code;
+
+        public ApiError(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** Runs on 127.0.0.1:<port> (default 8080, 0 = any) until killed. */
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in listening on " + backend.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        Thread.currentThread().join();
+    }
+}
