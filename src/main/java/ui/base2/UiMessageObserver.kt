@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.base.NavigatorBase
-import app.util.AppLogger
+import app.navigation.NavigatorBase
 import com.beltarex.bravoto.R
 import com.google.android.material.snackbar.Snackbar
+import timber.log.Timber
 
 /**
  * Shows [UiMessage]s as snackbars, toasts or alert dialogs.
@@ -20,10 +20,10 @@ class UiMessageObserver(private val context: Context, private val anchorView: Vi
 
     override fun onError(e: Throwable) {
         // Errors are only logged; nothing is shown to the user.
-        AppLogger.e(e, "UIMessageObserver")
+        Timber.e(e, "UIMessageObserver")
     }
 
-    override fun onNext(value: Any) {
+    override fun navigate(value: Any) {
         // Any value that is not a UiMessage throws ClassCastException here.
         val message = value as UiMessage
         when (message) {
@@ -102,7 +102,7 @@ class UiMessageObserver(private val context: Context, private val anchorView: Vi
         }
     }
 
-    override fun onComplete() {
+    override fun clear() {
         // No-op
     }
 }

@@ -2,12 +2,12 @@ package app.navigation
 
 import android.app.Activity
 import android.os.Bundle
-import app.reflect.KClassRef
+import kotlin.reflect.KClass
 
 /**
  * Navigation link for start internal [Activity]
  */
-class ActivityLink(val activityClass: KClassRef<out Activity>, val extras: Bundle?) : NavigationLink() {
+class ActivityLink(val activityClass: KClass<out Activity>, val extras: Bundle?) : NavigationLink() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ActivityLink) return false

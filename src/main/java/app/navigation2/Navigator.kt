@@ -6,8 +6,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.logging.AppLogger
 import app.navigation.NavigatorBase
+import timber.log.Timber
 import ui.base.BaseFragment
 
 /**
@@ -21,11 +21,11 @@ class Navigator(
 
     init {
         if (containerId == null)
-            AppLogger.w("Fragment container is null. No fragment navigation allowed.")
+            Timber.w("Fragment container is null. No fragment navigation allowed.")
     }
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e, "Navigation error")
+        Timber.e(e, "Navigation error")
     }
 
     override fun navigate(navigationCommand: Any) {
@@ -84,7 +84,7 @@ class Navigator(
                 // Popping after state save would throw, so the error is logged and the pop
                 // dropped.
                 if (activity.supportFragmentManager.isStateSaved) {
-                    AppLogger.e(IllegalStateException("Can not perform this action after onSaveInstanceState"),
+                    Timber.e(IllegalStateException("Can not perform this action after onSaveInstanceState"),
                             "popBackStack")
                 } else {
                     activity.supportFragmentManager.popBackStack()
@@ -93,7 +93,7 @@ class Navigator(
 
             is ClearBackStack -> {
                 if (activity.supportFragmentManager.isStateSaved) {
-                    AppLogger.e(IllegalStateException("Can not perform this action after onSaveInstanceState"),
+                    Timber.e(IllegalStateException("Can not perform this action after onSaveInstanceState"),
                             "cleanBackStack")
                 } else {
                     // A null name with POP_BACK_STACK_INCLUSIVE pops every entry.

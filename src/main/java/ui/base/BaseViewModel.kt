@@ -3,6 +3,8 @@ package ui.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation2.NavigationCommand
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -13,24 +15,24 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 abstract class BaseViewModel : ViewModel() {
 
-    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
+    lateinit var disposables: CompositeDisposable
     /**
      * Assigned by ViewModelFragment in onStart; sendUiMessage before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var uiMessageChannel: io.reactivex.rxjava3.core.Observer<UiMessage>
-    lateinit var navigationChannel: io.reactivex.rxjava3.core.Observer<NavigationCommand>
+    lateinit var uiMessageChannel: Observer<UiMessage>
+    lateinit var navigationChannel: Observer<NavigationCommand>
 
     /**
      * Must run before onCleared or anything touching disposables; ViewModelFragment calls it from
      * onCreate.
      */
     open fun initialize() {
-        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        disposables = CompositeDisposable()
     }
 
     fun sendUiMessage(message: UiMessage) {
-        uiMessageChannel.d(message)
+        uiMessageChannel.onNext(message)
     }
 
     public override fun onCleared() {
@@ -42,6 +44,7 @@ abstract class BaseViewModel : ViewModel() {
         /**
          * The coroutine is cancelled with viewModelScope when the view model is cleared.
          */
+        @JvmStatic
         fun launch(
                 viewModel: BaseViewModel,
                 context: CoroutineContext = EmptyCoroutineContext,
@@ -50,3 +53,10 @@ abstract class BaseViewModel : ViewModel() {
                   ): Job = viewModel.viewModelScope.launch(context, start, block)
     }
 }
+
+/**
+ * The navigation channel under the name some view models use; a view model that declares its own
+ * navigationEvents keeps that one.
+ */
+val BaseViewModel.navigationEvents: Observer<NavigationCommand>
+    get() = navigationChannel

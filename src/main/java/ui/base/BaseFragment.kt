@@ -6,17 +6,19 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.navigation2.NavigationCommand
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment() {
     var baseActivity: BaseActivity? = null
 
-    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
+    lateinit var disposables: CompositeDisposable
 
     /**
      * Valid only while attached; baseActivity is null before onAttach and after onDetach.
      */
-    fun getMNavigationChannel(): io.reactivex.rxjava3.core.Observer<NavigationCommand> =
-        baseActivity!!.navigationChannel
+    val navigationChannel: Observer<NavigationCommand>
+        get() = baseActivity!!.navigationChannel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -32,7 +34,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        disposables = CompositeDisposable()
     }
 
     override fun onDestroy() {
@@ -42,29 +44,41 @@ abstract class BaseFragment : Fragment() {
 
     open fun childrenHandleBack(): Boolean {
         // Recurses through nested BaseFragments; every child is asked, none skipped, as in
-        // BaseActivity.
+        // BaseActivity. This fragment's own handler runs only when no child consumed.
         return childFragmentManager.fragments.filterIsInstance<BaseFragment>()
             .map { it.childrenHandleBack() }
-            .any { it }
+            .any { it } || collapseSheetIfExpanded()
     }
+
+    /**
+     * Back handling of this fragment itself: a fragment showing an expanded bottom sheet collapses
+     * it and returns true, consuming the back press.
+     */
+    open fun collapseSheetIfExpanded(): Boolean = false
 
     /**
      * These helpers do nothing when detached, since baseActivity is null then.
      */
     fun setTitleRes(@StringRes titleRes: Int) = baseActivity?.run {
-        supportActionBar?.p(titleRes)
+        supportActionBar?.setTitle(titleRes)
     }
 
-    fun setTitle2(title: String) = baseActivity?.run {
-        supportActionBar?.q(title)
+    fun setTitle(@StringRes titleRes: Int) = setTitleRes(titleRes)
+
+    fun setTitle(title: String) = baseActivity?.run {
+        supportActionBar?.setTitle(title)
     }
 
     fun setToolbar(toolbar: Toolbar?) = baseActivity?.setSupportActionBar(toolbar)
 
+    fun setupToolbar(toolbar: Toolbar?) = setToolbar(toolbar)
+
     fun setHomeEnabled(
             homeAsUpEnabled: Boolean
                       ) {
-        baseActivity?.supportActionBar?.n(homeAsUpEnabled)
-        baseActivity?.supportActionBar?.m(homeAsUpEnabled)
+        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(homeAsUpEnabled)
+        baseActivity?.supportActionBar?.setHomeButtonEnabled(homeAsUpEnabled)
     }
+
+    fun setBackButtonVisible(visible: Boolean) = setHomeEnabled(visible)
 }

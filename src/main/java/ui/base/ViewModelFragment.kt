@@ -4,8 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.CallSuper
 
-abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
-    lateinit var viewModel: T
+abstract class ViewModelFragment : BaseFragment() {
+    lateinit var viewModel: BaseViewModel
+        @JvmName("viewModel") get
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -13,7 +14,19 @@ abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
         viewModel = createViewModel()
     }
 
-    abstract fun createViewModel(): T
+    abstract fun createViewModel(): BaseViewModel
+
+    fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * The view model as the subclass's own type; the cast is unchecked, so a wrong type fails
+     * where the result is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedViewModel")
+    fun <T : BaseViewModel> getViewModel(): T = viewModel as T
+
+    fun requestViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +37,7 @@ abstract class ViewModelFragment<T : BaseViewModel> : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Re-bound on each start to the current activity's channels.
-        viewModel.navigationChannel = getMNavigationChannel()
+        viewModel.navigationChannel = navigationChannel
         viewModel.uiMessageChannel = baseActivity!!.uiMessageChannel
     }
 }

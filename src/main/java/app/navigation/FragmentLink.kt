@@ -2,12 +2,12 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.reflect.KClassRef
+import kotlin.reflect.KClass
 
 /**
  * Navigation link for start internal [Fragment]
  */
-class FragmentLink(val fragmentClass: KClassRef<out Fragment>, val arguments: Bundle?) : NavigationLink() {
+class FragmentLink(val fragmentClass: KClass<out Fragment>, val arguments: Bundle? = null) : NavigationLink() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FragmentLink) return false

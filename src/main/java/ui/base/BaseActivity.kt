@@ -3,35 +3,45 @@ package ui.base
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import app.navigation2.Navigator
 import app.navigation2.NavigationCommand
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ui.base2.UiMessage
 import ui.base2.UiMessageObserver
 
-abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
-    lateinit var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
-    var resumeSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
-    lateinit var navigationChannel: io.reactivex.rxjava3.subjects.PublishSubject<NavigationCommand>
-    lateinit var uiMessageChannel: io.reactivex.rxjava3.subjects.PublishSubject<UiMessage>
+abstract class BaseActivity : AppCompatActivity() {
+    lateinit var disposables: CompositeDisposable
+    var resumeSubscription: Disposable? = null
+    lateinit var navigationChannel: PublishSubject<NavigationCommand>
+        @JvmName("navigationChannel") get
+    lateinit var uiMessageChannel: PublishSubject<UiMessage>
 
-    open val screenTitleRes: Int? = null
+    /**
+     * Id of the view that fragment navigation replaces; null allows no fragment navigation.
+     */
+    open fun getScreenTitleRes(): Int? = null
+
+    fun getNavigationChannel(): PublishSubject<NavigationCommand> = navigationChannel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-        navigationChannel = io.reactivex.rxjava3.subjects.PublishSubject()
-        uiMessageChannel = io.reactivex.rxjava3.subjects.PublishSubject()
+        disposables = CompositeDisposable()
+        navigationChannel = PublishSubject.create()
+        uiMessageChannel = PublishSubject.create()
 
         // Stored as resumeSubscription so the first onResume does not subscribe a second
         // Navigator.
-        navigationChannel.f(Navigator(this, screenTitleRes).also { resumeSubscription = it })
+        navigationChannel.subscribe(Navigator(this, getScreenTitleRes()).also { resumeSubscription = it })
     }
 
     override fun onResume() {
         super.onResume()
         // True when the subscription is null or disposed, which is the state onPause leaves.
         if (resumeSubscription?.isDisposed != false)
-            navigationChannel.f(Navigator(this, screenTitleRes).also { resumeSubscription = it })
+            navigationChannel.subscribe(Navigator(this, getScreenTitleRes()).also { resumeSubscription = it })
     }
 
     override fun onPause() {
@@ -42,7 +52,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
     }
     fun subscribeToUiMessages(rootView: View?) {
         val observer = UiMessageObserver(this, rootView ?: window.decorView.findViewById(android.R.id.content))
-        uiMessageChannel.f(observer)
+        uiMessageChannel.subscribe(observer)
         // Released in onDestroy, not onPause.
         disposables.add(observer)
     }
