@@ -1,10 +1,12 @@
 package telemetry;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+
 /**
  * Immutable value of twelve device fields. No field is checked, so any may be null, and equals and
  * hashCode treat null as an ordinary value.
  */
-public final class AndroidClientDetailsImpl extends AndroidClientDetails {
+public final class AndroidClientDetailsImpl extends AndroidClientInfo {
 
     public final Integer sdkVersion;
     public final String model;
@@ -47,62 +49,62 @@ public final class AndroidClientDetailsImpl extends AndroidClientDetails {
     }
 
     @Override
-    public Integer sdkVersion() {
+    public Integer getSdkVersion() {
         return sdkVersion;
     }
 
     @Override
-    public String model() {
+    public String getModel() {
         return model;
     }
 
     @Override
-    public String hardware() {
+    public String getHardware() {
         return hardware;
     }
 
     @Override
-    public String device() {
+    public String getDevice() {
         return device;
     }
 
     @Override
-    public String product() {
+    public String getProduct() {
         return product;
     }
 
     @Override
-    public String osBuild() {
+    public String getOsBuild() {
         return osBuild;
     }
 
     @Override
-    public String manufacturer() {
+    public String getManufacturer() {
         return manufacturer;
     }
 
     @Override
-    public String fingerprint() {
+    public String getFingerprint() {
         return fingerprint;
     }
 
     @Override
-    public String locale() {
+    public String getLocale() {
         return locale;
     }
 
     @Override
-    public String country() {
+    public String getCountry() {
         return country;
     }
 
     @Override
-    public String mccMnc() {
+    public String getMccMnc() {
         return mccMnc;
     }
 
     @Override
-    public String applicationBuild() {
+    public String getApplicationBuild() {
         return applicationBuild;
     }
 
@@ -130,22 +132,22 @@ public final class AndroidClientDetailsImpl extends AndroidClientDetails {
         if (o == this) {
             return true;
         }
-        // Compares through the accessors of any AndroidClientDetails. Another subclass with the
+        // Compares through the accessors of any AndroidClientInfo. Another subclass with the
         // same twelve values is therefore equal, and must also hash the same.
-        if (o instanceof AndroidClientDetails) {
-            AndroidClientDetails that = (AndroidClientDetails) o;
-            return ((this.sdkVersion == null) ? (that.sdkVersion() == null) : this.sdkVersion.equals(that.sdkVersion()))
-                    && ((this.model == null) ? (that.model() == null) : this.model.equals(that.model()))
-                    && ((this.hardware == null) ? (that.hardware() == null) : this.hardware.equals(that.hardware()))
-                    && ((this.device == null) ? (that.device() == null) : this.device.equals(that.device()))
-                    && ((this.product == null) ? (that.product() == null) : this.product.equals(that.product()))
-                    && ((this.osBuild == null) ? (that.osBuild() == null) : this.osBuild.equals(that.osBuild()))
-                    && ((this.manufacturer == null) ? (that.manufacturer() == null) : this.manufacturer.equals(that.manufacturer()))
-                    && ((this.fingerprint == null) ? (that.fingerprint() == null) : this.fingerprint.equals(that.fingerprint()))
-                    && ((this.locale == null) ? (that.locale() == null) : this.locale.equals(that.locale()))
-                    && ((this.country == null) ? (that.country() == null) : this.country.equals(that.country()))
-                    && ((this.mccMnc == null) ? (that.mccMnc() == null) : this.mccMnc.equals(that.mccMnc()))
-                    && ((this.applicationBuild == null) ? (that.applicationBuild() == null) : this.applicationBuild.equals(that.applicationBuild()));
+        if (o instanceof AndroidClientInfo) {
+            AndroidClientInfo that = (AndroidClientInfo) o;
+            return ((this.sdkVersion == null) ? (that.getSdkVersion() == null) : this.sdkVersion.equals(that.getSdkVersion()))
+                    && ((this.model == null) ? (that.getModel() == null) : this.model.equals(that.getModel()))
+                    && ((this.hardware == null) ? (that.getHardware() == null) : this.hardware.equals(that.getHardware()))
+                    && ((this.device == null) ? (that.getDevice() == null) : this.device.equals(that.getDevice()))
+                    && ((this.product == null) ? (that.getProduct() == null) : this.product.equals(that.getProduct()))
+                    && ((this.osBuild == null) ? (that.getOsBuild() == null) : this.osBuild.equals(that.getOsBuild()))
+                    && ((this.manufacturer == null) ? (that.getManufacturer() == null) : this.manufacturer.equals(that.getManufacturer()))
+                    && ((this.fingerprint == null) ? (that.getFingerprint() == null) : this.fingerprint.equals(that.getFingerprint()))
+                    && ((this.locale == null) ? (that.getLocale() == null) : this.locale.equals(that.getLocale()))
+                    && ((this.country == null) ? (that.getCountry() == null) : this.country.equals(that.getCountry()))
+                    && ((this.mccMnc == null) ? (that.getMccMnc() == null) : this.mccMnc.equals(that.getMccMnc()))
+                    && ((this.applicationBuild == null) ? (that.getApplicationBuild() == null) : this.applicationBuild.equals(that.getApplicationBuild()));
         }
         return false;
     }

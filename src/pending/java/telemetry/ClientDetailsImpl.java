@@ -1,23 +1,26 @@
 package telemetry;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo;
+
 /**
- * Neither field is checked, so both may be null. equals accepts any ClientDetails and compares
+ * Neither field is checked, so both may be null. equals accepts any ClientInfo and compares
  * through its getters.
  */
-public final class ClientDetailsImpl extends ClientDetails {
+public final class ClientDetailsImpl extends ClientInfo {
 
-    public final ClientDetails.ClientType clientType;
-    public final AndroidClientDetails androidClientInfo;
+    public final ClientInfo.ClientType clientType;
+    public final AndroidClientInfo androidClientInfo;
 
     public ClientDetailsImpl(
-            ClientDetails.ClientType clientType,
-            AndroidClientDetails androidClientInfo) {
+            ClientInfo.ClientType clientType,
+            AndroidClientInfo androidClientInfo) {
         this.clientType = clientType;
         this.androidClientInfo = androidClientInfo;
     }
 
     @Override
-    public AndroidClientDetails getAndroidClientInfo() {
+    public AndroidClientInfo getAndroidClientInfo() {
         return androidClientInfo;
     }
 
@@ -39,10 +42,10 @@ public final class ClientDetailsImpl extends ClientDetails {
         if (o == this) {
             return true;
         }
-        // Another ClientDetails subclass with equal values compares equal, so it must hash the
+        // Another ClientInfo subclass with equal values compares equal, so it must hash the
         // same way.
-        if (o instanceof ClientDetails) {
-            ClientDetails that = (ClientDetails) o;
+        if (o instanceof ClientInfo) {
+            ClientInfo that = (ClientInfo) o;
             return ((this.clientType == null) ? (that.getClientType() == null) : this.clientType.equals(that.getClientType()))
                     && ((this.androidClientInfo == null) ? (that.getAndroidClientInfo() == null) : this.androidClientInfo.equals(that.getAndroidClientInfo()));
         }

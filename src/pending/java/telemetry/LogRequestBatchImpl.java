@@ -1,17 +1,20 @@
 package telemetry;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.List;
 
 /**
  * The list is held by reference, not copied, so later changes to it show through equals, hashCode
  * and getLogRequests.
  */
-public final class LogRequestBatchImpl extends LogRequestBatch {
+public final class LogRequestBatchImpl extends BatchedLogRequest {
 
-    public final List<LogEntry> logRequests;
+    public final List<LogRequest> logRequests;
 
     public LogRequestBatchImpl(
-            List<LogEntry> logRequests) {
+            List<LogRequest> logRequests) {
         // Rejecting null here lets equals and hashCode skip null checks.
         if (logRequests == null) {
             throw new NullPointerException("Null logRequests");
@@ -20,7 +23,7 @@ public final class LogRequestBatchImpl extends LogRequestBatch {
     }
 
     @Override
-    public List<LogEntry> getLogRequests() {
+    public List<LogRequest> getLogRequests() {
         return logRequests;
     }
 
@@ -36,8 +39,8 @@ public final class LogRequestBatchImpl extends LogRequestBatch {
         if (o == this) {
             return true;
         }
-        if (o instanceof LogRequestBatch) {
-            LogRequestBatch that = (LogRequestBatch) o;
+        if (o instanceof BatchedLogRequest) {
+            BatchedLogRequest that = (BatchedLogRequest) o;
             return this.logRequests.equals(that.getLogRequests());
         }
         return false;
