@@ -53,7 +53,7 @@ data class HttpDog(
      * A missing owner name becomes "" and a missing neutered flag becomes false. Gender resolves
      * by wire value, e.g. "male" needs an API constant named male, or valueOf throws. The three
      * emptyList arguments are positional, so they must stay in Dog's parameter order between
-     * healthCard and isMine.
+     * healthCard and mine.
      */
     fun toDog(): Dog {
         return Dog(
@@ -70,7 +70,7 @@ data class HttpDog(
             neutered = neutered ?: false,
             diet = diet,
             temperament = temperament,
-            intolerance = intollerance,
+            intollerance = intollerance,
             mantle = mantle,
             discipline = discipline,
             devices = devices.map { it.toDevice() },
@@ -79,7 +79,7 @@ data class HttpDog(
             emptyList(),
             emptyList(),
             emptyList(),
-            isMine = mine,
+            mine = mine,
             ownersCount = ownersCount,
         )
     }

@@ -28,7 +28,7 @@ data class HttpEvent(
             id = id,
             name = name ?: "n/a",
             type = TreatmentType.valueOf(type.value),
-            startDate = start,
+            start = start,
             renewalDate = renewalDate,
             additionalNotes = additionalNotes,
         )

@@ -22,7 +22,7 @@ data class HttpOwnership(
         id = id,
         role = Role.valueOf(role.value.uppercase()),
         dog = dog.toDog(),
-        owner = user.toModel(),
+        user = user.toModel(),
         createdAt = createdAt
     )
 }

@@ -1,6 +1,8 @@
 package app.api.model
 
 import android.os.Parcelable
+import app.model.Image
+import app.model.Link
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 import java.util.Date
@@ -25,8 +27,8 @@ data class Dog (
     val discipline: List<String>,
     val devices: List<Device>,
     val healthCard: HealthCard,
-    val images: List<NotificationImage>,
-    val links: List<LinkItem>,
+    val images: List<Image>,
+    val links: List<Link>,
     val tags: List<Tag>,
     val mine: Boolean?,
     val ownersCount: Int?

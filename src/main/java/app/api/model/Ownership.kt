@@ -2,6 +2,7 @@ package app.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 data class Ownership(
@@ -31,7 +32,7 @@ data class Ownership(
                 return Ownership(
                     parcel.readString()!!,
                     Role.valueOf(parcel.readString()!!),
-                    Dog.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Dog>().createFromParcel(parcel),
                     User.CREATOR.createFromParcel(parcel),
                     parcel.readSerializable() as Date,
                 )
