@@ -1,5 +1,6 @@
 package app.notifications
 
+import app.model.Image
 import java.net.URI
 import java.util.Date
 
@@ -12,7 +13,7 @@ data class Notification(
         val body: String,
         val date: Date,
         val category: NotificationCategory,
-        val image: NotificationImage?,
+        val image: Image?,
         val imageId: String?,
         val uri: URI?
 )

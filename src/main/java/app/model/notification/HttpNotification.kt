@@ -1,6 +1,6 @@
 package app.model.notification
 
-import app.model.image.NotificationImage
+import app.model.Image
 import app.notifications.Notification
 import app.notifications.NotificationCategory
 import java.net.URI
@@ -12,7 +12,7 @@ class HttpNotification(
         @com.google.gson.annotations.SerializedName("message") private var message: String,
         @com.google.gson.annotations.SerializedName("scheduled_at") private var scheduledAt: Date,
         @com.google.gson.annotations.SerializedName("category") private var category: String,
-        @com.google.gson.annotations.SerializedName("image") private var image: NotificationImage?,
+        @com.google.gson.annotations.SerializedName("image") private var image: Image?,
         @com.google.gson.annotations.SerializedName("image_id") private var imageId: String?,
         @com.google.gson.annotations.SerializedName("uri") private var uri: String?
 ) {
@@ -28,7 +28,7 @@ class HttpNotification(
                 id = id,
                 title = title,
                 body = message,
-                scheduledAt = scheduledAt,
+                date = scheduledAt,
                 category = when (category) {
                     "info" -> NotificationCategory.INFO
                     "alert" -> NotificationCategory.ALERT

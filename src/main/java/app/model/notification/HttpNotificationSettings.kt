@@ -15,11 +15,11 @@ class HttpNotificationSettings(
      */
     fun toSettings(): NotificationSettings {
         return NotificationSettings(
-                missingReportCreatedEnabled = missingReportCreated,
-                subOwnerAcceptEnabled = subOwnerAccept,
-                subOwnerRejectEnabled = subOwnerReject,
-                subOwnerRevokedEnabled = subOwnerRevoked,
-                subOwnerRequestedEnabled = subOwnerRequested
+                missingReportCreated = missingReportCreated,
+                subOwnerAccept = subOwnerAccept,
+                subOwnerReject = subOwnerReject,
+                subOwnerRevoked = subOwnerRevoked,
+                subOwnerRequested = subOwnerRequested
         )
     }
 
