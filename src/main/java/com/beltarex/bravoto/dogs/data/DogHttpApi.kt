@@ -13,7 +13,7 @@ import app.http.model.StructuredHttpDog
 import app.http.model.StructuredHttpLink
 import okhttp3.MultipartBody
 import app.pagination2.DataResponse
-import app.pagination2.ReportsResponse
+import app.pagination2.RemotePaginatedList
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -37,7 +37,7 @@ interface DogHttpApi {
         @Query("page") page: Int,
         @Query("search_text") filterText: String,
         @Query("tags") tagIds: List<String>
-    ): ReportsResponse<HttpDog>
+    ): RemotePaginatedList<HttpDog>
 
     @GET("dogs/{id}")
     suspend fun getDog(@Path("id") id: String): StructuredHttpDog
@@ -75,7 +75,7 @@ interface DogHttpApi {
     ): Unit
 
     @GET("tags")
-    suspend fun getTags(@Query("page") page: Int): ReportsResponse<HttpTag>
+    suspend fun getTags(@Query("page") page: Int): RemotePaginatedList<HttpTag>
 
     @GET("devices/{code}/dog")
     suspend fun getDeviceDog(@Path("code") code: String): StructuredHttpDog
@@ -95,7 +95,7 @@ interface DogHttpApi {
         @Path("id") dogId: String,
         @Query("from") dateFrom: String,
         @Query("to") dateTo: String
-    ): ReportsResponse<HttpEvent>
+    ): RemotePaginatedList<HttpEvent>
 
     /**
      * Each treatment type is sent as a repeated "treatment_types" parameter.
@@ -104,7 +104,7 @@ interface DogHttpApi {
     suspend fun getDogTreatments(
         @Path("id") dogId: String,
         @Query("treatment_types") treatmentTypes: List<String>
-    ): ReportsResponse<HttpEvent>
+    ): RemotePaginatedList<HttpEvent>
 
     @POST("health-cards/{id}/events")
     suspend fun addHealthCardTreatment(@Path("id") dogId: String, @Body treatment: HttpTreatment): Unit

@@ -1,7 +1,7 @@
 package com.beltarex.bravoto.notifications.data
 
-import e4.DataResponse
-import e4.ReportsResponse
+import app.pagination2.DataResponse
+import app.pagination2.RemotePaginatedList
 import app.model.notification.HttpNotification
 import app.model.notification.HttpNotificationSettings
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ import retrofit2.http.Query
 interface NotificationsHttpApi {
 
     @GET("notifications/mine")
-    suspend fun getNotifications(@Query("page") page: Int): ReportsResponse<HttpNotification>
+    suspend fun getNotifications(@Query("page") page: Int): RemotePaginatedList<HttpNotification>
 
     @GET("notifications/mine/preferences")
     suspend fun getNotificationPreferences(): DataResponse<HttpNotificationSettings>

@@ -4,7 +4,7 @@ import app.http.model.AcceptDogRequest
 import app.http.model.HttpOwnership
 import app.http.model.HttpTag
 import app.http.model.StructuredHttpOwnership
-import app.pagination2.ReportsResponse
+import app.pagination2.RemotePaginatedList
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface OwnershipHttpApi {
         @Query("custody_roles") custodyRoles: Array<String>,
         @Query("page") page: Int,
         @Query("dog_id") dogId: String?
-    ): ReportsResponse<HttpOwnership>
+    ): RemotePaginatedList<HttpOwnership>
 
     /**
      * Same parameters as getOwnerships, but on the path without the "me/" prefix.
@@ -36,13 +36,13 @@ interface OwnershipHttpApi {
         @Query("custody_roles") custodyRoles: Array<String>,
         @Query("page") page: Int,
         @Query("dog_id") dogId: String?
-    ): ReportsResponse<HttpOwnership>
+    ): RemotePaginatedList<HttpOwnership>
 
     @GET("ownerships/{id}")
     suspend fun getOwnership(@Path("id") id: String): StructuredHttpOwnership
 
     @GET("tags")
-    suspend fun getTags(@Query("page") page: Int): ReportsResponse<HttpTag>
+    suspend fun getTags(@Query("page") page: Int): RemotePaginatedList<HttpTag>
 
     @DELETE("ownerships/{id}")
     suspend fun deleteOwnership(@Path("id") id: String): Unit
