@@ -1,7 +1,7 @@
 package com.beltarex.bravoto.auth.login.data
 
 import app.login.request.LogInRequest
-import app.login.response.LogInResponse
+import app.session3.HttpSession
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,5 +13,5 @@ interface LogInHttpApi {
     @POST("auth/login")
     suspend fun logIn(
         @Body body: LogInRequest,
-    ): LogInResponse
+    ): HttpSession
 }

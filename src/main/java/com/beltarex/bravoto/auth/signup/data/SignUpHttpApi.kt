@@ -1,10 +1,10 @@
 package com.beltarex.bravoto.auth.signup.data
 
+import app.session3.HttpSession
+import app.signup.data.model.SignUpRequest
+import app.signup.data.model.UserIdRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
-import signupdata.SignUpRequest
-import signupdata.SignUpResponse
-import signupdata.UserIdCheckRequest
 
 interface SignUpHttpApi {
 
@@ -12,8 +12,8 @@ interface SignUpHttpApi {
      * Returns Unit, so availability shows only as success or a thrown HTTP error.
      */
     @POST("auth/check_unique")
-    suspend fun isUserIdAvailable(@Body request: UserIdCheckRequest): Unit
+    suspend fun isUserIdAvailable(@Body request: UserIdRequest): Unit
 
     @POST("auth/signup")
-    suspend fun signUp(@Body request: SignUpRequest): SignUpResponse
+    suspend fun signUp(@Body request: SignUpRequest): HttpSession
 }

@@ -1,8 +1,8 @@
 package com.beltarex.bravoto.auth.solrorix.data
 
-import pwdrecoverdata.ModifyPasswordRequest
-import pwdrecoverdata.OtpLoginRequest
-import pwdrecoverdata.RequireOtpRequest
+import app.solrorix.request.OtpLoginRequest
+import app.solrorix.request.OtpRequest
+import app.solrorix.request.PasswordRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,7 +17,7 @@ import app.session3.HttpSession
 interface SolroRixHttpApi {
 
     @POST("auth/otp/request")
-    suspend fun requireOtp(@Body request: RequireOtpRequest): Unit
+    suspend fun requireOtp(@Body request: OtpRequest): Unit
 
     @POST("auth/otp/login")
     suspend fun logInWithOtp(@Body request: OtpLoginRequest): HttpSession
@@ -29,5 +29,5 @@ interface SolroRixHttpApi {
     suspend fun logInWithOtpToken(@Query("token") token: String): HttpSession
 
     @PUT("me/password")
-    suspend fun modifyPassword(@Body request: ModifyPasswordRequest): Unit
+    suspend fun modifyPassword(@Body request: PasswordRequest): Unit
 }

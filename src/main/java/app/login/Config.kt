@@ -1,7 +1,7 @@
 package app.login
 
 import android.app.Activity
-import app.logging.LogMethod
+import app.auth2.LogMethod
 import kotlin.reflect.KClass
 
 /**
