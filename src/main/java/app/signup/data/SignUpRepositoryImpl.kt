@@ -44,7 +44,7 @@ class SignUpRepositoryImpl(
                             name = user.firstName,
                             last = user.lastName,
                         ),
-                    ).toSessionData()
+                    ).unwrap()
             }
 
             is Credentials.TokenLogin -> {

@@ -16,7 +16,7 @@ class NotificationsRepositoryImpl(private val httpApi: NotificationsHttpApi) : N
      * The HTTP call is moved to the IO dispatcher.
      */
     override suspend fun getNotificationPreferences(): NotificationSettings = withContext(Dispatchers.IO) {
-        httpApi.getNotificationPreferences().data.toSettings()
+        httpApi.getNotificationPreferences().data!!.toSettings()
     }
 
     override suspend fun getPage(
@@ -26,11 +26,11 @@ class NotificationsRepositoryImpl(private val httpApi: NotificationsHttpApi) : N
         // Unlike the preference calls, this runs on the caller's dispatcher with no IO switch.
         val response = httpApi.getNotifications(page)
         with (response.data) {
-            // Page, page size and page count come straight from the response meta. Items are
-            // mapped in their received order.
+            // Page, page size and page count come straight from the response pagination. Items
+            // are mapped in their received order.
             return PageResult(
-                Pagination(meta.page, meta.pageSize, meta.pageCount),
-                data.map { it.toNotification() }
+                Pagination(pagination.page, pagination.pageSize, pagination.pageCount),
+                items.map { it.toNotification() }
             )
         }
     }
