@@ -8,6 +8,12 @@ data class ErrorState(
     val debugMessage: String? = null
 ) {
     /**
+     * The "message" of the server's error body, under the name callers read.
+     */
+    val message: String? get() = debugMessage
+
+
+    /**
      * Logs show this under its own label rather than ErrorState.
      */
     override fun toString(): String =

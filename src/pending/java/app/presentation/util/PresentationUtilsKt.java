@@ -11,10 +11,12 @@ import java.util.NoSuchElementException;
 
 import binding.DataBindingAdapters;
 
-import checks.NullChecks;
+import app.model.ErrorState;
+import app.model.ErrorType;
 
-import errors.ErrorState;
-import errors.ErrorType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -25,10 +27,6 @@ import password.PasswordStrength;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
-
-import app.runtime.Ranges;
-
-import text.StringSplitter;
 
 public class PresentationUtilsKt {
     /**
@@ -47,11 +45,11 @@ public class PresentationUtilsKt {
         // unchanged, with no throws clause needed.
         try {
             ErrorState errorStateData;
-            NullChecks.checkParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             if (exception instanceof HttpException) {
                 final Response<?> response = ((HttpException) exception).response();
                 if (response == null) {
-                    errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_generic, null, 4);
+                    errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_generic, null);
                 } else {
                     Integer messageRes = null;
                     final int statusCode = response.code();
@@ -103,7 +101,7 @@ public class PresentationUtilsKt {
                         if (messageRes == null) {
                             try {
                                 final String code = jsonObject.getString("code");
-                                if (NullChecks.areEqual(code, "login_wrong_credentials") ? true : NullChecks.areEqual(code, "login_wrong_otp_credentials")) {
+                                if (Intrinsics.areEqual(code, "login_wrong_credentials") ? true : Intrinsics.areEqual(code, "login_wrong_otp_credentials")) {
                                     messageRes = R.string.error_wrong_credentials;
                                 } else {
                                     messageRes = R.string.error_generic;
@@ -127,12 +125,12 @@ public class PresentationUtilsKt {
                         errorType = ErrorType.GENERIC_ERROR;
                     } else {
                         try {
-                            // The type comes from the body code by enum constant name, even when
-                            // the status already chose the message. A name with no matching
-                            // constant falls back to GENERIC_ERROR.
+                            // The type comes from the body code by its wire value, even when the
+                            // status already chose the message. A code with no matching type
+                            // falls back to GENERIC_ERROR.
                             final String code = jsonObject.getString("code");
-                            NullChecks.checkExpression(code, "getString(\"code\")");
-                            errorType = ErrorType.valueOf(code);
+                            Intrinsics.checkNotNullExpressionValue(code, "getString(\"code\")");
+                            errorType = ErrorType.fromValue(code);
                         } catch (final IllegalArgumentException | JSONException e) {
                             errorType = ErrorType.GENERIC_ERROR;
                         }
@@ -142,9 +140,9 @@ public class PresentationUtilsKt {
             } else if (exception instanceof IOException) {
                 // Only IOExceptions that are not HttpExceptions reach this branch. They get the IO
                 // message, and everything else gets the generic one.
-                errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_io, null, 4);
+                errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_io, null);
             } else {
-                errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_generic, null, 4);
+                errorStateData = new ErrorState(ErrorType.GENERIC_ERROR, R.string.error_generic, null);
             }
             return errorStateData;
         } catch (Throwable thrown) {
@@ -155,13 +153,13 @@ public class PresentationUtilsKt {
 
     public static final void bindBookletImage(final DogDetailBookletItem view,
                                               final Drawable drawable) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setImage(drawable);
     }
 
     public static final void bindBookletTitle(final DogDetailBookletItem view,
                                               final String title) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setTitle(title);
     }
 
@@ -183,7 +181,7 @@ public class PresentationUtilsKt {
                 }
             }
             final String upper = upperBuilder.toString();
-            NullChecks.checkExpression(upper, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(upper, "filterTo(StringBuilder(), predicate).toString()");
             final StringBuilder lowerBuilder = new StringBuilder();
             for (int index = 0; index < s.length(); index++) {
                 final char ch = s.charAt(index);
@@ -192,7 +190,7 @@ public class PresentationUtilsKt {
                 }
             }
             final String lower = lowerBuilder.toString();
-            NullChecks.checkExpression(lower, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(lower, "filterTo(StringBuilder(), predicate).toString()");
             final StringBuilder digitBuilder = new StringBuilder();
             for (int index = 0; index < s.length(); index++) {
                 final char ch = s.charAt(index);
@@ -201,7 +199,7 @@ public class PresentationUtilsKt {
                 }
             }
             final String digits = digitBuilder.toString();
-            NullChecks.checkExpression(digits, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(digits, "filterTo(StringBuilder(), predicate).toString()");
             final StringBuilder symbolBuilder = new StringBuilder();
             for (int index = 0; index < s.length(); index++) {
                 final char ch = s.charAt(index);
@@ -210,9 +208,9 @@ public class PresentationUtilsKt {
                 }
             }
             final String symbols = symbolBuilder.toString();
-            NullChecks.checkExpression(symbols, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(symbols, "filterTo(StringBuilder(), predicate).toString()");
             // The first character is dropped, so a leading digit or symbol earns no middle bonus.
-            final String tail = StringSplitter.slice(s, Ranges.until(1, s.length()));
+            final String tail = StringsKt.slice(s, RangesKt.until(1, s.length()));
             final StringBuilder middleBuilder = new StringBuilder();
             for (int index = 0; index < tail.length(); index++) {
                 final char ch = tail.charAt(index);
@@ -221,7 +219,7 @@ public class PresentationUtilsKt {
                 }
             }
             final String middle = middleBuilder.toString();
-            NullChecks.checkExpression(middle, "filterTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(middle, "filterTo(StringBuilder(), predicate).toString()");
             double baseScore = lengthScore
                     + (s.length() - upper.length()) * 2
                     + (s.length() - lower.length()) * 2
@@ -259,7 +257,7 @@ public class PresentationUtilsKt {
                 }
             }
             double adjusted = afterLowerRuns - digitRuns * 2;
-            final String rest = StringSplitter.slice(s, Ranges.until(1, s.length()));
+            final String rest = StringsKt.slice(s, RangesKt.until(1, s.length()));
             boolean restAllLower = true;
             for (int index = 0; index < rest.length(); ++index) {
                 if (!Character.isLowerCase(rest.charAt(index))) {
@@ -267,7 +265,7 @@ public class PresentationUtilsKt {
                     break;
                 }
             }
-            NullChecks.checkParameter(s, "<this>");
+            Intrinsics.checkNotNullParameter(s, "<this>");
             if (s.length() == 0) {
                 throw new NoSuchElementException("Char sequence is empty.");
             }
@@ -275,7 +273,7 @@ public class PresentationUtilsKt {
             if (Character.isUpperCase(s.charAt(0)) && restAllLower) {
                 adjusted -= s.length();
             }
-            final String head = StringSplitter.slice(s, Ranges.until(0, s.length() - 1));
+            final String head = StringsKt.slice(s, RangesKt.until(0, s.length() - 1));
             boolean headWithoutSymbol = true;
             for (int index = 0; index < head.length(); ++index) {
                 if (DataBindingAdapters.isSymbol(head.charAt(index))) {
@@ -283,12 +281,12 @@ public class PresentationUtilsKt {
                     break;
                 }
             }
-            NullChecks.checkParameter(s, "<this>");
+            Intrinsics.checkNotNullParameter(s, "<this>");
             if (s.length() == 0) {
                 throw new NoSuchElementException("Char sequence is empty.");
             }
             // Only symbol placed at the end
-            if (DataBindingAdapters.isSymbol(s.charAt(StringSplitter.lastIndex(s))) && headWithoutSymbol) {
+            if (DataBindingAdapters.isSymbol(s.charAt(StringsKt.getLastIndex(s))) && headWithoutSymbol) {
                 adjusted -= s.length();
             }
             if (s.length() - 1 < 0) {
@@ -334,7 +332,7 @@ public class PresentationUtilsKt {
                         final char ch = s.charAt(index);
                         if (counts.containsKey(ch)) {
                             final Integer count = counts.get(ch);
-                            NullChecks.checkNotNull(count);
+                            Intrinsics.checkNotNull(count);
                             counts.put(ch, count + 1);
                         } else {
                             counts.put(ch, 1);
@@ -344,7 +342,7 @@ public class PresentationUtilsKt {
                     double entropy = 0.0;
                     for (Character key : counts.keySet()) {
                         final Integer count = counts.get(key);
-                        NullChecks.checkNotNull(count);
+                        Intrinsics.checkNotNull(count);
                         final double probability = count.doubleValue() / totalLength;
                         // The log base 2 of p, times p, summed, is never positive. Its negation is
                         // the Shannon entropy in bits per character, so "aaaa" gives 0 and a score
