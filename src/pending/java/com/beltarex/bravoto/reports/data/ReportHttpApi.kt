@@ -1,7 +1,7 @@
 package com.beltarex.bravoto.reports.data
 
-import app.network.DataResponse
-import app.network.ReportsResponse
+import app.pagination2.DataResponse
+import app.pagination2.RemotePaginatedList
 import app.http.model.FileUploadResponse
 import app.http.model.StructuredHttpDog
 import okhttp3.MultipartBody
@@ -32,7 +32,7 @@ interface ReportHttpApi {
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("created_at") createdAt: String
-  ): ReportsResponse<HttpReport>
+  ): RemotePaginatedList<HttpReport>
 
   /**
    * routeName selects the report collection; the same value must be used for list, detail, create
