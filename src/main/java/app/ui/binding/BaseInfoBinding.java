@@ -1,10 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.beltarex.bravoto.R;
 
 /**
  * Holds the content, title and subtitle views a subclass passes in. It declares no variables and
@@ -24,6 +30,11 @@ public abstract class BaseInfoBinding extends ViewDataBinding {
         this.contentView = contentView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    @NonNull
+    public static BaseInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dog_detail_info_item, root, attachToRoot);
     }
 
 }

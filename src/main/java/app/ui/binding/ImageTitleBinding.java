@@ -1,11 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.beltarex.bravoto.R;
 
 /**
  * Abstract base for an image with a title and subtitle; the concrete binding passes the resolved
@@ -33,5 +39,10 @@ public static final int LAYOUT_INDEX;
 
     @NonNull
     public final TextView subtitle;
+
+    @NonNull
+    public static ImageTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dog_detail_booklet_item, root, attachToRoot);
+    }
 
 }
