@@ -48,7 +48,7 @@ data class UserResponse(
             phoneNumber = phoneNumber,
             phoneNumber2 = phoneNumber2,
             location = location,
-            pendingNotifications = pendingIds,
+            pendingIds = pendingIds,
             lat = lat,
             lon = lon,
         )

@@ -148,8 +148,8 @@ import topicui.TopicListViewModel;
 import topicui.TopicMediaViewModel;
 import topicui.TopicViewModel;
 import tracking.ScreenTracker;
-import user.GetUserUseCase;
-import user.UserRepository;
+import app.user.GetUserUseCase;
+import app.user.domain.UserRepository;
 
 import retrofit2.Retrofit;
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutines.appExceptionHandler
-import app.domain.GetUserUseCase
+import app.user.GetUserUseCase
 import app.logging.AppLogger
 import app.notifications.NotificationsFragment
 import app.notifications.PendingCheckTrigger

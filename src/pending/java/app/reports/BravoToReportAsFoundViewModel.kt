@@ -6,8 +6,8 @@ import app.logging.AppLogger
 import app.reports.domain.PostReportFoundUseCase
 import app.reports.model.Report
 import ui.base2.SnackbarMessage
-import app.user.domain.GetMeUseCase
-import app.user.model.Me
+import app.user.GetUserUseCase
+import app.user.model.User
 import app.util.getViewModelScope
 import ui.base.BaseViewModel
 import javax.inject.Inject
@@ -15,12 +15,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BravoToReportAsFoundViewModel @Inject constructor(
-        private val getMeUseCase: GetMeUseCase,
+        private val getMeUseCase: GetUserUseCase,
         private val postReportFoundUseCase: PostReportFoundUseCase
 ) : BaseViewModel() {
 
@@ -29,7 +28,7 @@ class BravoToReportAsFoundViewModel @Inject constructor(
     var reportId: String? = null
     private val exceptionHandler = ExceptionHandler(this)
     // The current user, loaded at start
-    lateinit var user: Me
+    lateinit var user: User
 
     // Holder of the form values bound to the UI
     class ReportUiState {
@@ -53,19 +52,18 @@ class BravoToReportAsFoundViewModel @Inject constructor(
         // later reads throw.
         getViewModelScope().launch(exceptionHandler) {
             user = getUser()
-            uiState.title.value = user.name
+            uiState.title.value = user.fullName
             uiState.subtitle.value = user.email
         }
     }
 
     // Loads the current user off the main thread, showing progress meanwhile
-    private suspend fun getUser() : Me {
+    private suspend fun getUser() : User {
         loading.value = true
-        lateinit var user: Me
+        lateinit var user: User
         // LiveData value assignment must happen on the main thread, so only the fetch moves to IO.
         withContext(Dispatchers.IO) {
-            // Takes only the first emission; an empty flow throws NoSuchElementException.
-            user = getMeUseCase.execute().first()
+            user = getMeUseCase.execute()
         }
         loading.value = false
         return user

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import ui.base.BaseViewModel
 import ui.base2.SnackbarMessage
-import usecase.GetUserUseCase
+import app.user.GetUserUseCase
 
 class SettingsViewModel(
   private val session: BravoToSession,
@@ -74,7 +74,7 @@ class SettingsViewModel(
     var user: User? = null
     if (authenticated.value == true) {
       withContext(Dispatchers.IO) {
-        user = getUserUseCase.getUser()
+        user = getUserUseCase.execute()
       }
     }
     refreshing.value = false

@@ -1,7 +1,7 @@
 package profile.data
 
 import app.user.domain.MeRepository
-import app.user.model.Me
+import app.user.model.User
 import com.beltarex.bravoto.user.data.MeHttpApi
 
 class MeRepositoryImpl(private val httpApi : MeHttpApi): MeRepository {
@@ -9,8 +9,8 @@ class MeRepositoryImpl(private val httpApi : MeHttpApi): MeRepository {
     /**
      * Every call fetches from the network; nothing is cached here.
      */
-    override suspend fun get(): Me {
-        return httpApi.getUser().toMe()
+    override suspend fun get(): User {
+        return httpApi.getUser().toUser()
     }
 
 }

@@ -12,7 +12,7 @@ data class User(
     val phoneNumber: String?,
     val phoneNumber2: String?,
     val location: String?,
-    val pendingNotifications: List<String>?,
+    val pendingIds: List<String>?,
     val lat: Double?,
     val lon: Double?
 ) : Serializable {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import account.GetUserUseCase
+import app.user.GetUserUseCase
 import ui.base.BaseViewModel
 import ui.base2.SnackbarMessage
 import core.toErrorState
@@ -23,7 +23,7 @@ import items.PictureItem
 import app.dispatch.DogListState
 import app.dispatch.ListItem
 import logging.AppLogger
-import profile.Me
+import app.user.model.User
 import usecases.AddReportUseCase
 import usecases.UploadReportPictureUseCase
 
@@ -56,16 +56,16 @@ class AddReportViewModel(
 
     private val isLoading = MutableLiveData(false)
 
-    private lateinit var user: Me
+    private lateinit var user: User
 
     val pictureQueue by lazy { DogListState<ListItem>() }
 
     /**
      * If getUserUseCase throws, isLoading is not reset here; UploadErrorHandler resets it.
      */
-    suspend fun getUser(): Me {
+    suspend fun getUser(): User {
         isLoading.value = true
-        lateinit var user: Me
+        lateinit var user: User
         withContext(Dispatchers.IO) {
             user = getUserUseCase()
         }
@@ -82,10 +82,10 @@ class AddReportViewModel(
     init {
         viewModelScope.launch(exceptionHandler) {
             user = getUser()
-            state.name.value = user.name
+            state.name.value = user.fullName
             state.email.value = user.email
-            state.phone.value = user.phone
-            state.address.value = user.address
+            state.phone.value = user.phoneNumber
+            state.address.value = user.location
         }
     }
 

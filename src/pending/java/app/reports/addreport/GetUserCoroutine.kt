@@ -1,11 +1,11 @@
 package app.reports.addreport
 
 import androidx.lifecycle.MutableLiveData
-import domain.user.Me
+import app.user.model.User
 
 /**
  * Assigns through value, so this must run on the main thread.
  */
-suspend fun getUserCoroutine(userLiveData: MutableLiveData<Me>, viewModel: AddReportViewModel) {
-    userLiveData.value = viewModel.getUserUseCase.getMe()
+suspend fun getUserCoroutine(userLiveData: MutableLiveData<User>, viewModel: AddReportViewModel) {
+    userLiveData.value = viewModel.getUserUseCase.execute()
 }

@@ -3,7 +3,7 @@ package app.util2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.user.model.User
-import app.user.usecase.GetUserUseCase
+import app.user.GetUserUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
@@ -21,7 +21,7 @@ class ProfileUserInfoViewModel(private val getUser: GetUserUseCase
     fun refresh() {
         // Each call starts a new load; the one that finishes last sets the value.
         viewModelScope.launch(Dispatchers.Main) {
-            userLiveData.value = getUser.repository.getUser()
+            userLiveData.value = getUser.repository.get()
         }
     }
 
