@@ -733,9 +733,9 @@ public final class BackendServer {
         }
     }
 
-    /** Runs on 127.0.0.1:<port> (default 8080, 0 = any) until killed. */
+    /** Runs on 127.0.0.1:<port> (default 18080, the port of the app's api_base_url; 0 = any) until killed. */
     public static void main(String[] args) throws InterruptedException {
-        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("backend stand-in listening on " + backend.baseUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
         Thread.currentThread().join();

@@ -1,11 +1,16 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltarex.bravoto.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public abstract class BottomNavBaseBinding extends ViewDataBinding {
@@ -23,5 +28,13 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
             , BottomNavigationView bottomNav, FrameLayout childContainer) {
         super(bindingComponent, root, localFieldCount);
         this.bottomNav = bottomNav;
+    }
+
+    /**
+     * Inflates fragment_main; the binding comes from the layout's mapper (ChildContainerBinding).
+     */
+    @NonNull
+    public static BottomNavBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

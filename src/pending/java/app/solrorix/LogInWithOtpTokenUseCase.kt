@@ -1,6 +1,6 @@
 package app.solrorix
 
-import app.session.BravoToSession
+import app.session2.BravoToSession
 
 class LogInWithOtpTokenUseCase(
     private val repository: PasswordRecoveryRepository,

@@ -1,7 +1,7 @@
 package app.solrorix
 
 import app.presentation.util.BravoToAnalytics
-import app.session.BravoToSession
+import app.session2.BravoToSession
 
 class SessionAnalyticsUseCase(
     private val repository: PasswordRecoveryRepository,

@@ -1,0 +1,5 @@
+package onboarding
+
+class CompleteOnboardingUseCase(private val store: OnboardingStore) {
+    fun execute() = store.setOnboardingCompleted(true)
+}
