@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class AddTreatmentUseCase(private val repository: DogRepository) {
+class AddTreatmentUseCase(val repository: DogRepository) {
 }

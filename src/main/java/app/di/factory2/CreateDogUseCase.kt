@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class CreateDogUseCase(private val repository: DogRepository) {
+class CreateDogUseCase(val repository: DogRepository) {
 }

@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class CreateOwnershipUseCase(private val repository: OwnershipRepository) {
+class CreateOwnershipUseCase(val repository: OwnershipRepository) {
 }

@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class DeleteDogUseCase(private val repository: DogRepository) {
+class DeleteDogUseCase(val repository: DogRepository) {
 }

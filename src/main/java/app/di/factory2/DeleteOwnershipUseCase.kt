@@ -1,5 +1,5 @@
 package app.di.factory2
 
-class DeleteOwnershipUseCase(private val repository: OwnershipRepository) {
+class DeleteOwnershipUseCase(val repository: OwnershipRepository) {
 
 }

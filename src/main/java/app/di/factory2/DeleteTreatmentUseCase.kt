@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class DeleteTreatmentUseCase(private val repository: DogRepository) {
+class DeleteTreatmentUseCase(val repository: DogRepository) {
 }

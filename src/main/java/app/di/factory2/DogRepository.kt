@@ -39,7 +39,7 @@ interface DogRepository : PageLoader<Dog> {
 
     suspend fun reportLostDog(
         dogId: String,
-        description: String,
+        dogName: String?,
         lostProperties: Map<String, String>,
         locationDescription: String,
         latitude: Double,
@@ -50,7 +50,9 @@ interface DogRepository : PageLoader<Dog> {
 
     suspend fun getDogEvents(dogId: String): List<Device>
 
-    suspend fun uploadDogPhoto(id: String, photo: ByteArray): Uri
+    suspend fun uploadDogPhoto(fileName: String, bytes: ByteArray): Uri
+
+    suspend fun deleteDeviceFromDog(dogId: String, deviceId: String)
 
     suspend fun updateDog(id: String, dog: DogUpdate): Dog
 

@@ -1,5 +1,5 @@
 package app.di.factory2
 
-class FlagDogAsFoundUseCase(private val repository: DogRepository) {
+class FlagDogAsFoundUseCase(val repository: DogRepository) {
 
 }

@@ -1,5 +1,5 @@
 package app.di.factory2
 
-class GetDeviceDogUseCase(private val repository: DogRepository) {
+class GetDeviceDogUseCase(val repository: DogRepository) {
 
 }

@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class GetDogEventsUseCase(private val repository: DogRepository) {
+class GetDogEventsUseCase(val repository: DogRepository) {
 }

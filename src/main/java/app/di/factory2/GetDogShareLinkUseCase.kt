@@ -1,5 +1,5 @@
 package app.di.factory2
 
-class GetDogShareLinkUseCase(private val repository: DogRepository) {
+class GetDogShareLinkUseCase(val repository: DogRepository) {
 
 }

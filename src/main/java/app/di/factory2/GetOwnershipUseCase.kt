@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class GetOwnershipUseCase(private val repository: OwnershipRepository) {
+class GetOwnershipUseCase(val repository: OwnershipRepository) {
 }

@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class GetTreatmentsUseCase(private val repository: DogRepository) {
+class GetTreatmentsUseCase(val repository: DogRepository) {
 }

@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class ReportLostDogUseCase(private val repository: DogRepository) {
+class ReportLostDogUseCase(val repository: DogRepository) {
 }

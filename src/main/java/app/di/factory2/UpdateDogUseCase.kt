@@ -1,4 +1,4 @@
 package app.di.factory2
 
-class UpdateDogUseCase(private val repository: DogRepository) {
+class UpdateDogUseCase(val repository: DogRepository) {
 }

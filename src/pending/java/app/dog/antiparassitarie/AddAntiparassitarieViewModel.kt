@@ -38,7 +38,7 @@ class AddAntiparassitarieViewModel(
                     renewalDate = endDate.value?.date,
                     additionalNotes = notes.value
             )
-            addHealthCardTreatment.repository.add(contentId, treatment)
+            addHealthCardTreatment.repository.addTreatment(contentId, treatment)
             // Sent only after add returns. A failing add skips both the emit and the navigation.
             HealthCardChannels.submitted.emit(true)
             navigation.navigate(BackPressed)

@@ -70,7 +70,7 @@ open class DogCreateStepViewModel(val context: Context,
                 val dogClean = partialDogCreate
                 // id and birth date must be set, or !! throws inside the coroutine. Gender.valueOf
                 // throws for a sex string that is not a Gender name.
-                val dog = repository.repository.update(dogClean.id!!, DogUpdate(
+                val dog = repository.repository.updateDog(dogClean.id!!, DogUpdate(
                     name = dogClean.name.value,
                     profilePicture = dogClean.weight.value,
                     gender = dogClean.sex.value?.let { Gender.valueOf(it) },

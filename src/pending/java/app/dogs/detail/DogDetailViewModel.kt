@@ -112,7 +112,7 @@ public class DogDetailViewModel(
       refresh()
     } else {
       val repo = acceptDog.repository
-      val result = repo.acceptDog(ownershipId, loginCode)
+      val result = repo.createOwnership(ownershipId, loginCode)
       // Accepting with a login code may return a different ownership id; the given id is kept when
       // the result has none.
       this.ownershipId = result.id ?: ownershipId

@@ -41,7 +41,7 @@ public class DogDeviceViewModel(
     if (localDog != null) {
       getViewModelScope().launch(AppDispatchers.background) {
         val repo = getDogDevices.repository
-        val deviceResponses = repo.getDevices(localDog.id)
+        val deviceResponses = repo.getDogEvents(localDog.id)
         // Each device response becomes exactly one list item, keeping server order.
         val uiItems = deviceResponses.map { DeviceListItem(it, context) }
         itms.addAll(uiItems)

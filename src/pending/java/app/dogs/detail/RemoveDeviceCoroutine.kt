@@ -14,7 +14,7 @@ class RemoveDeviceCoroutine(
     val dogId = `$dog`.id
     // Refresh runs only after the delete returns; a failed delete throws first, so the list is not
     // reloaded.
-    useCase.repository.deleteDevice(dogId, `$deviceId`)
+    useCase.repository.deleteDeviceFromDog(dogId, `$deviceId`)
     `this$0`.refresh()
   }
 }

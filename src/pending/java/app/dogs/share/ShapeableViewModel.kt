@@ -68,7 +68,7 @@ class ShapeableViewModel(
         // AcceptDogExceptionHandler.
         loadingState.value = true
         val dogId = dogData.dogName
-        acceptDog.repository.acceptOwnershipInvitation(dogId, acceptToken).let {
+        acceptDog.repository.createOwnership(dogId, acceptToken).let {
             // Back stack is cleared first so the accept screen is not left beneath the ownership
             // screen opened for the returned id.
             navigationChannel.trySend(ClearBackStack)

@@ -87,7 +87,7 @@ abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseC
           discipline = details.tagsLiveData.value,
           neutered = details.vaccinatedLiveData.value
         )
-        repository.dogRepository.updateDog(dogId = details.id, dogUpdate = dogUpdate)
+        repository.repository.updateDog(details.id, dogUpdate)
       }
       loadingLiveData.value = false
       if (!closeAfterSave) {

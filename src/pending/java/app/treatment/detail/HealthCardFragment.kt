@@ -103,7 +103,7 @@ class HealthCardFragment : ViewModelFragment() {
                 viewModel.viewModelScope.launch(Dispatchers.exceptionHandler) {
                     // Only treatments that already have an id are deleted remotely
                     viewModel.treatmentState.value?.treatment?.id?.let { id ->
-                        viewModel.deleteTreatment.api.deleteTreatment(id)
+                        viewModel.deleteTreatment.repository.deleteTreatment(id)
                     }
                     // Emitted even when there was no id and nothing was deleted remotely.
                     DetailEvents.treatmentDeleted.emit(true)

@@ -35,8 +35,8 @@ interface DogHttpApi {
     @GET("dogs")
     suspend fun getDogs(
         @Query("page") page: Int,
-        @Query("search_text") filterText: String,
-        @Query("tags") tagIds: List<String>
+        @Query("search_text") filterText: String?,
+        @Query("tags") tagIds: List<String>?
     ): RemotePaginatedList<HttpDog>
 
     @GET("dogs/{id}")

@@ -23,7 +23,7 @@ interface OwnershipHttpApi {
      */
     @GET("me/ownerships")
     suspend fun getOwnerships(
-        @Query("custody_roles") custodyRoles: Array<String>,
+        @Query("custody_roles") custodyRoles: Array<String>?,
         @Query("page") page: Int,
         @Query("dog_id") dogId: String?
     ): RemotePaginatedList<HttpOwnership>
@@ -33,7 +33,7 @@ interface OwnershipHttpApi {
      */
     @GET("ownerships")
     suspend fun getAllOwnerships(
-        @Query("custody_roles") custodyRoles: Array<String>,
+        @Query("custody_roles") custodyRoles: Array<String>?,
         @Query("page") page: Int,
         @Query("dog_id") dogId: String?
     ): RemotePaginatedList<HttpOwnership>

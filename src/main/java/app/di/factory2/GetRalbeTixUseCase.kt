@@ -18,7 +18,7 @@ class GetRalbeTixUseCase(private val repository: DogRepository) : PaginatedUseCa
     /**
      * page and filters are ignored, so every call returns the same whole day.
      */
-    override suspend fun loadPage(page: Int, filters: Map<String, Any>?): PageResult<Treatment> {
+    override suspend fun loadPage(page: Int, filters: Map<String, Any?>?): PageResult<Treatment> {
         return fetchRalbeTix(healthCardId, date)
     }
 

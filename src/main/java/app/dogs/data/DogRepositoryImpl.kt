@@ -20,6 +20,7 @@ import app.http.model.ReportType
 import app.pagination.PageResult
 import app.pagination.Pagination
 import app.utils.formatDate
+import com.beltarex.bravoto.dogs.data.DogHttpApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -49,10 +50,10 @@ class DogRepositoryImpl(
         
         val response = httpApi.getDogs(page, searchText, tags)
         
-        val pagination = with(response.results.meta) {
-            Pagination(itemsPerPage, totalItems, totalPages)
+        val pagination = with(response.data.pagination) {
+            Pagination(page, pageSize, pageCount)
         }
-        val items = with(response.results.data) {
+        val items = with(response.data.items) {
             map { it.toDog() }
         }
         return PageResult(pagination, items)
@@ -78,7 +79,7 @@ class DogRepositoryImpl(
             birthday = dog.birthday,
             mantle = dog.mantle,
             profilePicture = dog.profilePicture,
-            chipCode = dog.chipCode,
+            chip_code = dog.chip_code,
             weight = dog.weight,
             temperament = dog.temperament,
             diet = dog.diet,
@@ -89,12 +90,16 @@ class DogRepositoryImpl(
         httpApi.updateDog(dogId, httpModel).toModel()
     }
 
-    override suspend fun uploadDogPicture(fileName: String, bytes: ByteArray): Uri {
+    override suspend fun uploadDogPhoto(fileName: String, bytes: ByteArray): Uri {
         // Offset 0 and bytes.size send the whole array as the part body.
         val requestBody = bytes.toRequestBody("image/*".toMediaTypeOrNull(), 0, bytes.size)
         // The file goes under the multipart field name "image".
         val part = MultipartBody.Part.createFormData("image", fileName, requestBody)
-        return Uri.parse(httpApi.updateProfile(part).data.publicURL)
+        return Uri.parse(httpApi.updateProfile(part).data!!.publicURL)
+    }
+
+    override suspend fun updateDogName(id: String, name: String) {
+        updateDog(id, DogUpdate(name = name))
     }
 
     override suspend fun getDog(dogId: String): Dog {
@@ -107,8 +112,8 @@ class DogRepositoryImpl(
         response.toModel()
     }
 
-    override suspend fun linkDeviceToDog(dogId: String, deviceId: String, userId: String): Unit = withContext(Dispatchers.IO) {
-        httpApi.linkDeviceToDog(dogId, deviceId, HttpLinkDevice(userId = userId))
+    override suspend fun linkDeviceToDog(dogId: String, deviceId: String, name: String): Unit = withContext(Dispatchers.IO) {
+        httpApi.linkDeviceToDog(dogId, deviceId, HttpLinkDevice(name = name))
     }
 
     override suspend fun deleteDeviceFromDog(dogId: String, deviceId: String): Unit = withContext(Dispatchers.IO) {
@@ -136,7 +141,7 @@ class DogRepositoryImpl(
         )
         httpApi.addHealthCardTreatment(
             dogId = dogId,
-            body = httpTreatment
+            treatment = httpTreatment
         )
     }
 
@@ -146,7 +151,7 @@ class DogRepositoryImpl(
     ): List<Treatment> = withContext(Dispatchers.IO) {
         val treatmentTypeValues = treatmentTypes.map { it.value }
         val response = httpApi.getDogTreatments(dogId, treatmentTypeValues)
-        response.results.data.map { it.toEvent() }
+        response.data.items.map { it.toEvent() }
     }
 
     override suspend fun getTreatmentsBetween(dogId: String, fromDate: Date, toDate: Date): List<Treatment> {
@@ -155,23 +160,23 @@ class DogRepositoryImpl(
         val from = formatDate(fromDate, "yyyy-MM-dd'T'HH:mm:ss")!!
         val to = formatDate(toDate, "yyyy-MM-dd'T'HH:mm:ss")!!
         val response = httpApi.getCalendarTreatments(dogId, from, to)
-        return response.results.data.map { it.toEvent() }
+        return response.data.items.map { it.toEvent() }
     }
 
-    override suspend fun reportLostDog(dogId: String, name: String, traits: Map<String, String>, lastSeenAddress: String, latitude: Double, longitude: Double, photoIds: List<String>, licenseNumber: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun reportLostDog(dogId: String, name: String?, traits: Map<String, String>, lastSeenAddress: String, latitude: Double, longitude: Double, photoIds: List<String>, licenseNumber: Boolean) = withContext(Dispatchers.IO) {
         // The report date is the time of this call, not when the dog was last seen. Each traits
         // entry becomes one info item, and mapNotNull drops none because HttpInfoItem is never
         // null.
         val report = HttpReportRequest(
-            animalId = dogId,
-            animalName = name,
+            dogId = dogId,
+            dogName = name,
             type = ReportType.MISSING,
-            date = Date(),
-            info = traits.entries.mapNotNull { (key, value) -> HttpInfoItem(title = key, value = value) },
-            lastSeenPlace = lastSeenAddress,
+            createdAt = Date(),
+            dogInfo = traits.entries.mapNotNull { (key, value) -> HttpInfoItem(label = key, value = value) },
+            location = lastSeenAddress,
             latitude = latitude,
             longitude = longitude,
-            photos = photoIds,
+            pictures = photoIds,
             publicLabel = licenseNumber
         )
         httpApi.flagDogAsMissing(report)

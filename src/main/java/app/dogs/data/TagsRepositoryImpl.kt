@@ -16,17 +16,17 @@ class TagsRepositoryImpl(
      */
     override suspend fun loadPage(page: Int, filters: Map<String, Any?>?): PageResult<Tag> {
         val response = api.getTags(page)
-        val meta = response.body.meta
+        val meta = response.data.pagination
 
         // Server page metadata is copied unchanged, so page numbering follows the API's
         // convention.
         return PageResult(
             pagination = Pagination(
-                current = meta.page,
-                perPage = meta.pageSize,
-                totalPages = meta.pageCount
+                page = meta.page,
+                pageSize = meta.pageSize,
+                pageCount = meta.pageCount
             ),
-            items = response.body.items.map { it.toModel() }
+            items = response.data.items.map { it.toModel() }
         )
     }
 

@@ -2,7 +2,6 @@ package app.di.factory2
 
 import app.api.model.Ownership
 import app.pagination.PageLoader
-import app.pagination.PageResult
 import app.pagination.PaginatedUseCase
 
 class OwnershipsPagingSource(private val repository: OwnershipRepository) : PaginatedUseCase<Ownership>() {
@@ -14,7 +13,7 @@ class OwnershipsPagingSource(private val repository: OwnershipRepository) : Pagi
     /**
      * Every page request carries all=true, the dog id, and the role values as custody_roles.
      */
-    override suspend fun fetchNextPage(): PageResult<Ownership> =
+    override suspend fun fetchNext(): List<Ownership>? =
             fetchNextPage(hashMapOf(
                     Pair("all", true),
                     Pair("dog_id", filters.dogId),

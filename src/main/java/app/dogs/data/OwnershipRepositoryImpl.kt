@@ -42,15 +42,15 @@ class OwnershipRepositoryImpl(
             api.getOwnerships(roleParam, page, dogId)
         }
 
-        val meta = response.body.meta
+        val meta = response.data.pagination
 
         return PageResult(
             pagination = Pagination(
-                current = meta.page,
-                perPage = meta.pageSize,
-                totalPages = meta.pageCount
+                page = meta.page,
+                pageSize = meta.pageSize,
+                pageCount = meta.pageCount
             ),
-            items = response.body.items.map { it.toModel() }
+            items = response.data.items.map { it.toModel() }
         )
     }
 
