@@ -350,6 +350,281 @@ public final class BackendServer {
         if (Request.present(body, "lon")) user.lon = lon;
     }
 
+    // ---- dogs, ownerships, tags and media (DogHttpApi, OwnershipHttpApi) ----
+    // Kept in one block: its stores, its routes (registered by the initializer below) and helpers.
+
+    public static final String ROLE_OWNER = "owner";
+    private static final int DOGS_PAGE_SIZE = 20;
+    private static final List<String> ROLES = List.of(ROLE_OWNER, "sub_owner", "dog_sitter");
+    private static final List<String> GENDERS = List.of("male", "female", "unknown");
+
+    /** A stored ownership (HttpOwnership, with the dog and user written out when sent). */
+    public record Ownership(String id, String role, String dogId, String userId, Instant createdAt) {}
+
+    private final Map<String, JsonObject> dogsById = new LinkedHashMap<>();       // HttpDog keys
+    private final Map<String, Ownership> ownershipsById = new LinkedHashMap<>();
+    private final Map<String, String> shareTokens = new HashMap<>();              // token -> dog id
+    private final List<JsonObject> tags = new ArrayList<>();                      // HttpTag keys
+    private final Map<String, byte[]> media = new HashMap<>();                    // file id -> bytes
+
+    {
+        registerDogRoutes();
+    }
+
+    /** Adds a tag served by GET tags; returns its id. */
+    public String addTag(String name, String color) {
+        synchronized (lock) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("id", UUID.randomUUID().toString());
+            tag.addProperty("name", name);
+            tag.addProperty("color", color);
+            tags.add(tag);
+            return tag.get("id").getAsString();
+        }
+    }
+
+    /** The stored dog as sent (HttpDog keys), or null. */
+    public JsonObject dog(String dogId) {
+        synchronized (lock) {
+            return dogsById.get(dogId);
+        }
+    }
+
+    private void registerDogRoutes() {
+        // me/dogs (DogHttpApi.createDog): HttpDogCreate -> 201 dog; the caller becomes its owner
+        authed("POST", "me/dogs", (req, user) -> {
+            JsonObject body = req.json();
+            JsonObject dog = new JsonObject();
+            String id = UUID.randomUUID().toString();
+            dog.addProperty("id", id);
+            dog.addProperty("name", req.requiredString(body, "name"));
+            dog.addProperty("gender", gender(req.requiredString(body, "gender")));
+            dog.addProperty("breed", req.requiredString(body, "breed"));
+            dog.addProperty("birthday", dateString(req.requiredString(body, "birthday")));
+            dog.addProperty("mantle", req.optionalString(body, "mantle"));
+            dog.addProperty("profile_picture", req.requiredString(body, "profile_picture"));
+            for (String key : List.of("neutered", "intollerance", "report_id", "weight_kg", "chip_code")) {
+                dog.add(key, com.google.gson.JsonNull.INSTANCE);
+            }
+            for (String key : List.of("diet", "discipline", "temperament", "devices")) {
+                dog.add(key, new com.google.gson.JsonArray());
+            }
+            JsonObject healthCard = new JsonObject();
+            healthCard.addProperty("id", id);
+            healthCard.add("events", new com.google.gson.JsonArray());
+            dog.add("health_card", healthCard);
+            dogsById.put(id, dog);
+            addOwnership(ROLE_OWNER, id, user.id);
+            return Response.created(dogJson(id, user));
+        });
+
+        // me/dogs/{id} (DogHttpApi.updateDog): HttpDogUpdate, only the keys present change -> dog
+        authed("PATCH", "me/dogs/{id}", (req, user) -> {
+            JsonObject dog = requireDog(req.param("id"), user, false);
+            JsonObject body = req.json();
+            for (String key : List.of("name", "breed", "mantle", "profile_picture", "chip_code", "intollerance")) {
+                if (body.has(key)) dog.add(key, body.get(key));
+            }
+            for (String key : List.of("temperament", "diet", "discipline")) {
+                if (body.has(key)) dog.add(key, body.get(key).isJsonNull() ? new com.google.gson.JsonArray() : body.get(key));
+            }
+            if (body.has("neutered")) dog.add("neutered", body.get("neutered"));
+            if (body.has("gender")) dog.addProperty("gender", gender(req.requiredString(body, "gender")));
+            if (body.has("birthday")) dog.addProperty("birthday", dateString(req.optionalString(body, "birthday")));
+            if (body.has("weight_kg")) {   // sent as a string, stored as a number
+                String weight = req.optionalString(body, "weight_kg");
+                try {
+                    dog.addProperty("weight_kg", weight == null || weight.isBlank() ? null : Double.valueOf(weight.trim()));
+                } catch (NumberFormatException e) {
+                    throw new ApiError(400, INVALID_REQUEST, "weight_kg must be a number");
+                }
+            }
+            return Response.data(dogJson(dog.get("id").getAsString(), user));
+        });
+
+        // dogs/{id} (DogHttpApi.getDog): any signed-in user may read a dog -> dog
+        authed("GET", "dogs/{id}", (req, user) -> {
+            if (!dogsById.containsKey(req.param("id"))) throw new ApiError(404, NOT_FOUND, "no such dog");
+            return Response.data(dogJson(req.param("id"), user));
+        });
+
+        // dogs/{id} (DogHttpApi.deleteDog): owner only; its ownerships go too -> 204
+        authed("DELETE", "dogs/{id}", (req, user) -> {
+            String dogId = req.param("id");
+            requireDog(dogId, user, true);
+            dogsById.remove(dogId);
+            ownershipsById.values().removeIf(o -> o.dogId().equals(dogId));
+            shareTokens.values().removeIf(dogId::equals);
+            return Response.noContent();
+        });
+
+        // me/dogs/{id}/sharing-link (DogHttpApi.getDogShareLink): owner only -> {"link"}
+        authed("GET", "me/dogs/{id}/sharing-link", (req, user) -> {
+            String dogId = req.param("id");
+            requireDog(dogId, user, true);
+            String token = randomHex(32);
+            shareTokens.put(token, dogId);
+            JsonObject link = new JsonObject();
+            link.addProperty("link", baseUrl() + "dogs/" + dogId + "/accept?token=" + token);
+            return Response.data(link);
+        });
+
+        // me/accept_dog (OwnershipHttpApi.acceptDog): {"role","token"} -> 201 ownership
+        authed("POST", "me/accept_dog", (req, user) -> {
+            JsonObject body = req.json();
+            String role = req.requiredString(body, "role");
+            if (!ROLES.contains(role) || ROLE_OWNER.equals(role)) {
+                throw new ApiError(400, INVALID_REQUEST, "role must be sub_owner or dog_sitter");
+            }
+            String dogId = shareTokens.remove(req.requiredString(body, "token"));
+            if (dogId == null) throw new ApiError(404, NOT_FOUND, "wrong or used share token");
+            Ownership existing = ownershipOf(dogId, user.id);
+            return existing != null ? Response.data(ownershipJson(existing, user))
+                    : Response.created(ownershipJson(addOwnership(role, dogId, user.id), user));
+        });
+
+        // me/ownerships (OwnershipHttpApi.getOwnerships): the caller's own -> paged ownerships
+        authed("GET", "me/ownerships", (req, user) ->
+                ownershipPage(req, user, o -> o.userId().equals(user.id)));
+
+        // ownerships (OwnershipHttpApi.getAllOwnerships): everyone's, on the dogs the caller holds
+        authed("GET", "ownerships", (req, user) ->
+                ownershipPage(req, user, o -> ownershipOf(o.dogId(), user.id) != null));
+
+        // ownerships/{id} (OwnershipHttpApi.getOwnership): its user or the dog's owner -> ownership
+        authed("GET", "ownerships/{id}", (req, user) ->
+                Response.data(ownershipJson(requireOwnership(req.param("id"), user), user)));
+
+        // ownerships/{id} (OwnershipHttpApi.deleteOwnership): its user or the dog's owner -> 204
+        authed("DELETE", "ownerships/{id}", (req, user) -> {
+            ownershipsById.remove(requireOwnership(req.param("id"), user).id());
+            return Response.noContent();
+        });
+
+        // tags?page= (OwnershipHttpApi.getTags / DogHttpApi.getTags) -> paged tags
+        authed("GET", "tags", (req, user) ->
+                Response.page(new ArrayList<>(tags), req.queryInt("page", 0), DOGS_PAGE_SIZE));
+
+        // media/upload-file (DogHttpApi.updateProfile): multipart with a part named "image" -> {"public_url"}
+        authed("POST", "media/upload-file", (req, user) -> {
+            String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] bytes;
+            try (InputStream in = req.exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            } catch (IOException e) {
+                throw new ApiError(400, INVALID_REQUEST, "unreadable body");
+            }
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            if (type == null || !type.startsWith("multipart/") || !text.contains("name=\"image\"")) {
+                throw new ApiError(400, INVALID_REQUEST, "a multipart part named image is required");
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+            String id = UUID.randomUUID().toString();
+            media.put(id, bytes);
+            JsonObject file = new JsonObject();
+            file.addProperty("public_url", baseUrl() + "media/" + id + "/" + (name.find() ? name.group(1) : "image"));
+            return Response.data(file);
+        });
+    }
+
+    private Ownership addOwnership(String role, String dogId, String userId) {
+        Ownership o = new Ownership(UUID.randomUUID().toString(), role, dogId, userId, clock.instant());
+        ownershipsById.put(o.id(), o);
+        return o;
+    }
+
+    private Ownership ownershipOf(String dogId, String userId) {
+        for (Ownership o : ownershipsById.values()) {
+            if (o.dogId().equals(dogId) && o.userId().equals(userId)) return o;
+        }
+        return null;
+    }
+
+    /** 404 without the dog, 403 unless the user holds it (as owner when ownerOnly). */
+    private JsonObject requireDog(String dogId, User user, boolean ownerOnly) {
+        JsonObject dog = dogsById.get(dogId);
+        if (dog == null) throw new ApiError(404, NOT_FOUND, "no such dog");
+        Ownership o = ownershipOf(dogId, user.id);
+        if (o == null || (ownerOnly && !ROLE_OWNER.equals(o.role()))) {
+            throw new ApiError(403, "forbidden", "not allowed for this dog");
+        }
+        return dog;
+    }
+
+    private Ownership requireOwnership(String id, User user) {
+        Ownership o = ownershipsById.get(id);
+        if (o == null) throw new ApiError(404, NOT_FOUND, "no such ownership");
+        Ownership mine = ownershipOf(o.dogId(), user.id);
+        if (!o.userId().equals(user.id) && (mine == null || !ROLE_OWNER.equals(mine.role()))) {
+            throw new ApiError(403, "forbidden", "not allowed for this ownership");
+        }
+        return o;
+    }
+
+    /** ?custody_roles= (repeated, none = all), ?dog_id=, ?page= (0-based). */
+    private Response ownershipPage(Request req, User user, java.util.function.Predicate<Ownership> visible) {
+        List<String> roles = new ArrayList<>();
+        String raw = req.exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            if (pair.startsWith("custody_roles=")) {
+                roles.add(URLDecoder.decode(pair.substring("custody_roles=".length()), StandardCharsets.UTF_8));
+            }
+        }
+        String dogId = req.query("dog_id");
+        List<JsonObject> items = new ArrayList<>();
+        for (Ownership o : ownershipsById.values()) {
+            if (visible.test(o) && (roles.isEmpty() || roles.contains(o.role()))
+                    && (dogId == null || dogId.equals(o.dogId()))) {
+                items.add(ownershipJson(o, user));
+            }
+        }
+        return Response.page(items, req.queryInt("page", 0), DOGS_PAGE_SIZE);
+    }
+
+    /** HttpOwnership: id, role, dog (HttpDog), user (HttpUser), created_at. */
+    private JsonObject ownershipJson(Ownership o, User viewer) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", o.id());
+        json.addProperty("role", o.role());
+        json.add("dog", dogJson(o.dogId(), viewer));
+        json.add("user", userJson(usersById.get(o.userId())));
+        json.addProperty("created_at", formatDate(o.createdAt()));
+        return json;
+    }
+
+    /** HttpDog as the viewer sees it: owner_name, owners_count and mine are worked out here. */
+    private JsonObject dogJson(String dogId, User viewer) {
+        JsonObject dog = dogsById.get(dogId).deepCopy();
+        String ownerName = null;
+        int count = 0;
+        for (Ownership o : ownershipsById.values()) {
+            if (!o.dogId().equals(dogId)) continue;
+            count++;
+            User u = usersById.get(o.userId());
+            if (ROLE_OWNER.equals(o.role()) && u != null) ownerName = (u.firstName + " " + u.lastName).trim();
+        }
+        Ownership mine = ownershipOf(dogId, viewer.id);
+        dog.addProperty("owner_name", ownerName);
+        dog.addProperty("owners_count", count);
+        dog.addProperty("mine", mine != null && ROLE_OWNER.equals(mine.role()));
+        return dog;
+    }
+
+    private static String gender(String value) {
+        if (!GENDERS.contains(value)) throw new ApiError(400, INVALID_REQUEST, "gender must be male, female or unknown");
+        return value;
+    }
+
+    /** An ISO-8601 instant rewritten in DATE_FORMAT; null stays null, 400 when unparsable. */
+    private static String dateString(String value) {
+        if (value == null) return null;
+        try {
+            return formatDate(Instant.parse(value));
+        } catch (RuntimeException e) {
+            throw new ApiError(400, INVALID_REQUEST, "dates must be ISO-8601 instants like " + DATE_FORMAT);
+        }
+    }
+
     // ---- JSON shapes ----
 
     /** Session: what LogInResponse / SignUpResponse / HttpSession unwrap into SessionData. */

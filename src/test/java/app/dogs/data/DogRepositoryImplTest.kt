@@ -1,0 +1,93 @@
+package app.dogs.data
+
+import app.api.model.DogCreate
+import app.api.model.DogUpdate
+import app.api.model.Gender
+import app.api.model.Role
+import backend.BackendServer
+import com.beltarex.bravoto.dogs.ListItemViewLayout
+import com.beltarex.bravoto.dogs.data.DogHttpApi
+import com.beltarex.bravoto.dogs.data.OwnershipHttpApi
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import routes.RouteConfig
+import java.time.Instant
+import java.util.Date
+
+class DogRepositoryImplTest {
+
+    private val backend = BackendServer.start(0)
+    private val token = backend.newSessionToken(backend.addUser("ann@example.com", "secret-pass-1", true))
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(backend.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
+        // Dates travel as the stand-in's UTC instants.
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+            .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
+                JsonPrimitive(BackendServer.formatDate(date.toInstant()))
+            })
+            .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
+                Date.from(Instant.parse(json.asString))
+            })
+            .create()))
+        .build()
+    private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
+    private val dogs = DogRepositoryImpl(config, retrofit.create(DogHttpApi::class.java))
+    private val ownerships = OwnershipRepositoryImpl(config, retrofit.create(OwnershipHttpApi::class.java))
+    private val birthday = Date.from(Instant.parse("2021-05-04T00:00:00Z"))
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun createdDogReadsBackWithItsFields() = runBlocking {
+        val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.female, "beagle", birthday, "tan")).id
+
+        val dog = dogs.getDog(id)
+
+        assertEquals("Rex", dog.name)
+        assertEquals(Gender.female, dog.gender)
+        assertEquals("beagle", dog.breed)
+        assertEquals(birthday, dog.birthday)
+        assertEquals("tan", dog.mantle)
+        assertEquals("avatar_2", dog.profilePicture)
+        assertEquals(true, dog.mine)
+        assertEquals(id, dog.healthCard.id)
+    }
+
+    @Test
+    fun updateSendsOnlyTheSetFieldsAndWeightComesBackAsANumber() = runBlocking {
+        val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", birthday, "tan")).id
+
+        val dog = dogs.updateDog(id, DogUpdate(chip_code = "380260000000001", weight = "12.5", diet = listOf("dry")))
+
+        assertEquals("Rex", dog.name)
+        assertEquals("380260000000001", dog.chipCode)
+        assertEquals(12.5, dog.weight!!, 0.0)
+        assertEquals(listOf("dry"), dog.diet)
+    }
+
+    @Test
+    fun ownershipPagesMapTheEnvelope() = runBlocking {
+        val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", birthday, "tan")).id
+
+        val page = ownerships.loadPage(0, mapOf("custody_roles" to listOf(Role.OWNER.value)))
+
+        assertEquals(0, page.pagination.page)
+        assertEquals(1, page.pagination.pageCount)
+        assertEquals(Role.OWNER, page.items.single().role)
+        assertEquals(id, page.items.single().dog.id)
+        assertEquals("ann@example.com", page.items.single().user.email)
+    }
+}
