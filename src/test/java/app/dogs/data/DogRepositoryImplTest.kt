@@ -17,35 +17,43 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import routes.RouteConfig
 import java.time.Instant
 import java.util.Date
 
+// Robolectric for android.net.Uri (the share link).
+@RunWith(RobolectricTestRunner::class)
 class DogRepositoryImplTest {
 
     private val backend = BackendServer.start(0)
-    private val token = backend.newSessionToken(backend.addUser("ann@example.com", "secret-pass-1", true))
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(backend.baseUrl())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build())
-        // Dates travel as the stand-in's UTC instants.
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-            .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-            })
-            .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                Date.from(Instant.parse(json.asString))
-            })
-            .create()))
-        .build()
     private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
-    private val dogs = DogRepositoryImpl(config, retrofit.create(DogHttpApi::class.java))
-    private val ownerships = OwnershipRepositoryImpl(config, retrofit.create(OwnershipHttpApi::class.java))
+    private val ann = retrofitFor("ann@example.com")
+    private val dogs = DogRepositoryImpl(config, ann.create(DogHttpApi::class.java))
+    private val ownerships = OwnershipRepositoryImpl(config, ann.create(OwnershipHttpApi::class.java))
     private val birthday = Date.from(Instant.parse("2021-05-04T00:00:00Z"))
+
+    private fun retrofitFor(email: String): Retrofit {
+        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
+        return Retrofit.Builder()
+            .baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
+            // Dates travel as the stand-in's UTC instants.
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
+                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
+                })
+                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
+                    Date.from(Instant.parse(json.asString))
+                })
+                .create()))
+            .build()
+    }
 
     @After
     fun tearDown() = backend.stop()
@@ -89,5 +97,19 @@ class DogRepositoryImplTest {
         assertEquals(Role.OWNER, page.items.single().role)
         assertEquals(id, page.items.single().dog.id)
         assertEquals("ann@example.com", page.items.single().user.email)
+    }
+
+    @Test
+    fun aSharedDogIsAcceptedAsSubOwner() = runBlocking {
+        val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", birthday, "tan")).id
+        val link = dogs.getDogShareLink(id)
+        val bob = OwnershipRepositoryImpl(config, retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
+
+        val accepted = bob.createOwnership(id, link.getQueryParameter("token")!!)
+
+        assertEquals(Role.SUB_OWNER, accepted.role)
+        assertEquals(false, accepted.dog.mine)
+        val subOwners = ownerships.loadPage(0, mapOf("all" to true, "dog_id" to id, "custody_roles" to listOf(Role.SUB_OWNER.value)))
+        assertEquals(listOf("bob@example.com"), subOwners.items.map { it.user.email })
     }
 }

@@ -30,7 +30,8 @@ interface DogHttpApi {
     suspend fun getDogShareLink(@Path("id") id: String): StructuredHttpLink
 
     /**
-     * Each tag id is sent as a repeated "tags" parameter; an empty list adds none.
+     * Each tag id is sent as a repeated "tags" parameter; an empty or null list adds none, and a
+     * null filterText leaves "search_text" out.
      */
     @GET("dogs")
     suspend fun getDogs(
