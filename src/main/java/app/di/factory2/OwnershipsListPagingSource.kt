@@ -8,7 +8,7 @@ import java.util.Collections
 class OwnershipsListPagingSource(private val repository: OwnershipRepository) : PaginatedUseCase<Ownership>() {
     lateinit var filters: OwnershipsListFilters
 
-    override suspend fun fetchNext(): List<Ownership>? {
+    override suspend fun fetchNextPage(): List<Ownership>? {
         // The only filter is custody_roles, and singletonMap yields an immutable map with just
         // that key.
         return fetchNextPage(Collections.singletonMap("custody_roles", filters.roles.map { it.value }))

@@ -13,7 +13,7 @@ class OwnershipsPagingSource(private val repository: OwnershipRepository) : Pagi
     /**
      * Every page request carries all=true, the dog id, and the role values as custody_roles.
      */
-    override suspend fun fetchNext(): List<Ownership>? =
+    override suspend fun fetchNextPage(): List<Ownership>? =
             fetchNextPage(hashMapOf(
                     Pair("all", true),
                     Pair("dog_id", filters.dogId),

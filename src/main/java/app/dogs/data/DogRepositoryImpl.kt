@@ -51,7 +51,7 @@ class DogRepositoryImpl(
         val response = httpApi.getDogs(page, searchText, tags)
         
         val pagination = with(response.data.pagination) {
-            Pagination(page, pageSize, pageCount)
+            Pagination(this.page, pageSize, pageCount)
         }
         val items = with(response.data.items) {
             map { it.toDog() }
