@@ -112,4 +112,12 @@ class DogRepositoryImplTest {
         val subOwners = ownerships.loadPage(0, mapOf("all" to true, "dog_id" to id, "custody_roles" to listOf(Role.SUB_OWNER.value)))
         assertEquals(listOf("bob@example.com"), subOwners.items.map { it.user.email })
     }
+
+    @Test
+    fun anUploadedPhotoComesBackAsItsPublicUrl() = runBlocking {
+        val url = dogs.uploadDogPhoto("rex.jpg", byteArrayOf(1, 2, 3))
+
+        assertEquals("rex.jpg", url.lastPathSegment)
+        assertEquals(backend.baseUrl().trimEnd('/'), "${url.scheme}://${url.authority}")
+    }
 }
