@@ -1,7 +1,7 @@
 package list.params
 
-import app.property.KClassRef
 import com.beltarex.bravoto.list.ListLayout
+import kotlin.reflect.KClass
 
 /**
  * Filled by one of two constructors, so readers must check the runtime type of title and
@@ -23,7 +23,7 @@ class ListItemParams {
         this.listItemLayout = listItemLayout
     }
 
-    constructor(title: KClassRef, searchEnabled: Boolean, filtersEnabled: Boolean, listItemLayout: Int?) {
+    constructor(title: KClass<*>, searchEnabled: Boolean, filtersEnabled: Boolean, listItemLayout: Int?) {
         this.title = title
         this.searchEnabled = searchEnabled
         this.filtersEnabled = filtersEnabled

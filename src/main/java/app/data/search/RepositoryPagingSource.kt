@@ -1,14 +1,14 @@
 package app.data.search
 
-import app.data.model.ChipStyle
+import app.content.Tag
 import app.pagination.PageLoader
 import app.pagination.PaginatedUseCase
 
-class RepositoryPagingSource(private val repository: DogListRepository) : PaginatedUseCase<ChipStyle>() {
+class RepositoryPagingSource(private val repository: DogListRepository) : PaginatedUseCase<Tag>() {
     /**
      * Pages are loaded by the repository itself; fetchNextPage keeps the base behaviour.
      */
-    override fun createDataSource(): PageLoader<ChipStyle> {
+    override fun createDataSource(): PageLoader<Tag> {
         return repository
     }
 }

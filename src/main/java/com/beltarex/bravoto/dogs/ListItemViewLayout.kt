@@ -3,7 +3,7 @@ package com.beltarex.bravoto.dogs
 /**
  * Only these two list layouts exist.
  */
-enum class DogListLayout {
+enum class ListItemViewLayout {
     CARD,
     TWO_LINES
 }

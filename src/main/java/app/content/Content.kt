@@ -1,7 +1,7 @@
 package app.content
 
-import app.model.LinkItem
-import app.model.NotificationImage
+import app.model.Image
+import app.model.Link
 import java.io.Serializable
 
 /**
@@ -12,12 +12,12 @@ data class Content(
         val title: String,
         val subtitle: String?,
         val description: String?,
-        val images: List<NotificationImage>,
-        val links: List<LinkItem>,
+        val images: List<Image>,
+        val links: List<Link>,
         val tags: List<Tag>
 ) : Serializable {
     /**
      * Primary image (first image in the list)
      */
-    val primaryImage: NotificationImage? = images.firstOrNull()
+    val primaryImage: Image? = images.firstOrNull()
 }

@@ -1,11 +1,11 @@
 package app.state
 
-import app.content.ChipStyle
+import app.content.Tag
 import java.io.Serializable
 
 /**
  * Serializable so it can be passed in a Bundle; items starts as null, not empty.
  */
 class FiltersBundle : Serializable {
-    var items: List<ChipStyle>? = null
+    var items: List<Tag>? = null
 }

@@ -1,9 +1,10 @@
 package app.list.data
 
-import app.content.ChipStyle
+import app.content.Tag
 import app.data.search.DogListRepository
 import app.pagination.PageResult
 import app.pagination.Pagination
+import com.beltarex.bravoto.list.data.ListHttpApi
 
 class TagsRepositoryImpl(
     private val httpApi: ListHttpApi
@@ -12,12 +13,12 @@ class TagsRepositoryImpl(
     /**
      * filters is ignored; tags are fetched by page number alone.
      */
-    override suspend fun getPage(page: Int, filters: Map<String, *>?): PageResult<ChipStyle> {
+    override suspend fun loadPage(page: Int, filters: Map<String, Any?>?): PageResult<Tag> {
         val search = httpApi.getTags(page)
-        // Same paging mapping as list contents, with each item reduced to its chipStyle.
+        // Same paging mapping as list contents; the items are the tags themselves.
         return PageResult(
-            search.data.pageCount.let { Pagination(it.currentPage, it.lastPage, it.total) },
-            search.data.items.map { it.chipStyle }
+            search.data.pagination.let { Pagination(it.page, it.pageSize, it.pageCount) },
+            search.data.items
         )
     }
 }
