@@ -469,6 +469,129 @@ public final class BackendServer {
         return sb.substring(0, chars);
     }
 
+    // ---- content lists (ListHttpApi): GET {route}, GET {route}/{id}, GET tags ----
+    // Kept in one block: its stores, its routes and helpers. A route name is served from the
+    // first addContent to it on (registered then, after the fixed routes, which keep precedence).
+    // Content JSON (ContentItem keys): id, title, subtitle, description,
+    //   images [{url, thumbnail_url, caption}], links [{name, link}], tags [{id, name, color}].
+
+    public static final int CONTENTS_PAGE_SIZE = 20;
+
+    private final Map<String, Map<String, JsonObject>> contentsByRoute = new LinkedHashMap<>(); // route -> id -> content
+    // Same store, method and route as the dog block's GET tags (DogHttpApi / OwnershipHttpApi):
+    // when both blocks meet, keep one copy of `tags`, addTag and the tags route.
+    private final List<JsonObject> tags = new ArrayList<>();                      // HttpTag keys
+
+    {
+        // tags?page= (ListHttpApi.getTags) -> paged tags
+        authed("GET", "tags", (req, user) ->
+                Response.page(new ArrayList<>(tags), req.queryInt("page", 0), CONTENTS_PAGE_SIZE));
+    }
+
+    /** Adds a tag served by GET tags; returns its id. */
+    public String addTag(String name, String color) {
+        synchronized (lock) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("id", UUID.randomUUID().toString());
+            tag.addProperty("name", name);
+            tag.addProperty("color", color);
+            tags.add(tag);
+            return tag.get("id").getAsString();
+        }
+    }
+
+    /**
+     * Adds a content to a list route (served from then on) and returns its id. Tag ids must come
+     * from addTag. Images and links start empty; add them through content(route, id).
+     */
+    public String addContent(String route, String title, String subtitle, String description, String... tagIds) {
+        synchronized (lock) {
+            com.google.gson.JsonArray contentTags = new com.google.gson.JsonArray();
+            for (String tagId : tagIds) {
+                JsonObject tag = tags.stream().filter(t -> t.get("id").getAsString().equals(tagId))
+                        .findFirst().orElseThrow(() -> new IllegalArgumentException("no tag " + tagId));
+                contentTags.add(tag.deepCopy());
+            }
+            JsonObject content = new JsonObject();
+            String id = UUID.randomUUID().toString();
+            content.addProperty("id", id);
+            content.addProperty("title", title);
+            content.addProperty("subtitle", subtitle);
+            content.addProperty("description", description);
+            content.add("images", new com.google.gson.JsonArray());
+            content.add("links", new com.google.gson.JsonArray());
+            content.add("tags", contentTags);
+            if (!contentsByRoute.containsKey(route)) {
+                contentsByRoute.put(route, new LinkedHashMap<>());
+                registerContentRoutes(route);
+            }
+            contentsByRoute.get(route).put(id, content);
+            return id;
+        }
+    }
+
+    /** The stored content (live object: change it only between requests), or null. */
+    public JsonObject content(String route, String id) {
+        synchronized (lock) {
+            Map<String, JsonObject> contents = contentsByRoute.get(route);
+            return contents == null ? null : contents.get(id);
+        }
+    }
+
+    private void registerContentRoutes(String route) {
+        // {route}?page=&search_text=&tags= (ListHttpApi.getContents) -> paged contents, oldest first.
+        // search_text: case-insensitive, in title, subtitle or description. tags (repeated): the
+        // content carries at least one of them. Both given: both must hold.
+        authed("GET", route, (req, user) -> {
+            String search = req.query("search_text");
+            String needle = search == null || search.isBlank() ? null : search.trim().toLowerCase(Locale.ROOT);
+            List<String> tagIds = queryAll(req, "tags");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject content : contentsByRoute.get(route).values()) {
+                if ((needle == null || contentMatches(content, needle)) && (tagIds.isEmpty() || hasAnyTag(content, tagIds))) {
+                    items.add(content.deepCopy());
+                }
+            }
+            return Response.page(items, req.queryInt("page", 0), CONTENTS_PAGE_SIZE);
+        });
+
+        // {route}/{id} (ListHttpApi.getContent) -> the bare content (the API reads no envelope)
+        authed("GET", route + "/{id}", (req, user) -> {
+            JsonObject content = contentsByRoute.get(route).get(req.param("id"));
+            if (content == null) throw new ApiError(404, NOT_FOUND, "no such content");
+            return new Response(200, content.deepCopy());
+        });
+    }
+
+    private static boolean contentMatches(JsonObject content, String needle) {
+        for (String key : List.of("title", "subtitle", "description")) {
+            JsonElement value = content.get(key);
+            if (value != null && !value.isJsonNull() && value.getAsString().toLowerCase(Locale.ROOT).contains(needle)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasAnyTag(JsonObject content, List<String> tagIds) {
+        for (JsonElement tag : content.getAsJsonArray("tags")) {
+            if (tagIds.contains(tag.getAsJsonObject().get("id").getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** Every value of a repeated ?name= parameter, in order (Request.query keeps only the first). */
+    private static List<String> queryAll(Request req, String name) {
+        List<String> values = new ArrayList<>();
+        String raw = req.exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            if (key.equals(name) && eq >= 0) values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
     // ---- router ----
 
     public interface Handler {
