@@ -753,28 +753,6 @@ public final class BackendServer {
     public static final int CONTENTS_PAGE_SIZE = 20;
 
     private final Map<String, Map<String, JsonObject>> contentsByRoute = new LinkedHashMap<>(); // route -> id -> content
-    // Same store, method and route as the dog block's GET tags (DogHttpApi / OwnershipHttpApi):
-    // when both blocks meet, keep one copy of `tags`, addTag and the tags route.
-    private final List<JsonObject> tags = new ArrayList<>();                      // HttpTag keys
-
-    {
-        // tags?page= (ListHttpApi.getTags) -> paged tags
-        authed("GET", "tags", (req, user) ->
-                Response.page(new ArrayList<>(tags), req.queryInt("page", 0), CONTENTS_PAGE_SIZE));
-    }
-
-    /** Adds a tag served by GET tags; returns its id. */
-    public String addTag(String name, String color) {
-        synchronized (lock) {
-            JsonObject tag = new JsonObject();
-            tag.addProperty("id", UUID.randomUUID().toString());
-            tag.addProperty("name", name);
-            tag.addProperty("color", color);
-            tags.add(tag);
-            return tag.get("id").getAsString();
-        }
-    }
-
     /**
      * Adds a content to a list route (served from then on) and returns its id. Tag ids must come
      * from addTag. Images and links start empty; add them through content(route, id).
