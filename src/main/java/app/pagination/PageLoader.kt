@@ -10,5 +10,5 @@ interface PageLoader<T> {
      * @param arguments extra arguments for the request
      * @return page of requested results
      */
-    suspend fun loadPage(page: Int, arguments: Map<String, Any>): PageResult<T>
+    suspend fun loadPage(page: Int, arguments: Map<String, Any?>?): PageResult<T>
 }

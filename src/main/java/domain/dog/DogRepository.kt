@@ -4,8 +4,8 @@ import android.net.Uri
 import app.api.model.Dog
 import app.pagination.PageLoader
 import app.report.http.HttpReportRequest
-import report.NewReport
-import report.Report
+import app.report.model.NewReport
+import app.report.model.Report
 import java.io.InputStream
 
 /**
@@ -13,7 +13,7 @@ import java.io.InputStream
  * source.
  */
 interface DogRepository : PageLoader<Report> {
-    suspend fun fetchDog(id: String): Report
+    suspend fun getReport(id: String): Report
 
     suspend fun flagDogAsFound(id: String): Unit
 

@@ -9,9 +9,9 @@ import app.report.http.HttpReportRequest
 import app.reports.config.ReportConfig
 import com.beltarex.bravoto.reports.data.ReportHttpApi
 import domain.dog.DogRepository
-import domain.report.NewReport
-import domain.report.Report
-import domain.report.ReportType
+import app.report.model.NewReport
+import app.report.model.Report
+import app.report.model.ReportType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -25,10 +25,10 @@ class ReportRepositoryImpl constructor(
     private val reportHttpApi: ReportHttpApi
 ) : DogRepository {
     override suspend fun getReport(reportId: String) =
-        reportHttpApi.getReport(config.userId, reportId).toReport()
+        reportHttpApi.getReport(config.routeName, reportId).toReport()
 
     override suspend fun createDog(request: HttpReportRequest) {
-        reportHttpApi.postReport(config.userId, request)
+        reportHttpApi.postReport(config.routeName, request)
     }
 
     override suspend fun flagDogAsFound(dogId: String) {
@@ -41,7 +41,7 @@ class ReportRepositoryImpl constructor(
 
     override suspend fun updateDog(reportId: String, report: NewReport) {
         reportHttpApi.postReportFound(
-            config.userId, reportId,
+            config.routeName, reportId,
             HttpReportFound(
                 report.id, report.firstName, report.lastName,
                 report.email, report.phoneNumber
@@ -49,7 +49,7 @@ class ReportRepositoryImpl constructor(
         )
     }
 
-    override suspend fun getPage(page: Int, filters: Map<String, Any>?): PageResult<Report> {
+    override suspend fun loadPage(page: Int, filters: Map<String, Any?>?): PageResult<Report> {
         // Each filter is read with a safe cast, so a missing key or a wrong type becomes null
         // rather than throwing. A null map means no filters.
         val createdAt: String? = filters?.get("created_at") as? String
@@ -57,13 +57,13 @@ class ReportRepositoryImpl constructor(
         val lon: Double? = filters?.get("lon") as? Double
         val type: ReportType? = filters?.get("type") as? ReportType
         // The type goes over the wire as its value, and null filters are passed through as absent.
-        val response = reportHttpApi.getReports(config.userId, page, type?.value, lat, lon, createdAt)
+        val response = reportHttpApi.getReports(config.routeName, page, type?.value, lat, lon, createdAt)
         return PageResult(
-            Pagination(response.data.meta.page, response.data.meta.pageSize, response.data.meta.pageCount),
-            response.data.data.map { it.toReport() })
+            Pagination(response.data.pagination.page, response.data.pagination.pageSize, response.data.pagination.pageCount),
+            response.data.items.map { it.toReport() })
     }
 
-    override suspend fun uploadReportPicture(fileName: String, stream: InputStream): Uri {
+    override suspend fun uploadPhoto(fileName: String, stream: InputStream): Uri {
         // available() is only a size hint, so capacity starts at 8192 or more and grows as needed.
         // The whole stream is held in memory.
         val byteBuffer = ByteArrayOutputStream(max(8192, stream.available()))
@@ -81,6 +81,6 @@ class ReportRepositoryImpl constructor(
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("image", fileName, requestBody)
         // The returned Uri is parsed from the publicURL the server sends back.
-        return Uri.parse(reportHttpApi.uploadFile(body).data.publicURL)
+        return Uri.parse(reportHttpApi.uploadFile(body).data!!.publicURL)
     }
 }

@@ -21,17 +21,16 @@ interface ReportHttpApi {
 
   /**
    * The status=open filter is fixed in the template, so only open reports are fetched; Retrofit
-   * appends the page, filter and time queries after it and leaves out lat and lon when they are
-   * null.
+   * appends the page, filter and time queries after it and leaves out those that are null.
    */
   @GET("{routeName}?status=open")
   suspend fun getReports(
     @Path("routeName") routeName: String,
     @Query("page") page: Int,
-    @Query("report_types") reportTypes: String,
+    @Query("report_types") reportTypes: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
-    @Query("created_at") createdAt: String
+    @Query("created_at") createdAt: String?
   ): RemotePaginatedList<HttpReport>
 
   /**

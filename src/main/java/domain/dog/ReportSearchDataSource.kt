@@ -1,25 +1,26 @@
 package domain.dog
 
 import app.pagination.PaginatedUseCase
+import app.report.model.Report
+import app.report.model.ReportType
 import dates.format
 import filter.ReportFilter
-import report.Report
-import report.ReportType
 
 class ReportSearchDataSource(
         val repository: DogRepository
-                            ) : PaginatedUseCase() {
-    val filter = ReportFilter(3)
+                            ) : PaginatedUseCase<Report>() {
+    val filter = ReportFilter()
     var reportType: ReportType? = null
 
-    override suspend fun fetchNextPage(): List<Report> {
-        // Only non-empty filters are sent, together with the report type
+    override suspend fun fetchNext(): List<Report>? {
+        // Only non-empty filters are sent, together with the report type. The place is kept in
+        // minAmount (lat) and maxAmount (lon), as the filters screen writes it.
         val map = filter.let {
             mutableMapOf<String, Any>().apply {
                 // A date that fails to format is still sent, as an empty string.
-                it.createdAt?.let { put("created_at", it.format("yyyy-MM-dd") ?: "") }
-                it.lon?.let { put("lon", it) }
-                it.lat?.let { put("lat", it) }
+                it.date?.let { put("created_at", it.format("yyyy-MM-dd") ?: "") }
+                it.maxAmount?.let { put("lon", it) }
+                it.minAmount?.let { put("lat", it) }
                 it.reportType?.let { put("report_type", it) }
             }
         }.takeIf { it.isNotEmpty() }
