@@ -401,6 +401,247 @@ public final class BackendServer {
         return data;
     }
 
+    // ---- missing/found reports (ReportHttpApi, DogHttpApi.flagDogAsMissing / flagDogAsFound) ----
+    // Kept in one block: its stores, its routes (registered by the initializer below) and helpers.
+
+    public static final String REPORT_OPEN = "open";
+    public static final String REPORT_CLOSED = "closed";
+    private static final int REPORTS_PAGE_SIZE = 20;
+    /** ?lat=&lon= keep the reports within this distance of the point. */
+    public static final double REPORTS_RADIUS_KM = 10.0;
+
+    private final Map<String, JsonObject> reportsById = new LinkedHashMap<>();            // HttpReport keys + "status"
+    private final Map<String, List<JsonObject>> reportFoundNotices = new HashMap<>();      // report id -> HttpReportFound bodies
+    private final Map<String, byte[]> reportMedia = new HashMap<>();                       // file id -> bytes
+
+    {
+        registerReportRoutes();
+    }
+
+    /** The stored report as sent (HttpReport keys plus "status"), or null. */
+    public JsonObject report(String reportId) {
+        synchronized (lock) {
+            return reportsById.get(reportId);
+        }
+    }
+
+    /** The HttpReportFound bodies posted to reports/{id}/report-found, oldest first. */
+    public List<JsonObject> reportFoundNotices(String reportId) {
+        synchronized (lock) {
+            return new ArrayList<>(reportFoundNotices.getOrDefault(reportId, List.of()));
+        }
+    }
+
+    private void registerReportRoutes() {
+        // reports?status=&page=&report_types=&lat=&lon=&created_at= (ReportHttpApi.getReports)
+        //   -> paged reports, newest first; each filter given narrows the list
+        authed("GET", "reports", (req, user) -> {
+            String status = req.query("status");
+            String types = req.query("report_types");
+            String day = req.query("created_at");
+            Double lat = queryDouble(req, "lat");
+            Double lon = queryDouble(req, "lon");
+            if (day != null && !day.isEmpty() && !day.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                throw new ApiError(400, INVALID_REQUEST, "created_at must be yyyy-MM-dd");
+            }
+            List<String> typeList = types == null || types.isEmpty() ? List.of() : List.of(types.split(","));
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject r : reportsById.values()) {
+                if (status != null && !status.isEmpty() && !status.equals(r.get("status").getAsString())) continue;
+                if (!typeList.isEmpty() && !typeList.contains(r.get("type").getAsString())) continue;
+                if (day != null && !day.isEmpty() && !r.get("created_at").getAsString().startsWith(day)) continue;
+                if (lat != null && lon != null && distanceKm(lat, lon,
+                        r.get("lat").getAsDouble(), r.get("lon").getAsDouble()) > REPORTS_RADIUS_KM) continue;
+                items.add(r);
+            }
+            items.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
+            return Response.page(items, req.queryInt("page", 0), REPORTS_PAGE_SIZE);
+        });
+
+        // reports (ReportHttpApi.postReport): HttpReportRequest (app.report.http) -> 201 report
+        authed("POST", "reports", (req, user) -> {
+            JsonObject body = req.json();
+            JsonObject reporter = body.has("reporter") && body.get("reporter").isJsonObject()
+                    ? body.getAsJsonObject("reporter").deepCopy() : reporterJson(user);
+            if (!reporter.has("user_id") || reporter.get("user_id").isJsonNull()) reporter.addProperty("user_id", user.id);
+            JsonObject report = newReport(req, body, reportType(req.optionalString(body, "type")), null, null, reporter);
+            return Response.created(report);
+        });
+
+        // reports/{id} (ReportHttpApi.getReport) -> report
+        authed("GET", "reports/{id}", (req, user) -> Response.data(requireReport(req.param("id"))));
+
+        // reports/{id}/report-found (ReportHttpApi.postReportFound): HttpReportFound
+        //   {"id","first_name","last_name","email","phone_number"} on an open missing report -> 204
+        authed("POST", "reports/{id}/report-found", (req, user) -> {
+            JsonObject report = requireReport(req.param("id"));
+            if (!"missing".equals(report.get("type").getAsString()) || !REPORT_OPEN.equals(report.get("status").getAsString())) {
+                throw new ApiError(409, "report_not_open", "only an open missing report can be answered");
+            }
+            JsonObject body = req.json();
+            req.requiredString(body, "first_name");
+            reportFoundNotices.computeIfAbsent(req.param("id"), k -> new ArrayList<>()).add(body.deepCopy());
+            return Response.noContent();
+        });
+
+        // me/flag-dog-as-missing (DogHttpApi.flagDogAsMissing): HttpReportRequest (app.http.model)
+        //   {"dog_id","dog_name","type","created_at","dog_info","location","lat","lon","pictures","public_label"}
+        //   -> 201 missing report by the caller; 409 while the dog has an open one
+        authed("POST", "me/flag-dog-as-missing", (req, user) -> {
+            JsonObject body = req.json();
+            String dogId = req.requiredString(body, "dog_id");
+            if (openMissingReport(dogId) != null) {
+                throw new ApiError(409, "dog_already_missing", "the dog already has an open missing report");
+            }
+            JsonElement publicLabel = body.get("public_label");
+            JsonObject report = newReport(req, body, "missing", dogId, req.optionalString(body, "dog_name"), reporterJson(user));
+            report.add("public_label", publicLabel == null ? com.google.gson.JsonNull.INSTANCE : publicLabel);
+            return Response.created(report);
+        });
+
+        // dogs/{id}/flag-as-found (ReportHttpApi / DogHttpApi.flagDogAsFound): closes the dog's open
+        //   missing report -> 204; 404 when it has none
+        authed("POST", "dogs/{id}/flag-as-found", (req, user) -> {
+            JsonObject report = openMissingReport(req.param("id"));
+            if (report == null) throw new ApiError(404, NOT_FOUND, "the dog has no open missing report");
+            report.addProperty("status", REPORT_CLOSED);
+            return Response.noContent();
+        });
+
+        // media/upload-file (ReportHttpApi.uploadFile): multipart with a part named "image" -> {"public_url"};
+        // registered here only when no other block serves it already
+        if (!hasRoute("POST", "media/upload-file")) {
+            authed("POST", "media/upload-file", this::uploadReportMedia);
+        }
+    }
+
+    private Response uploadReportMedia(Request req, User user) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] bytes;
+        try (InputStream in = req.exchange.getRequestBody()) {
+            bytes = in.readAllBytes();
+        } catch (IOException e) {
+            throw new ApiError(400, INVALID_REQUEST, "unreadable body");
+        }
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        if (type == null || !type.startsWith("multipart/") || !text.contains("name=\"image\"")) {
+            throw new ApiError(400, INVALID_REQUEST, "a multipart part named image is required");
+        }
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+        String id = UUID.randomUUID().toString();
+        reportMedia.put(id, bytes);
+        JsonObject file = new JsonObject();
+        file.addProperty("public_url", baseUrl() + "media/" + id + "/" + (name.find() ? name.group(1) : "image"));
+        return Response.data(file);
+    }
+
+    private boolean hasRoute(String method, String pattern) {
+        String[] segments = split(pattern);
+        for (Route r : routes) {
+            if (r.method().equals(method) && java.util.Arrays.equals(r.segments(), segments)) return true;
+        }
+        return false;
+    }
+
+    /** Stores an open report (HttpReport keys) from a request body; 400 without location, lat or lon. */
+    private JsonObject newReport(Request req, JsonObject body, String type, String dogId, String dogName,
+                                 JsonObject reporter) {
+        String location = req.optionalString(body, "location");
+        if (location == null) throw new ApiError(400, INVALID_REQUEST, "location is required");
+        JsonObject report = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        report.addProperty("id", id);
+        report.addProperty("type", type);
+        report.addProperty("dog_id", dogId);
+        String createdAt = req.optionalString(body, "created_at");
+        report.addProperty("created_at", createdAt == null ? formatDate(clock.instant()) : reportDate(createdAt));
+        report.add("dog_info", body.has("dog_info") && body.get("dog_info").isJsonArray()
+                ? body.get("dog_info").deepCopy() : com.google.gson.JsonNull.INSTANCE);
+        report.addProperty("dog_name", dogName);
+        report.addProperty("location", location);
+        report.add("reporter", reporter);
+        report.add("pictures", body.has("pictures") && body.get("pictures").isJsonArray()
+                ? body.get("pictures").deepCopy() : new com.google.gson.JsonArray());
+        report.addProperty("lat", requiredDouble(body, "lat"));
+        report.addProperty("lon", requiredDouble(body, "lon"));
+        report.addProperty("status", REPORT_OPEN);
+        reportsById.put(id, report);
+        return report;
+    }
+
+    private JsonObject requireReport(String id) {
+        JsonObject report = reportsById.get(id);
+        if (report == null) throw new ApiError(404, NOT_FOUND, "no such report");
+        return report;
+    }
+
+    private JsonObject openMissingReport(String dogId) {
+        for (JsonObject r : reportsById.values()) {
+            if (dogId.equals(r.has("dog_id") && !r.get("dog_id").isJsonNull() ? r.get("dog_id").getAsString() : null)
+                    && "missing".equals(r.get("type").getAsString())
+                    && REPORT_OPEN.equals(r.get("status").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** HttpReporter of a user: user_id, first_name, last_name, email, phone_number. */
+    private static JsonObject reporterJson(User user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", user.id);
+        o.addProperty("first_name", user.firstName);
+        o.addProperty("last_name", user.lastName);
+        o.addProperty("email", user.email);
+        o.addProperty("phone_number", user.phoneNumber);
+        return o;
+    }
+
+    /** "found" or "missing"; null (absent) counts as missing, as the app reads it. */
+    private static String reportType(String value) {
+        if (value == null) return "missing";
+        if (!value.equals("found") && !value.equals("missing")) {
+            throw new ApiError(400, INVALID_REQUEST, "type must be found or missing");
+        }
+        return value;
+    }
+
+    /** An ISO-8601 instant rewritten in DATE_FORMAT; 400 when unparsable. */
+    private static String reportDate(String value) {
+        try {
+            return formatDate(Instant.parse(value));
+        } catch (RuntimeException e) {
+            throw new ApiError(400, INVALID_REQUEST, "dates must be ISO-8601 instants like " + DATE_FORMAT);
+        }
+    }
+
+    private static double requiredDouble(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber()) {
+            throw new ApiError(400, INVALID_REQUEST, key + " must be a number");
+        }
+        return e.getAsDouble();
+    }
+
+    private static Double queryDouble(Request req, String name) {
+        String v = req.query(name);
+        if (v == null || v.isEmpty()) return null;
+        try {
+            return Double.valueOf(v);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, INVALID_REQUEST, name + " must be a number");
+        }
+    }
+
+    /** Great-circle distance in km (haversine). */
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     // ---- state helpers (called under lock) ----
 
     private User createUser(String email, String password, boolean verified) {
