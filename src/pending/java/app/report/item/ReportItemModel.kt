@@ -3,8 +3,8 @@ package app.report.item
 import android.content.Context
 import app.dispatch.ListItem
 import app.dogs.PictureSource
-import app.report.Report
-import app.report.ReportType
+import app.report.model.Report
+import app.report.model.ReportType
 import com.beltarex.bravoto.R
 
 /**
@@ -13,16 +13,16 @@ import com.beltarex.bravoto.R
  */
 class ReportItemModel(context: Context, private val report: Report, val itemViewLayout: ListItemViewLayout) : ListItem {
     val title = if (report.type == ReportType.missing) {
-        report.name ?: context.getString(R.string.name_unavailable)
+        report.dogName ?: context.getString(R.string.name_unavailable)
     } else {
         if (report.location.isBlank()) context.getString(R.string.location_unavailable) else report.location
     }
-    val date = formatDate(report.date, "dd/MM/yyyy HH:mm")
+    val date = formatDate(report.createdAt, "dd/MM/yyyy HH:mm")
 
     /**
      * Only the first avatar entry is used. It becomes either a drawable or a subtitle, never both.
      */
-    private val avatarKey: String? = report.avatar.firstOrNull()
+    private val avatarKey: String? = report.pictures.firstOrNull()
     val subtitle: String? = if (isAvatarName(avatarKey)) null else avatarKey
     /**
      * valueOf is reached only after isAvatarName passes, so an arbitrary key never reaches it.
