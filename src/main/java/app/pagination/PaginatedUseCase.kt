@@ -24,6 +24,6 @@ abstract class PaginatedUseCase<T> {
             null
         }
 
-    open suspend fun fetchNext(): List<T>? = fetchNextPage(null)
+    open suspend fun fetchNextPage(): List<T>? = fetchNextPage(null)
 
 }

@@ -12,7 +12,7 @@ class ReportSearchDataSource(
     val filter = ReportFilter()
     var reportType: ReportType? = null
 
-    override suspend fun fetchNext(): List<Report>? {
+    override suspend fun fetchNextPage(): List<Report>? {
         // Only non-empty filters are sent, together with the report type. The place is kept in
         // minAmount (lat) and maxAmount (lon), as the filters screen writes it.
         val map = filter.let {

@@ -6,8 +6,8 @@ class GetFirstPageAction(private val viewModel: PaginatedViewModel<Any?>) {
     var resultHolder: List<ListItem>? = null
 
     suspend operator fun invoke() {
-        // Stays null when fetchNext returns null; otherwise items go through itemMapper.
-        resultHolder = viewModel.pageSource.fetchNext()?.map {
+        // Stays null when fetchNextPage returns null; otherwise items go through itemMapper.
+        resultHolder = viewModel.pageSource.fetchNextPage()?.map {
             viewModel.itemMapper(it)
         }
     }

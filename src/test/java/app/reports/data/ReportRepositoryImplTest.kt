@@ -73,7 +73,7 @@ class ReportRepositoryImplTest {
 
     private suspend fun ReportSearchDataSource.all(): List<Report> {
         val all = mutableListOf<Report>()
-        while (true) all += fetchNext() ?: break
+        while (true) all += fetchNextPage() ?: break
         return all
     }
 
@@ -110,7 +110,7 @@ class ReportRepositoryImplTest {
         repeat(45) { post(HttpReportType.found, "2026-03-10", "Place $it", 45.0, 9.0) }
         val source = source(ReportType.found)
 
-        val sizes = generateSequence { runBlocking { source.fetchNext() } }.map { it.size }.toList()
+        val sizes = generateSequence { runBlocking { source.fetchNextPage() } }.map { it.size }.toList()
 
         assertEquals(listOf(20, 20, 5), sizes)
         source.reset()
@@ -130,6 +130,6 @@ class ReportRepositoryImplTest {
 
         reports.flagDogAsFound("dog-1")
 
-        assertNull(source(ReportType.missing).fetchNext()?.firstOrNull())
+        assertNull(source(ReportType.missing).fetchNextPage()?.firstOrNull())
     }
 }
