@@ -625,6 +625,98 @@ public final class BackendServer {
         }
     }
 
+    // ---- health-card events (DogHttpApi: getDogTreatments, getCalendarTreatments,
+    // addHealthCardTreatment, deleteTreatment) ----
+    // A dog's health card has the dog's id (see POST me/dogs); its events live in the stored dog's
+    // health_card.events, so GET dogs/{id} shows them too. Event keys are HttpTreatment's, which
+    // also carry everything HttpEvent reads.
+
+    private static final List<String> TREATMENT_TYPES = List.of("vaccine", "antiparasite");
+
+    {
+        registerHealthCardRoutes();
+    }
+
+    private void registerHealthCardRoutes() {
+        // health-cards/{id}/events: ?treatment_types= (repeated, none = all), ?from= / ?to=
+        // (yyyy-MM-dd'T'HH:mm:ss without a zone, read as UTC like every date here; both ends
+        // included), ?page= (0-based) -> paged events, in the order they were added
+        authed("GET", "health-cards/{id}/events", (req, user) -> {
+            com.google.gson.JsonArray events = healthCardEvents(req.param("id"), user);
+            List<String> types = new ArrayList<>();
+            String raw = req.exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                if (pair.startsWith("treatment_types=")) {
+                    types.add(URLDecoder.decode(pair.substring("treatment_types=".length()), StandardCharsets.UTF_8));
+                }
+            }
+            Instant from = localDateTime(req.query("from"), "from");
+            Instant to = localDateTime(req.query("to"), "to");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : events) {
+                JsonObject event = e.getAsJsonObject();
+                Instant start = Instant.parse(event.get("start").getAsString());
+                if ((types.isEmpty() || types.contains(event.get("type").getAsString()))
+                        && (from == null || !start.isBefore(from))
+                        // to has whole seconds, so it takes in the rest of its last second
+                        && (to == null || start.isBefore(to.plusSeconds(1)))) {
+                    items.add(event);
+                }
+            }
+            return Response.page(items, req.queryInt("page", 0), DOGS_PAGE_SIZE);
+        });
+
+        // health-cards/{id}/events: HttpTreatment (id ignored) -> 204; any holder of the dog
+        authed("POST", "health-cards/{id}/events", (req, user) -> {
+            com.google.gson.JsonArray events = healthCardEvents(req.param("id"), user);
+            JsonObject body = req.json();
+            String type = req.requiredString(body, "type");
+            if (!TREATMENT_TYPES.contains(type)) {
+                throw new ApiError(400, INVALID_REQUEST, "type must be vaccine or antiparasite");
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("id", UUID.randomUUID().toString());
+            event.addProperty("name", req.requiredString(body, "name"));
+            event.addProperty("type", type);
+            event.addProperty("start", dateString(req.requiredString(body, "start")));
+            event.addProperty("renewal_date", dateString(req.optionalString(body, "renewal_date")));
+            event.addProperty("additional_notes", req.optionalString(body, "additional_notes"));
+            events.add(event);
+            return Response.noContent();
+        });
+
+        // events/{id}: any holder of the event's dog -> 204
+        authed("DELETE", "events/{id}", (req, user) -> {
+            String eventId = req.param("id");
+            for (String dogId : dogsById.keySet()) {
+                com.google.gson.JsonArray events = dogsById.get(dogId).getAsJsonObject("health_card").getAsJsonArray("events");
+                for (int i = 0; i < events.size(); i++) {
+                    if (eventId.equals(events.get(i).getAsJsonObject().get("id").getAsString())) {
+                        requireDog(dogId, user, false);
+                        events.remove(i);
+                        return Response.noContent();
+                    }
+                }
+            }
+            throw new ApiError(404, NOT_FOUND, "no such event");
+        });
+    }
+
+    /** The stored events of health card {id} (the dog's id); 404/403 as for the dog. */
+    private com.google.gson.JsonArray healthCardEvents(String healthCardId, User user) {
+        return requireDog(healthCardId, user, false).getAsJsonObject("health_card").getAsJsonArray("events");
+    }
+
+    /** A zone-less yyyy-MM-dd'T'HH:mm:ss read as UTC; null stays null, 400 when unparsable. */
+    private static Instant localDateTime(String value, String name) {
+        if (value == null) return null;
+        try {
+            return java.time.LocalDateTime.parse(value).toInstant(ZoneOffset.UTC);
+        } catch (RuntimeException e) {
+            throw new ApiError(400, INVALID_REQUEST, name + " must look like 2024-03-01T00:00:00");
+        }
+    }
+
     // ---- JSON shapes ----
 
     /** Session: what LogInResponse / SignUpResponse / HttpSession unwrap into SessionData. */

@@ -8,13 +8,13 @@ import org.threeten.bp.LocalDate
 class GetDaysWithEventsUseCase(private val repository: DogRepository) {
 
     /**
-     * month goes straight into Calendar.MONTH, so it counts from zero: January is 0, December 11.
+     * monthIso goes straight into Calendar.MONTH, so it counts from zero: January is 0, December 11.
      */
-    suspend fun getDaysWithEvents(dogId: String, month: Int, year: Int): List<LocalDate> {
+    suspend fun getDaysWithEvents(cardId: String, monthIso: Int, year: Int): List<LocalDate> {
 
         val from = GregorianCalendar(TimeZone.getDefault())
         from.set(Calendar.YEAR, year)
-        from.set(Calendar.MONTH, month)
+        from.set(Calendar.MONTH, monthIso)
         // The actual minimum and maximum follow the year and month set above, for example 31 for
         // January and 28 or 29 for February.
         from.set(Calendar.DAY_OF_MONTH, from.getActualMinimum(Calendar.DAY_OF_MONTH))
@@ -22,8 +22,9 @@ class GetDaysWithEventsUseCase(private val repository: DogRepository) {
         from.set(Calendar.MINUTE, 0)
         from.set(Calendar.SECOND, 0)
         val to = GregorianCalendar(TimeZone.getDefault())
-        to.set(Calendar.YEAR, year)
-        to.set(Calendar.MONTH, month)
+        // Day 1 goes in with the year and month, so today's day of month (say the 31st) cannot
+        // spill a shorter month into the next one before its last day is read.
+        to.set(year, monthIso, 1)
         to.set(Calendar.DAY_OF_MONTH, to.getActualMaximum(Calendar.DAY_OF_MONTH))
         to.set(Calendar.HOUR_OF_DAY, 23)
         to.set(Calendar.MINUTE, 59)
@@ -31,7 +32,7 @@ class GetDaysWithEventsUseCase(private val repository: DogRepository) {
 
 
         return repository
-                .getTreatmentsBetween(dogId, from.time, to.time)
+                .getTreatmentsBetween(cardId, from.time, to.time)
                 .map { t ->
                     val calendar = GregorianCalendar(TimeZone.getDefault())
                     // Days are read in the default time zone, the same zone as the range bounds.
