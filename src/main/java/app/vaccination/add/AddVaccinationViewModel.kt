@@ -35,6 +35,6 @@ class AddVaccinationViewModel(
      * vaccineName.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        doseCount.o(position)
+        doseCount.value = position
     }
 }

@@ -2,7 +2,7 @@ package app.vaccination
 
 import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
-import app.dogs.treatment.ItemState
+import app.dogs.treatment.UiTreatment
 import app.di.factory2.GetDogShareLinkUseCase
 
 class DeleteTreatmentViewModel(
@@ -11,5 +11,5 @@ class DeleteTreatmentViewModel(
     /**
      * Seeded by VaccinationFragment.onCreate from the "treatment" argument.
      */
-    val treatmentState = MutableLiveData<ItemState>()
+    val treatmentState = MutableLiveData<UiTreatment>()
 }

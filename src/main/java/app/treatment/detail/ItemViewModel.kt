@@ -2,7 +2,7 @@ package app.treatment.detail
 
 import androidx.lifecycle.MutableLiveData
 import app.di.factory2.GetDogShareLinkUseCase
-import app.dogs.treatment.ItemState
+import app.dogs.treatment.UiTreatment
 import ui.base.BaseViewModel
 
 class ItemViewModel(
@@ -12,5 +12,5 @@ class ItemViewModel(
      * Set by HealthCardFragment.onCreate from the "treatment" argument; the delete action reads
      * the treatment id from here.
      */
-    val treatmentState = MutableLiveData<ItemState>()
+    val treatmentState = MutableLiveData<UiTreatment>()
 }

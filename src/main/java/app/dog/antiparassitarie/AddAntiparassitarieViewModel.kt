@@ -1,13 +1,13 @@
 package app.dog.antiparassitarie
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.api.model.Treatment
 import app.api.model.TreatmentType
 import app.binding4.UiDate
-import app.dogs.detail2.HealthCardChannels
+import app.dogs.detail2.TreatmentEvents
 import app.di.factory2.CreateDogUseCase
 import app.navigation2.BackPressed
-import app.util.viewModelScope
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import java.util.Date
@@ -40,8 +40,8 @@ class AddAntiparassitarieViewModel(
             )
             addHealthCardTreatment.repository.addTreatment(contentId, treatment)
             // Sent only after add returns. A failing add skips both the emit and the navigation.
-            HealthCardChannels.submitted.emit(true)
-            navigation.navigate(BackPressed)
+            TreatmentEvents.treatmentsChanged.emit(true)
+            navigationChannel.onNext(BackPressed)
         }
     }
 }
