@@ -1,10 +1,17 @@
 package app.dogs.data
 
+import android.os.Looper
 import app.api.model.DogCreate
 import app.api.model.Gender
 import app.api.model.Treatment
 import app.api.model.TreatmentType
+import app.binding4.UiDate
+import app.di.factory2.CreateDogUseCase
 import app.di.factory2.GetDaysWithEventsUseCase
+import app.dog.antiparassitarie.AddAntiparassitarieViewModel
+import app.navigation2.BackPressed
+import app.navigation2.NavigationCommand
+import app.vaccination.add.AddVaccinationViewModel
 import backend.BackendServer
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
@@ -12,6 +19,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import io.reactivex.rxjava3.subjects.ReplaySubject
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -19,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -65,6 +74,16 @@ class HealthCardEventsTest {
         dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", at("2021-05-04T00:00:00Z"), "tan")).healthCard.id
     }
 
+    /** Runs the main looper until the view model has navigated back (its submit ends with that). */
+    private fun awaitBack(navigation: ReplaySubject<NavigationCommand>) {
+        repeat(200) {
+            if (navigation.values.isNotEmpty()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(BackPressed), navigation.values.toList())
+    }
+
     @After
     fun tearDown() {
         backend.stop()
@@ -105,5 +124,45 @@ class HealthCardEventsTest {
         val days = GetDaysWithEventsUseCase(dogs).getDaysWithEvents(cardId = card, monthIso = 1, year = 2024)
 
         assertEquals(listOf(LocalDate.of(2024, 2, 1), LocalDate.of(2024, 2, 29)), days)
+    }
+
+    @Test
+    fun aPickedVaccineIsSavedUnderItsListedNameAndTheFormGoesBack() {
+        val card = newHealthCard()
+        val form = AddVaccinationViewModel(CreateDogUseCase(dogs))
+        val navigation = ReplaySubject.create<NavigationCommand>()
+        form.navigationChannel = navigation
+        form.contentId = card
+        // What the form's binding and list do: the picked entry's text, then its position.
+        form.vaccineName.value = "Rabies"
+        form.onItemClick(null, null, 17, 17)
+        form.dateGiven.value = UiDate(at("2024-03-01T09:00:00Z"), "dd/MM/yyyy")
+
+        form.submit()
+        awaitBack(navigation)
+
+        val saved = runBlocking { dogs.getDogTreatments(card, listOf(TreatmentType.vaccine)) }.single()
+        assertEquals("Rabies", saved.name)
+        assertEquals(at("2024-03-01T09:00:00Z"), saved.start)
+        assertEquals(listOf(BackPressed), navigation.values.toList())
+    }
+
+    @Test
+    fun anAntiparasiteIsNamedAfterItsNotes() {
+        val card = newHealthCard()
+        val form = AddAntiparassitarieViewModel(CreateDogUseCase(dogs))
+        val navigation = ReplaySubject.create<NavigationCommand>()
+        form.navigationChannel = navigation
+        form.contentId = card
+        form.notes.value = "Pipette"
+        form.date.value = UiDate(at("2024-03-02T09:00:00Z"), "dd/MM/yyyy")
+        form.endDate.value = UiDate(at("2024-04-02T09:00:00Z"), "dd/MM/yyyy")
+
+        form.submit()
+        awaitBack(navigation)
+
+        val saved = runBlocking { dogs.getDogTreatments(card, listOf(TreatmentType.antiparasite)) }.single()
+        assertEquals(listOf("Pipette", "Pipette"), listOf(saved.name, saved.additionalNotes))
+        assertEquals(at("2024-04-02T09:00:00Z"), saved.renewalDate)
     }
 }
