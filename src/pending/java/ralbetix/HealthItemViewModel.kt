@@ -15,10 +15,10 @@ class HealthItemViewModel (
 ) : PaginatedViewModel<Treatment>() {
 
     /**
-     * dataSource is the same object as getRalbeTix, so setArguments configures what the
+     * pageSource is the same object as getRalbeTix, so setArguments configures what the
      * pagination reads.
      */
-    override val dataSource: PaginatedUseCase<Treatment> = getRalbeTix
+    override val pageSource: PaginatedUseCase<Treatment> = getRalbeTix
     override val itemMapper: (Treatment) -> ListItem = {
         HealthItemState(it, context.resources)
     }

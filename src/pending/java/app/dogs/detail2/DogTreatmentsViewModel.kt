@@ -3,7 +3,7 @@ package app.dogs.detail2
 import androidx.lifecycle.MutableLiveData
 import app.api.model.TreatmentType
 import app.di.factory2.GetTreatmentsUseCase
-import app.health.card.HealthCardItem
+import app.dogs.treatment.HealthCardItem
 import ui.base.BaseViewModel
 
 class DogTreatmentsViewModel(

@@ -3,7 +3,7 @@ package app.dogs.treatment
 import app.api.model.Treatment
 import app.api.model.TreatmentType
 import app.dispatch.ListItem
-import app.util.toLocaleString
+import app.utils.formatDate
 import com.beltarex.bravoto.R
 
 class HealthCardItem (
@@ -13,7 +13,7 @@ class HealthCardItem (
     /**
      * Computed once at construction, so later changes to treatment are not reflected.
      */
-    val date: String = treatment.start.toLocaleString("dd/MM/yyyy")
+    val date: String = formatDate(treatment.start, "dd/MM/yyyy")!!
     val provider: TreatmentType = treatment.type
     override fun getLayoutRes(): Int = R.layout.dog_treatment_item
 }

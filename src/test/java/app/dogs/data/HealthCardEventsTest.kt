@@ -101,6 +101,7 @@ class HealthCardEventsTest {
 
         assertEquals(listOf(vaccine), vaccines.map { it.copy(id = null) })
         assertEquals(listOf("Pipette"), dogs.getDogTreatments(card, listOf(TreatmentType.antiparasite)).map { it.name })
+        assertEquals(listOf("Rabies"), dogs.getDog(card).healthCard.vaccines.map { it.name })
     }
 
     @Test
