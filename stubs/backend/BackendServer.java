@@ -640,7 +640,8 @@ public final class BackendServer {
     private void registerHealthCardRoutes() {
         // health-cards/{id}/events: ?treatment_types= (repeated, none = all), ?from= / ?to=
         // (yyyy-MM-dd'T'HH:mm:ss without a zone, read as UTC like every date here; both ends
-        // included), ?page= (0-based) -> paged events, in the order they were added
+        // included) -> paged events, in the order they were added. The app reads page 0 only (no
+        // page parameter), so that page holds them all.
         authed("GET", "health-cards/{id}/events", (req, user) -> {
             com.google.gson.JsonArray events = healthCardEvents(req.param("id"), user);
             List<String> types = new ArrayList<>();
@@ -663,7 +664,7 @@ public final class BackendServer {
                     items.add(event);
                 }
             }
-            return Response.page(items, req.queryInt("page", 0), DOGS_PAGE_SIZE);
+            return Response.page(items, req.queryInt("page", 0), Math.max(1, items.size()));
         });
 
         // health-cards/{id}/events: HttpTreatment (id ignored) -> 204; any holder of the dog
