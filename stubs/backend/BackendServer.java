@@ -480,7 +480,7 @@ public final class BackendServer {
             if (dogId == null) throw new ApiError(404, NOT_FOUND, "wrong or used share token");
             Ownership existing = ownershipOf(dogId, user.id);
             return existing != null ? Response.data(ownershipJson(existing, user))
-                    : Response.created(ownershipJson(addOwnership(role, dogId, user.id), user));
+                    : Response.created(ownershipJson(ownershipAccepted(addOwnership(role, dogId, user.id)), user));
         });
 
         // me/ownerships (OwnershipHttpApi.getOwnerships): the caller's own -> paged ownerships
@@ -497,7 +497,7 @@ public final class BackendServer {
 
         // ownerships/{id} (OwnershipHttpApi.deleteOwnership): its user or the dog's owner -> 204
         authed("DELETE", "ownerships/{id}", (req, user) -> {
-            ownershipsById.remove(requireOwnership(req.param("id"), user).id());
+            ownershipsById.remove(ownershipEnded(requireOwnership(req.param("id"), user), user).id());
             return Response.noContent();
         });
 
@@ -1014,5 +1014,303 @@ public final class BackendServer {
         System.out.println("backend stand-in listening on " + backend.baseUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
         Thread.currentThread().join();
+    }
+
+    // ---- devices (DogHttpApi: devices/{code}/dog, link-device, dogs/{dogId}/devices/{deviceId}) ----
+    // Device codes are what a tag's scanned URI carries in ?code=; the app lower-cases them when it
+    // links, and codes are compared lower-cased here. A code not added with addDevice is unknown (404).
+
+    public static final String DEVICE_ALREADY_TAKEN = "device_already_taken";
+
+    /** A known device; dogId, name and linkedAt are set while it is linked to a dog. */
+    private static final class Device {
+        final String id;
+        final String code;
+        final String type;
+        String name;
+        String dogId;
+        Instant linkedAt;
+
+        Device(String id, String code, String type) {
+            this.id = id;
+            this.code = code;
+            this.type = type;
+        }
+    }
+
+    private final Map<String, Device> devicesByCode = new LinkedHashMap<>();   // lower-cased code -> device
+
+    {
+        registerDeviceRoutes();
+    }
+
+    /** Adds an unlinked device ("collar" or "harness") with this code; returns its id. */
+    public String addDevice(String code, String type) {
+        synchronized (lock) {
+            Device device = new Device(UUID.randomUUID().toString(), code.toLowerCase(Locale.ROOT), type);
+            devicesByCode.put(device.code, device);
+            return device.id;
+        }
+    }
+
+    private void registerDeviceRoutes() {
+        // devices/{code}/dog (DogHttpApi.getDeviceDog): the dog the device is linked to -> dog;
+        // 404 for an unknown code and for a device linked to no dog
+        authed("GET", "devices/{code}/dog", (req, user) -> {
+            Device device = requireDevice(req.param("code"));
+            if (linkedDogId(device) == null) throw new ApiError(404, NOT_FOUND, "device not linked to a dog");
+            return Response.data(dogJson(device.dogId, user));
+        });
+
+        // me/dogs/{dogId}/link-device/{code} (DogHttpApi.linkDeviceToDog): HttpLinkDevice {"name"} -> 204;
+        // 404 for an unknown code, 403 device_already_taken when the code is linked to a dog already
+        authed("POST", "me/dogs/{dogId}/link-device/{code}", (req, user) -> {
+            String name = req.requiredString(req.json(), "name");
+            JsonObject dog = requireDog(req.param("dogId"), user, false);
+            Device device = requireDevice(req.param("code"));
+            if (linkedDogId(device) != null) {
+                throw new ApiError(403, DEVICE_ALREADY_TAKEN, "device already linked to a dog");
+            }
+            device.name = name;
+            device.dogId = req.param("dogId");
+            device.linkedAt = clock.instant();
+            dog.getAsJsonArray("devices").add(deviceJson(device));
+            return Response.noContent();
+        });
+
+        // dogs/{dogId}/devices/{deviceId} (DogHttpApi.removeDeviceFromDog): frees the device -> 204
+        authed("DELETE", "dogs/{dogId}/devices/{deviceId}", (req, user) -> {
+            String dogId = req.param("dogId");
+            JsonObject dog = requireDog(dogId, user, false);
+            Device device = null;
+            for (Device d : devicesByCode.values()) {
+                if (d.id.equals(req.param("deviceId")) && dogId.equals(d.dogId)) device = d;
+            }
+            if (device == null) throw new ApiError(404, NOT_FOUND, "no such device on this dog");
+            String id = device.id;
+            com.google.gson.JsonArray devices = dog.getAsJsonArray("devices");
+            for (int i = devices.size() - 1; i >= 0; i--) {
+                if (id.equals(devices.get(i).getAsJsonObject().get("id").getAsString())) devices.remove(i);
+            }
+            device.name = null;
+            device.dogId = null;
+            device.linkedAt = null;
+            return Response.noContent();
+        });
+    }
+
+    private Device requireDevice(String code) {
+        Device device = code == null ? null : devicesByCode.get(code.toLowerCase(Locale.ROOT));
+        if (device == null) throw new ApiError(404, NOT_FOUND, "unknown device");
+        return device;
+    }
+
+    /** The linked dog's id, or null (also when that dog has been deleted since). */
+    private String linkedDogId(Device device) {
+        return device.dogId != null && dogsById.containsKey(device.dogId) ? device.dogId : null;
+    }
+
+    /** HttpDevice: id, code, type, name, linked_at. */
+    private static JsonObject deviceJson(Device device) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", device.id);
+        json.addProperty("code", device.code);
+        json.addProperty("type", device.type);
+        json.addProperty("name", device.name);
+        json.addProperty("linked_at", formatDate(device.linkedAt));
+        return json;
+    }
+
+    // ---- notifications (NotificationsHttpApi) ----
+    // A user's unread notifications are the ids in their User.pendingIds (sent by GET me as
+    // "pendingIds" and counted in "unread_notifications"): created ones are added, read ones dropped.
+    // Notifications are created on the events the preferences name, for users whose preference is on.
+
+    public static final String EVENT_MISSING_REPORT_CREATED = "missingReportCreated";
+    public static final String EVENT_SUB_OWNER_ACCEPT = "subOwnerAccept";
+    public static final String EVENT_SUB_OWNER_REJECT = "subOwnerReject";
+    public static final String EVENT_SUB_OWNER_REVOKED = "subOwnerRevoked";
+    public static final String EVENT_SUB_OWNER_REQUESTED = "subOwnerRequested";
+    private static final List<String> EVENTS = List.of(EVENT_MISSING_REPORT_CREATED, EVENT_SUB_OWNER_ACCEPT,
+            EVENT_SUB_OWNER_REJECT, EVENT_SUB_OWNER_REVOKED, EVENT_SUB_OWNER_REQUESTED);
+    /** HttpNotification categories. */
+    public static final String CATEGORY_INFO = "info";
+    public static final String CATEGORY_WARNING = "warning";
+    public static final String CATEGORY_ALERT = "alert";
+    private static final int NOTIFICATIONS_PAGE_SIZE = 20;
+
+    /** A stored notification (HttpNotification keys when sent; "image" is always null here). */
+    public record Notification(String id, String userId, String event, String title, String message,
+                               Instant scheduledAt, String category, String imageId, String uri) {}
+
+    private final Map<String, Notification> notificationsById = new LinkedHashMap<>();
+    private final Map<String, JsonObject> preferencesByUser = new HashMap<>();   // HttpNotificationSettings keys
+
+    {
+        registerNotificationRoutes();
+    }
+
+    /**
+     * Creates a notification for the user on this event (one of the EVENT_* preference keys) when
+     * their preference for it is on, and lists it among their unread ones; returns its id, or null
+     * when the preference is off. imageId and uri may be null.
+     */
+    public String addNotification(String userId, String event, String category, String title, String message,
+                         String imageId, String uri) {
+        synchronized (lock) {
+            User user = usersById.get(userId);
+            if (user == null) throw new IllegalArgumentException("no user " + userId);
+            if (!EVENTS.contains(event)) throw new IllegalArgumentException("unknown event " + event);
+            if (!preferences(userId).get(event).getAsBoolean()) return null;
+            Notification n = new Notification(UUID.randomUUID().toString(), userId, event, title, message,
+                    clock.instant(), category, imageId, uri);
+            notificationsById.put(n.id(), n);
+            user.pendingIds.add(n.id());
+            return n.id();
+        }
+    }
+
+    /**
+     * A missing report was created for the dog: every user who holds no ownership of it is told
+     * (as their preference allows). For the reports block; returns the ids created.
+     */
+    public List<String> notifyMissingReportCreated(String dogId) {
+        synchronized (lock) {
+            JsonObject dog = dogsById.get(dogId);
+            if (dog == null) throw new IllegalArgumentException("no dog " + dogId);
+            List<String> ids = new ArrayList<>();
+            for (User u : new ArrayList<>(usersById.values())) {
+                if (ownershipOf(dogId, u.id) != null) continue;
+                String id = addNotification(u.id, EVENT_MISSING_REPORT_CREATED, CATEGORY_ALERT, "Missing dog",
+                        dogName(dogId) + " has been reported missing", dogImageId(dogId), null);
+                if (id != null) ids.add(id);
+            }
+            return ids;
+        }
+    }
+
+    /** The stored notification, or null. */
+    public Notification notification(String id) {
+        synchronized (lock) {
+            return notificationsById.get(id);
+        }
+    }
+
+    private void registerNotificationRoutes() {
+        // notifications/mine?page= (NotificationsHttpApi.getNotifications): newest first -> paged notifications
+        authed("GET", "notifications/mine", (req, user) -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (Notification n : notificationsById.values()) {
+                if (n.userId().equals(user.id)) items.add(0, notificationJson(n));
+            }
+            return Response.page(items, req.queryInt("page", 0), NOTIFICATIONS_PAGE_SIZE);
+        });
+
+        // notifications/mine/preferences (getNotificationPreferences) -> the five flags, all on at first
+        authed("GET", "notifications/mine/preferences", (req, user) ->
+                Response.data(preferences(user.id).deepCopy()));
+
+        // notifications/mine/preferences (setNotificationsPreferences): HttpNotificationSettings;
+        // the flags present change, each must be a boolean -> 204
+        authed("PUT", "notifications/mine/preferences", (req, user) -> {
+            JsonObject body = req.json();
+            for (String event : EVENTS) {
+                JsonElement e = body.get(event);
+                if (e != null && !(e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean())) {
+                    throw new ApiError(400, INVALID_REQUEST, event + " must be a boolean");
+                }
+            }
+            JsonObject preferences = preferences(user.id);
+            for (String event : EVENTS) {
+                if (body.has(event)) preferences.add(event, body.get(event));
+            }
+            return Response.noContent();
+        });
+
+        // notifications/{id}/read (markAsRead): the caller's own notification leaves their unread ids -> 204
+        authed("POST", "notifications/{id}/read", (req, user) -> {
+            Notification n = notificationsById.get(req.param("id"));
+            if (n == null || !n.userId().equals(user.id)) throw new ApiError(404, NOT_FOUND, "no such notification");
+            user.pendingIds.remove(n.id());
+            return Response.noContent();
+        });
+    }
+
+    private JsonObject preferences(String userId) {
+        return preferencesByUser.computeIfAbsent(userId, id -> {
+            JsonObject preferences = new JsonObject();
+            for (String event : EVENTS) preferences.addProperty(event, true);
+            return preferences;
+        });
+    }
+
+    /** me/accept_dog made a new ownership: the dog's owner is told (subOwnerAccept). */
+    private Ownership ownershipAccepted(Ownership o) {
+        User newcomer = usersById.get(o.userId());
+        for (Ownership owner : new ArrayList<>(ownershipsById.values())) {
+            if (owner.dogId().equals(o.dogId()) && ROLE_OWNER.equals(owner.role()) && !owner.userId().equals(o.userId())) {
+                addNotification(owner.userId(), EVENT_SUB_OWNER_ACCEPT, CATEGORY_INFO, "New co-owner",
+                        fullName(newcomer) + " now shares " + dogName(o.dogId()), dogImageId(o.dogId()), null);
+            }
+        }
+        return o;
+    }
+
+    /**
+     * DELETE ownerships/{id} by `by`: when the dog's owner removes someone else's ownership, that
+     * user is told (subOwnerRevoked); when a co-owner gives up their own, the owner is told
+     * (subOwnerReject).
+     */
+    private Ownership ownershipEnded(Ownership o, User by) {
+        if (ROLE_OWNER.equals(o.role())) return o;
+        String dogName = dogName(o.dogId());
+        if (!o.userId().equals(by.id)) {
+            addNotification(o.userId(), EVENT_SUB_OWNER_REVOKED, CATEGORY_WARNING, "Sharing ended",
+                    fullName(by) + " no longer shares " + dogName + " with you", dogImageId(o.dogId()), null);
+        } else {
+            for (Ownership owner : new ArrayList<>(ownershipsById.values())) {
+                if (owner.dogId().equals(o.dogId()) && ROLE_OWNER.equals(owner.role())) {
+                    addNotification(owner.userId(), EVENT_SUB_OWNER_REJECT, CATEGORY_INFO, "Sharing declined",
+                            fullName(by) + " no longer shares " + dogName, dogImageId(o.dogId()), null);
+                }
+            }
+        }
+        return o;
+    }
+
+    private String dogName(String dogId) {
+        JsonObject dog = dogsById.get(dogId);
+        return dog == null ? "" : dog.get("name").getAsString();
+    }
+
+    /** The dog's picture as a notification image_id: an avatar name, or the id of an uploaded photo. */
+    private String dogImageId(String dogId) {
+        JsonObject dog = dogsById.get(dogId);
+        JsonElement picture = dog == null ? null : dog.get("profile_picture");
+        if (picture == null || picture.isJsonNull()) return null;
+        String value = picture.getAsString();
+        if (value.matches("avatar_[0-9]")) return value;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/media/([0-9a-f-]{36})/").matcher(value);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static String fullName(User user) {
+        if (user == null) return "";
+        String name = (user.firstName + " " + user.lastName).trim();
+        return name.isEmpty() ? user.email : name;
+    }
+
+    /** HttpNotification: id, title, message, scheduled_at, category, image, image_id, uri. */
+    private static JsonObject notificationJson(Notification n) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", n.id());
+        json.addProperty("title", n.title());
+        json.addProperty("message", n.message());
+        json.addProperty("scheduled_at", formatDate(n.scheduledAt()));
+        json.addProperty("category", n.category());
+        json.add("image", com.google.gson.JsonNull.INSTANCE);
+        json.addProperty("image_id", n.imageId());
+        json.addProperty("uri", n.uri());
+        return json;
     }
 }

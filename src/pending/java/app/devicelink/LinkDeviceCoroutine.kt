@@ -5,7 +5,7 @@ import app.util.navigateToFragmentWithDefaults
 import com.beltarex.bravoto.R
 import ui.base2.AlertMessage
 
-class LinkDeviceCoroutine(private val viewModel:LinkDeviceViewModel) {
+class LinkDeviceCoroutine(private val viewModel: DeviceLinkViewModel) {
     suspend fun linkDevice() {
         try {
             // A device that already has a dog cannot be linked; a failed lookup falls through to linking
@@ -17,7 +17,7 @@ class LinkDeviceCoroutine(private val viewModel:LinkDeviceViewModel) {
                     val format = viewModel.context.getString(R.string.error_device_already_taken_named)
                     String.format(format, name)
                 } else viewModel.context.getString(R.string.error_device_already_taken)
-                viewModel.sendUiMessage(AlertMessage(error))
+                viewModel.sendUiMessage(AlertMessage(error, formatArgs = emptyArray()))
                 return
             }
         } catch (e: Throwable) {

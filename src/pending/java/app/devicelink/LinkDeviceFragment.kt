@@ -55,14 +55,14 @@ class LinkDeviceFragment : ViewModelFragment() {
      * Set in onAttach; when the context is not an Activity it stays unset and creating the view
      * model throws.
      */
-    lateinit var factory: Provider<LinkDeviceViewModel>
+    lateinit var factory: Provider<DeviceLinkViewModel>
 
     override fun createViewModel(): BaseViewModel {
         val fragmentProvider = FragmentProvider(this)
         val factoryProvider = ViewModelFactoryProvider(this)
         // Reading value creates the view model now, kept in this fragment's own store.
         return createViewModelLazy(
-            viewModelClass = LinkDeviceViewModel::class,
+            viewModelClass = DeviceLinkViewModel::class,
             storeProducer = ViewModelStoreProvider(fragmentProvider),
             factoryProducer = factoryProvider
         ).value
@@ -124,7 +124,7 @@ class LinkDeviceFragment : ViewModelFragment() {
 
         // Ties LiveData bindings to the view lifecycle so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        val vm = viewModel as LinkDeviceViewModel
+        val vm = viewModel as DeviceLinkViewModel
         binding.viewModel = vm
         // Reading the lazy arguments here throws at once if either is missing; this runs again on
         // every new view.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class LinkDeviceViewModelFactory(val fragment: LinkDeviceFragment) : ViewModelProvider.Factory {
     /**
-     * Ignores modelClass; the unchecked cast only holds when LinkDeviceViewModel is requested.
+     * Ignores modelClass; the unchecked cast only holds when DeviceLinkViewModel is requested.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package notifications.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.avatar.ExceptionHandlers
+import app.avatar.exceptionHandler
 import app.notifications.NotificationSettings
 import app.notifications.domain.GetNotificationPreferencesUseCase
 import app.notifications.domain.SetNotificationsPreferencesUseCase
@@ -30,7 +30,7 @@ class SettingsViewModel(
      * savePreferences does nothing from then on.
      */
     init {
-        viewModelScope.launch(ExceptionHandlers.exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             isLoading.value = true
             getNotificationPreferences.repository.getNotificationPreferences().also { preferences ->
                 firstPreference.value = preferences.missingReportCreated
@@ -47,10 +47,10 @@ class SettingsViewModel(
         // Skips saving while loading, so the null values before the first load never reach the !!
         // below.
         if (isLoading.value == true) return
-        viewModelScope.launch(ExceptionHandlers.exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // Values are read after the 100 ms delay, so changes made during it are included.
             delay(100)
-            setNotificationsPreferences.repository.setNotificationPreferences(
+            setNotificationsPreferences.repository.setNotificationsPreferences(
                 NotificationSettings(
                     missingReportCreated = firstPreference.value!!,
                     subOwnerAccept = secondPreference.value!!,

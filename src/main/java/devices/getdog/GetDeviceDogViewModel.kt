@@ -1,10 +1,11 @@
 package devices.getdog
 
 import androidx.lifecycle.viewModelScope
-import app.avatar.Dispatchers
+import app.avatar.exceptionHandler
 import app.logging.AppLogger
 import app.navigation2.ClearBackStack
 import app.presentation.util.toErrorState
+import app.util.send
 import ui.base2.SnackbarMessage
 import com.beltarex.bravoto.R
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,7 +38,7 @@ class GetDeviceDogViewModel(
             viewModel.navigationChannel.send(ClearBackStack)
             // emit suspends, and handleException is not a suspend function, so a new coroutine is
             // needed.
-            viewModel.viewModelScope.launch(Dispatchers.exceptionHandler) {
+            viewModel.viewModelScope.launch(exceptionHandler) {
                 ErrorFlows.errorFlow.emit(true)
             }
         }

@@ -5,15 +5,15 @@ import android.text.Spanned
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.ListItem
-import app.notifications.Notification2
+import app.notifications.Notification
 import app.notifications.NotificationCategory
 import com.beltarex.bravoto.R
-import text.EMAIL_ADDRESS
-import text.PHONE
+import android.util.Patterns.EMAIL_ADDRESS
+import android.util.Patterns.PHONE
 import text.isGuid
 import java.util.Date
 
-class NotificationItem(val notification: Notification2, val isUnread: Boolean) :
+class NotificationItem(val notification: Notification, val isUnread: Boolean) :
     ListItem {
 
     val title: String?
@@ -36,10 +36,10 @@ class NotificationItem(val notification: Notification2, val isUnread: Boolean) :
         body = Html.fromHtml(bodyText)
 
         val imageId = notification.imageId
-        // A non-null imageId sets exactly one avatar field; valueOf throws if no DogAvatar has
-        // that name.
-        avatarName = if (imageId == null || imageId.isGuid()) null else imageId
-        avatarRes = if (imageId == null || !imageId.isGuid()) null else DogAvatar.valueOf(imageId).drawableRes
+        // A non-null imageId sets exactly one avatar field: a GUID (an uploaded image) goes to
+        // avatarName, anything else is a DogAvatar name; valueOf throws if no DogAvatar has it.
+        avatarName = if (imageId == null || !imageId.isGuid()) null else imageId
+        avatarRes = if (imageId == null || imageId.isGuid()) null else DogAvatar.valueOf(imageId).drawableRes
         // One-minute resolution, computed once at construction.
         relativeTime =
             DateUtils.getRelativeTimeSpanString(notification.date.time, Date().time, 60000L)

@@ -11,19 +11,25 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
 import ui.base.BaseViewModel
+import ui.base2.AlertMessage
 
 class DeviceLinkViewModel(
-        private val context: Context,
-        private val linkDeviceToDog: LinkDeviceToDogUseCase,
-        private val getDeviceDog: UploadDogPhotoUseCase
+        val context: Context,
+        val linkDeviceToDog: LinkDeviceToDogUseCase,
+        val getDeviceDog: UploadDogPhotoUseCase
 ) : BaseViewModel() {
 
     val resultLiveData = MutableLiveData<String>()
 
     var deviceName: String? = null
-    var qrCodeUri: Uri? = null
 
-    private val exceptionHandler = LinkErrorHandler(this)
+    /**
+     * Both set by LinkDeviceFragment from its arguments before the link coroutine can run.
+     */
+    lateinit var dogId: String
+    lateinit var scannedUri: Uri
+
+    val exceptionHandler: CoroutineExceptionHandler = LinkErrorHandler(this)
 
     /**
      * Maps HTTP failures from the link coroutine to alerts: 404 means the device is unknown, 403
@@ -36,11 +42,11 @@ class DeviceLinkViewModel(
             if (exception is HttpException) {
                 val errorMessage = when (exception.code()) {
                     404 -> {
-                        AlertMessage(titleId = R.string.error_device_unknown)
+                        AlertMessage(messageId = R.string.error_device_unknown, formatArgs = emptyArray())
                     }
 
                     403 -> {
-                        AlertMessage(titleId = R.string.error_device_already_taken)
+                        AlertMessage(messageId = R.string.error_device_already_taken, formatArgs = emptyArray())
                     }
 
                     else ->

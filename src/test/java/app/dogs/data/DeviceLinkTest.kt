@@ -1,0 +1,92 @@
+package app.dogs.data
+
+import app.api.model.DogCreate
+import app.api.model.Gender
+import backend.BackendServer
+import com.beltarex.bravoto.dogs.ListItemViewLayout
+import com.beltarex.bravoto.dogs.data.DogHttpApi
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import routes.RouteConfig
+import java.time.Instant
+import java.util.Date
+
+// Robolectric for the Android types of the dog model.
+@RunWith(RobolectricTestRunner::class)
+class DeviceLinkTest {
+
+    private val backend = BackendServer.start(0)
+    private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
+    private val ann = DogRepositoryImpl(config, retrofitFor("ann@example.com").create(DogHttpApi::class.java))
+    private val bob = DogRepositoryImpl(config, retrofitFor("bob@example.com").create(DogHttpApi::class.java))
+
+    private fun retrofitFor(email: String): Retrofit {
+        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
+        return Retrofit.Builder()
+            .baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
+                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
+                })
+                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
+                    Date.from(Instant.parse(json.asString))
+                })
+                .create()))
+            .build()
+    }
+
+    private fun newDog(repository: DogRepositoryImpl, name: String) = runBlocking {
+        repository.createDog(DogCreate(name, "avatar_1", Gender.male, "beagle", Date(), "tan")).id
+    }
+
+    private fun httpStatusOf(block: suspend () -> Unit): Int = runBlocking {
+        try {
+            block()
+            fail("expected an HTTP error")
+            0
+        } catch (e: HttpException) {
+            e.code()
+        }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun anUnknownCodeIsNotFound() {
+        val rex = newDog(ann, "Rex")
+
+        assertEquals(404, httpStatusOf { ann.linkDeviceToDog(rex, "no-such-tag", "Collar") })
+        assertEquals(404, httpStatusOf { ann.getDeviceDog("no-such-tag") })
+    }
+
+    @Test
+    fun aCodeLinkedToADogIsRefused() = runBlocking {
+        backend.addDevice("tag-1", "collar")
+        val rex = newDog(ann, "Rex")
+        val fido = newDog(bob, "Fido")
+        ann.linkDeviceToDog(rex, "tag-1", "Red collar")
+
+        assertEquals(403, httpStatusOf { bob.linkDeviceToDog(fido, "tag-1", "Collar") })
+        val linked = bob.getDeviceDog("tag-1")
+        assertEquals(rex, linked.id)
+        assertEquals(false, linked.mine)
+        assertEquals(listOf("Red collar"), ann.getDog(rex).devices.map { it.name })
+    }
+}
