@@ -26,7 +26,7 @@ class LinkDeviceCoroutine(private val viewModel: DeviceLinkViewModel) {
         // Outside the try, so a null or non-String result throws here instead of being swallowed.
         viewModel.linkDeviceToDog.invoke(viewModel.dogId, viewModel.scannedUri, viewModel.resultLiveData.getValue()!! as String)
         viewModel.navigationChannel.navigateToFragmentWithDefaults(
-            fragmentClass = DeviceAddedFragment::class,
+            fragment = DeviceAddedFragment::class,
         )
     }
 }

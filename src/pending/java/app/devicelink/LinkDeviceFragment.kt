@@ -36,7 +36,7 @@ class LinkDeviceFragment : ViewModelFragment() {
 
     companion object {
         /**
-         * newInstance and the lazy readers must use the same key strings, or reading fails.
+         * createArguments and the lazy readers must use the same key strings, or reading fails.
          */
         private const val ARG_DEVICE_ID = "dog_id"
         private const val ARG_SCANNED_URI = "scanned_uri"
@@ -45,7 +45,7 @@ class LinkDeviceFragment : ViewModelFragment() {
          * Pairs each value with the key its lazy reader looks up.
          */
         @JvmStatic
-        fun newInstance(dogId: String, scannedUri: Uri) = argsBundle(
+        fun createArguments(dogId: String, scannedUri: Uri) = argsBundle(
             ARG_DEVICE_ID to dogId,
             ARG_SCANNED_URI to scannedUri
         )
