@@ -8,6 +8,7 @@ import app.report.model.Report
 import app.report.model.ReportType
 import app.reports.config.ReportConfig
 import backend.BackendServer
+import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
 import com.beltarex.bravoto.reports.data.ReportHttpApi
 import com.google.gson.GsonBuilder
@@ -34,7 +35,7 @@ class ReportRepositoryImplTest {
 
     private val backend = BackendServer.start(0)
     private val retrofit = retrofitFor("ann@example.com")
-    private val reports = ReportRepositoryImpl(ReportConfig("reports", null, true), retrofit.create(ReportHttpApi::class.java))
+    private val reports = ReportRepositoryImpl(ReportConfig("reports", null, true, ListItemViewLayout.CARD), retrofit.create(ReportHttpApi::class.java))
 
     private fun retrofitFor(email: String): Retrofit {
         val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))

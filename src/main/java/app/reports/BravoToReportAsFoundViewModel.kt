@@ -1,14 +1,14 @@
 package app.reports
 
 import androidx.lifecycle.MutableLiveData
-import app.core.toErrorState
 import app.logging.AppLogger
-import app.reports.domain.PostReportFoundUseCase
-import app.reports.model.Report
+import app.presentation.util.toErrorState
+import app.report.model.Report
+import domain.dog.DogUpdateUseCase
 import ui.base2.SnackbarMessage
 import app.user.GetUserUseCase
 import app.user.model.User
-import app.util.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class BravoToReportAsFoundViewModel @Inject constructor(
         private val getMeUseCase: GetUserUseCase,
-        private val postReportFoundUseCase: PostReportFoundUseCase
+        private val postReportFoundUseCase: DogUpdateUseCase
 ) : BaseViewModel() {
 
     // Input fields, set by the fragment from its arguments
@@ -50,7 +50,7 @@ class BravoToReportAsFoundViewModel @Inject constructor(
     init {
         // Starts loading at construction; on failure the handler runs and user stays unset, so
         // later reads throw.
-        getViewModelScope().launch(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             user = getUser()
             uiState.title.value = user.fullName
             uiState.subtitle.value = user.email
