@@ -6,8 +6,8 @@ import app.api.model.DogCreate
 import app.api.model.Gender
 import app.dog.create.DogCreateStepViewModel
 import app.dog.create.PartialDog
-import app.dogs.usecase.CreateDog
-import app.dogs.usecase.UpdateDog
+import app.di.factory2.AddTreatmentUseCase
+import app.di.factory2.CreateDogUseCase
 import app.util.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
  */
 class BasicInfoCompletedViewModel(
     context: Context,
-    createDog: CreateDog,
-    updateDog: UpdateDog,
+    createDog: CreateDogUseCase,
+    updateDog: AddTreatmentUseCase,
 ) : DogCreateStepViewModel(context, updateDog) {
     var createdDog: Dog? = null
 
     init {
         // Failures inside the coroutine go to errorHandler.
         viewModelScope.launch(errorHandler) {
-            loading.o(true)
+            loading.value = true
 
             // Reuses the shared draft, or stores a fresh one so later steps see the same instance.
             val partialDog = PartialDog.sharedInstance ?: PartialDog().also {
@@ -38,16 +38,16 @@ class BasicInfoCompletedViewModel(
                 DogCreate(
                     name = partialDog.name.value!!,
                     gender = Gender.valueOf(partialDog.sex.value!!),
-                    currency = partialDog.breed.value!!,
-                    birthDate = partialDog.birthDate.value!!.date!!,
-                    color = partialDog.color.value!!,
-                    ownerId = partialDog.ownerId.value!!,
+                    breed = partialDog.breed.value!!,
+                    birthday = partialDog.birthDate.value!!.date!!,
+                    mantle = partialDog.color.value!!,
+                    profilePicture = partialDog.weight.value!!,
                 )
 
             // createdDog stays null until this request returns.
-            createdDog = createDog.repository.create(dog)
+            createdDog = createDog.repository.createDog(dog)
 
-            loading.o(false)
+            loading.value = false
         }
     }
 }

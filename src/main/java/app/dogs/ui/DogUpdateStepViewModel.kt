@@ -3,10 +3,9 @@ package app.dogs.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.api.model.DogUpdate
-import app.coroutines.Main
 import app.di.factory2.AddTreatmentUseCase
 import app.dogs.detail.DogDetailChannels
-import app.dogs.list.ListItemBinding
+import app.dogs.viewmodel.RefreshEvents
 import ui.base2.SnackbarMessage
 import app.presentation.util.toErrorState
 import app.util.navigateToEnd
@@ -14,11 +13,13 @@ import app.util.navigateToFragment
 import app.util.navigateToStart
 import app.util.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
+import timber.log.Timber
 import ui.base.BaseViewModel
 
 abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseCase) : BaseViewModel() {
@@ -34,13 +35,13 @@ abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseC
    */
   fun close() {
     if (closeAfterSave) {
-      viewModelScope.launch(Main) {
-        (DogDetailChannels.closeEvents as of.e_2<Boolean>).m(true)
+      viewModelScope.launch(Dispatchers.Main) {
+        DogDetailChannels.signals.tryEmit(true)
         navigationChannel.navigateToEnd()
       }
     } else {
-      viewModelScope.launch(Main) {
-        (ListItemBinding.closeEvents as of.e_2<Boolean>).m(true)
+      viewModelScope.launch(Dispatchers.Main) {
+        RefreshEvents.refreshRequests.tryEmit(true)
         navigationChannel.navigateToStart()
       }
     }
@@ -58,11 +59,11 @@ abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseC
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
       val errorState = exception.toErrorState()
-      timber.log.Timber.a.c(exception, errorState.logMessage)
+      Timber.d(exception, errorState.debugMessage)
       if (exception is HttpException && exception.code() == 404) {
         notFoundLiveData.value = true
       } else {
-        sendUiMessage(SnackbarMessage(errorState.message, SnackbarMessage.Severity.ERROR))
+        sendUiMessage(SnackbarMessage(errorState.errorResId, SnackbarMessage.Severity.ERROR))
       }
       // Needed because a failure skips the reset after the update call.
       loadingLiveData.value = false
@@ -79,7 +80,7 @@ abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseC
       // With no form state nothing is sent, but navigation still follows.
       dogLiveData.value?.also { details ->
         val dogUpdate = DogUpdate(
-          chipCode = details.nameLiveData.value,
+          chip_code = details.nameLiveData.value,
           weight = details.descriptionLiveData.value,
           temperament = details.breedLiveData.value,
           diet = details.colorLiveData.value,

@@ -12,11 +12,11 @@ import app.navigation2.ClearBackStack
 import app.presentation.util.toErrorState
 import app.util.navigateToFragmentWithDefaults
 import app.util.viewModelScope
-import coroutines.AppDispatchers
-import dogs.DogsChannels
+import app.dogs.viewmodel.RefreshEvents
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.base2.SnackbarMessage
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -34,15 +34,15 @@ open class DogCreateStepViewModel(val context: Context,
      */
     fun close() {
         if (dogLoaded) {
-            viewModelScope.launch(AppDispatchers.dispatcher) {
-                DogDetailChannels.submitted.tryEmit(true)
-                DogsChannels.submitted.tryEmit(true)
-                navigation.navigate(BackPressed)
+            viewModelScope.launch(Dispatchers.Main) {
+                DogDetailChannels.signals.tryEmit(true)
+                RefreshEvents.refreshRequests.tryEmit(true)
+                navigationChannel.onNext(BackPressed)
             }
         } else {
-            viewModelScope.launch(AppDispatchers.dispatcher) {
-                DogsChannels.submitted.tryEmit(true)
-                navigation.navigate(ClearBackStack)
+            viewModelScope.launch(Dispatchers.Main) {
+                RefreshEvents.refreshRequests.tryEmit(true)
+                navigationChannel.onNext(ClearBackStack)
             }
         }
     }
@@ -59,14 +59,14 @@ open class DogCreateStepViewModel(val context: Context,
         // A new dog goes on to the next step; an existing one is saved right away
         if(!dogLoaded){
             stepFragmentClass?.also {
-                navigation.navigateToFragmentWithDefaults(it)
+                navigationChannel.navigateToFragmentWithDefaults(it)
             } ?: run {
                 close()
             }
         } else {
             // The handler catches any failure of the update and resets loading.
             viewModelScope.launch(errorHandler) {
-                loading.o(true)
+                loading.value = true
                 val dogClean = partialDogCreate
                 // id and birth date must be set, or !! throws inside the coroutine. Gender.valueOf
                 // throws for a sex string that is not a Gender name.
@@ -80,7 +80,7 @@ open class DogCreateStepViewModel(val context: Context,
                 )
                 // Reached only on success. On failure the handler resets loading and close is
                 // skipped.
-                loading.o(false)
+                loading.value = false
                 close()
             }
         }
@@ -90,14 +90,14 @@ open class DogCreateStepViewModel(val context: Context,
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val errorState = exception.toErrorState()
-            AppLogger.instance.log(exception, errorState.logMessage)
+            AppLogger.instance.log(exception, errorState.debugMessage)
             // A 404 sets notFound instead of showing a snackbar.
             if (exception is HttpException && exception.code() == 404) {
-                notFound.o(true)
+                notFound.value = true
             } else {
-                sendUiMessage(SnackbarMessage(errorState.message, SnackbarMessage.Severity.ERROR, 0))
+                sendUiMessage(SnackbarMessage(errorState.errorResId, SnackbarMessage.Severity.ERROR, 0))
             }
-            loading.o(false)
+            loading.value = false
         }
     }
 
@@ -109,6 +109,12 @@ open class DogCreateStepViewModel(val context: Context,
             PartialDog.sharedInstance = it
         }
         partialDogCreate = dog
+    }
+
+    fun requirePartialDog(): PartialDog = partialDogCreate
+
+    fun setPartialDog(partialDog: PartialDog) {
+        partialDogCreate = partialDog
     }
 
     /**

@@ -17,7 +17,7 @@ private class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) : Abst
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Converted just to get debugMessage for the log line.
-        val uiException = toErrorState(exception)
+        val uiException = exception.toErrorState()
         AppLogger.logger.log(exception, uiException.debugMessage)
     }
 }

@@ -10,7 +10,13 @@ import com.beltarex.bravoto.R
 import app.api.model.Dog
 import ui.base.ViewModelFragment
 
-abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModelFragment<ViewModel>() {
+abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModelFragment() {
+
+  /**
+   * The view model as this step's own type.
+   */
+  val stepViewModel: ViewModel
+    get() = getViewModel<ViewModel>()
 
   /**
    * Present only when built with argsForDog.
@@ -43,7 +49,7 @@ abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModel
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.exit) {
-      viewModel.close()
+      stepViewModel.close()
       return true
     }
     return false
@@ -55,7 +61,7 @@ abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModel
     val dog = dog
     if (dog != null) {
       // An edit started from a full dog returns one screen on close instead of clearing the stack.
-      viewModel.closeAfterSave = true
+      stepViewModel.closeAfterSave = true
       // Field names differ from the dog's: chipCode goes to name, weight to description, and so
       // on. A weight of 12 shows as "12.0".
       val formState = DogFormState(dog.id).apply {
@@ -70,8 +76,8 @@ abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModel
       // Stored before loadDog runs, so loadDog reuses this filled form instead of creating an
       // empty one.
       DogFormState.current = formState
-      viewModel.dogLiveData.value = formState
+      stepViewModel.dogLiveData.value = formState
     }
-    viewModel.loadDog(dogId)
+    stepViewModel.loadDog(dogId)
   }
 }
