@@ -3,6 +3,7 @@ package ui.dog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.beltarex.bravoto.R
 
 enum class DogAvatar(
@@ -22,5 +23,5 @@ enum class DogAvatar(
     avatar_7(R.drawable.img_add_dog_avatar_7),
     avatar_8(R.drawable.img_add_dog_avatar_8);
 
-    fun drawable(context: Context): Drawable? = b0.a_2.c_2.b(context, drawableRes)
+    fun drawable(context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 }
