@@ -1,0 +1,142 @@
+package app.dog.create
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.binding4.UiDate
+import app.di.factory2.AddTreatmentUseCase
+import app.di.factory2.CreateDogUseCase
+import app.dogs.data.DogRepositoryImpl
+import app.dogs.presentation.BasicInfoCompletedViewModel
+import app.dogs.viewmodel.RefreshEvents
+import app.navigation2.ClearBackStack
+import app.navigation2.FragmentNavigation
+import app.navigation2.NavigationCommand
+import backend.BackendServer
+import com.beltarex.bravoto.dogs.ListItemViewLayout
+import com.beltarex.bravoto.dogs.data.DogHttpApi
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import routes.RouteConfig
+import ui.base2.UiMessage
+import java.time.Instant
+import java.util.Date
+
+// Robolectric for the main looper behind viewModelScope.
+@RunWith(RobolectricTestRunner::class)
+class DogCreateStepsTest {
+
+    private val backend = BackendServer.start(0)
+    private val repository = DogRepositoryImpl(
+        RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD),
+        retrofitFor("ann@example.com").create(DogHttpApi::class.java))
+    private val context = RuntimeEnvironment.getApplication()
+    private val navigation = PublishSubject.create<NavigationCommand>()
+    private val navigated = navigation.test()
+    private val messages = PublishSubject.create<UiMessage>()
+    private val shown = messages.test()
+    private val birthday = Date.from(Instant.parse("2021-05-04T00:00:00Z"))
+
+    private fun retrofitFor(email: String): Retrofit {
+        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
+        return Retrofit.Builder()
+            .baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
+                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
+                })
+                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
+                    Date.from(Instant.parse(json.asString))
+                })
+                .create()))
+            .build()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Before
+    fun resetDraft() {
+        PartialDog.sharedInstance = null
+        RefreshEvents.refreshRequests.resetReplayCache()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aNewDogGoesOnToTheNextStep() {
+        val viewModel = DogCreateStepViewModel(context, AddTreatmentUseCase(repository))
+        viewModel.navigationChannel = navigation
+        viewModel.stepFragmentClass = Fragment::class
+
+        viewModel.continueStep()
+
+        val command = navigated.values().single() as FragmentNavigation
+        assertEquals(Fragment::class.java, command.fragmentClass)
+        assertEquals(true, command.addToBackStack)
+    }
+
+    @Test
+    fun theLastStepOfANewDogClearsTheBackStackAndRefreshesTheList() {
+        val viewModel = DogCreateStepViewModel(context, AddTreatmentUseCase(repository))
+        viewModel.navigationChannel = navigation
+
+        viewModel.continueStep()
+        idleUntil { navigated.values().isNotEmpty() }
+
+        assertEquals(listOf(ClearBackStack), navigated.values())
+        assertEquals(listOf(true), RefreshEvents.refreshRequests.replayCache)
+    }
+
+    @Test
+    fun theCompletedStepCreatesTheDraftOnTheServer() {
+        PartialDog.sharedInstance = PartialDog().apply {
+            name.value = "Rex"
+            sex.value = "female"
+            breed.value = "beagle"
+            birthDate.value = UiDate(birthday, "dd/MM/yyyy")
+            color.value = "tan"
+            weight.value = "avatar_2"
+        }
+
+        val viewModel = BasicInfoCompletedViewModel(context, CreateDogUseCase(repository), AddTreatmentUseCase(repository))
+        viewModel.uiMessageChannel = messages
+        idleUntil { viewModel.loading.value == false }
+
+        val created = viewModel.createdDog
+        assertNotNull(created)
+        val stored = backend.dog(created!!.id)
+        assertEquals("Rex", stored.get("name").asString)
+        assertEquals("beagle", stored.get("breed").asString)
+        assertEquals("tan", stored.get("mantle").asString)
+        // The draft's picture (PartialDog.weight) is the profile picture.
+        assertEquals("avatar_2", stored.get("profile_picture").asString)
+        assertEquals(birthday, runBlocking { repository.getDog(created.id) }.birthday)
+        assertTrue(shown.values().isEmpty())
+    }
+}
