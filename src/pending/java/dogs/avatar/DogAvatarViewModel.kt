@@ -59,7 +59,7 @@ class DogAvatarViewModel(val uploadDogPicture: UploadDogPicture, context: Contex
 
     override fun ensurePartialDog() {
         super.ensurePartialDog()
-        val string = requirePartialDog().avatar.value
+        val string = requirePartialDog().weight.value
         if (string != null) {
             // The stored avatar is either a PictureSource name or a URI string.
             if (Dispatchers.isAvatarName(string)) {
@@ -107,10 +107,10 @@ class DogAvatarViewModel(val uploadDogPicture: UploadDogPicture, context: Contex
         if (this.selectedItem.value.toString() == item.toString()) {
             item.isSelected.value = false
             selected = null
-            requirePartialDog().avatar.value = null
+            requirePartialDog().weight.value = null
         } else {
             item.isSelected.value = true
-            requirePartialDog().avatar.value = item.toString()
+            requirePartialDog().weight.value = item.toString()
         }
         t.value = selected
     }

@@ -25,6 +25,6 @@ suspend fun DogAvatarViewModel.uploadPicture(inputStream: InputStream) {
     copy.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream)
     val uploadedUri = uploadDogPicture.repository.uploadPicture(lastPathSegment, byteArrayOutputStream.toByteArray())
     // The avatar becomes the uploaded URI before the step continues.
-    requirePartialDog().avatar.value = uploadedUri.toString()
+    requirePartialDog().weight.value = uploadedUri.toString()
     continueStep()
 }

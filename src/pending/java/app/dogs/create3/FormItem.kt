@@ -14,7 +14,7 @@ class FormItem(
     init {
         // Reuses the shared PartialDog instance, and creates and stores one only when none exists
         // yet.
-        partialDog = PartialDog.instance ?: PartialDog().also { PartialDog.instance = it }
+        partialDogCreate = PartialDog.sharedInstance ?: PartialDog().also { PartialDog.sharedInstance = it }
         stepFragmentClass = DogAvatarFragment::class
     }
 

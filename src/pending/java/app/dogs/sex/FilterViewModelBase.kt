@@ -33,26 +33,26 @@ class FilterViewModelBase(private val applicationContext: Context, updateDog: Ad
     }
 
     init {
-        // Nothing is selected until onDogUpdated reads the partial dog's sex.
+        // Nothing is selected until ensurePartialDog reads the partial dog's sex.
         selectedFilter.value = null
         stepFragmentClass = CoatActivity::class
 
         // Runs before setPartialDog, so the first items are all unselected.
         refreshItems()
         // Shared partial dog, created on first use
-        var partialDog = PartialDog.instance
+        var partialDog = PartialDog.sharedInstance
         if (partialDog == null) {
             partialDog = PartialDog()
-            PartialDog.instance = partialDog
+            PartialDog.sharedInstance = partialDog
         }
         setPartialDog(partialDog)
     }
 
-    override fun onDogUpdated() {
-        super.onDogUpdated()
+    override fun ensurePartialDog() {
+        super.ensurePartialDog()
         // Sex.valueOf throws IllegalArgumentException for a stored name matching no entry, while a
         // null sex clears the selection.
-        selectedFilter.value = getPartialDog().sex.value?.let { Sex.valueOf(it) }
+        selectedFilter.value = requirePartialDog().sex.value?.let { Sex.valueOf(it) }
         refreshItems()
     }
 
