@@ -10,13 +10,13 @@ import com.beltarex.bravoto.R
 import app.api.model.Dog
 import ui.base.ViewModelFragment
 
-abstract class DogDetailFragment<ViewModel : DogUpdateStepViewModel> : ViewModelFragment() {
+abstract class DogDetailFragment : ViewModelFragment() {
 
   /**
-   * The view model as this step's own type.
+   * Every step of this kind has a DogUpdateStepViewModel; subclasses cast viewModel to their own.
    */
-  val stepViewModel: ViewModel
-    get() = getViewModel<ViewModel>()
+  private val stepViewModel: DogUpdateStepViewModel
+    get() = getViewModel<DogUpdateStepViewModel>()
 
   /**
    * Present only when built with argsForDog.
