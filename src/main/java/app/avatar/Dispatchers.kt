@@ -8,24 +8,30 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.regex.Pattern
 
 /**
- * Shared handler: within handleException, uncaught coroutine exceptions are logged and nothing
- * else.
+ * Callers reach these as Dispatchers.exceptionHandler and Dispatchers.isAvatarName.
  */
-val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+object Dispatchers {
 
-private class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
-    CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Converted just to get debugMessage for the log line.
-        val uiException = exception.toErrorState()
-        AppLogger.logger.log(exception, uiException.debugMessage)
+    /**
+     * Shared handler: within handleException, uncaught coroutine exceptions are logged and nothing
+     * else.
+     */
+    val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+
+    private class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Converted just to get debugMessage for the log line.
+            val uiException = exception.toErrorState()
+            AppLogger.logger.log(exception, uiException.debugMessage)
+        }
     }
-}
 
-/**
- * Null gives false; matches() needs the whole name, so "avatar_3" passes but "avatar_12" fails.
- */
-fun isAvatarName(name: String?): Boolean {
-    return if (name == null) false else Pattern.compile("avatar_[0-9]")
-        .matcher(name).matches()
+    /**
+     * Null gives false; matches() needs the whole name, so "avatar_3" passes but "avatar_12" fails.
+     */
+    fun isAvatarName(name: String?): Boolean {
+        return if (name == null) false else Pattern.compile("avatar_[0-9]")
+            .matcher(name).matches()
+    }
 }
