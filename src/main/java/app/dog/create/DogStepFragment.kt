@@ -15,7 +15,13 @@ import ui.base.ViewModelFragment
  * Base for every step of the dog form. All steps share one PartialDog draft through their view
  * model.
  */
-abstract class DogStepFragment<ViewModel : DogCreateStepViewModel> : ViewModelFragment<ViewModel>() {
+abstract class DogStepFragment : ViewModelFragment() {
+
+    /**
+     * Every step of this kind has a DogCreateStepViewModel; subclasses cast viewModel to their own.
+     */
+    private val stepViewModel: DogCreateStepViewModel
+        get() = getViewModel<DogCreateStepViewModel>()
 
     /**
      * Set only when createArguments was used. A null value means a new dog is being created.
@@ -37,7 +43,7 @@ abstract class DogStepFragment<ViewModel : DogCreateStepViewModel> : ViewModelFr
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Other items return false so that another handler, such as the host's, can handle them.
         return if (item.itemId == R.id.exit) {
-            viewModel.close()
+            stepViewModel.close()
             true
         } else false
     }
@@ -46,19 +52,19 @@ abstract class DogStepFragment<ViewModel : DogCreateStepViewModel> : ViewModelFr
         super.onViewCreated(view, savedInstanceState)
         // When an existing dog is passed in, its data pre-fills the shared draft
         dog?.let { dog ->
-            viewModel.apply {
+            stepViewModel.apply {
                 dogLoaded = true
                 val dateFormat = context.getString(R.string.dog_birth_day_date_format)
                 partialDogCreate = PartialDog().apply {
                     id = dog.id
-                    name.o(dog.name)
-                    color.o(dog.mantle)
-                    sex.o(dog.gender.name)
-                    breed.o(dog.breed)
-                    weight.o(dog.profilePicture)
-                    birthDate.o(dog.birthday?.let { date ->
+                    name.value = dog.name
+                    color.value = dog.mantle
+                    sex.value = dog.gender.name
+                    breed.value = dog.breed
+                    weight.value = dog.profilePicture
+                    birthDate.value = dog.birthday?.let { date ->
                         UiDate(date, dateFormat)
-                    })
+                    }
                 }.also {
                     // Replacing the shared draft makes later steps see the loaded dog instead of
                     // any earlier draft.
@@ -68,7 +74,7 @@ abstract class DogStepFragment<ViewModel : DogCreateStepViewModel> : ViewModelFr
         }
         // Runs after pre-fill, so it picks up the instance just stored. For a new dog it reuses
         // the shared draft or creates one.
-        viewModel.ensurePartialDog()
+        stepViewModel.ensurePartialDog()
     }
 
     val cachedViews = mutableMapOf<Int, View>()
