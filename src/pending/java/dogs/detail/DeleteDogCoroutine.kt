@@ -11,8 +11,8 @@ suspend fun DeleteDogCoroutine(
 	action: DorlaNix
 ) {
 	(fragment.viewModel as DogDetailViewModel).deleteDog.repository.deleteDog((action as DeleteDog).dog.id)
-	RefreshEvents.refreshRequests.b(true)
+	RefreshEvents.refreshRequests.tryEmit(true)
 	with(fragment) {
-		getNavigationChannel().d(ClearBackStack)
+		navigationChannel.onNext(ClearBackStack)
 	}
 }

@@ -8,8 +8,8 @@ suspend fun DeleteOwnershipCoroutine(fragment: DogInfoFragment) {
 	if (fragment.ownershipId != null) (fragment.viewModel as DogDetailViewModel).deleteOwnership.repository.deleteOwnership(
 		fragment.ownershipId!!
 	)
-	RefreshEvents.refreshRequests.b(true)
+	RefreshEvents.refreshRequests.tryEmit(true)
 	with(fragment) {
-		getNavigationChannel().d(ClearBackStack)
+		navigationChannel.onNext(ClearBackStack)
 	}
 }

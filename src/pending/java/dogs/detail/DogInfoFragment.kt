@@ -73,7 +73,7 @@ class DogInfoFragment : ViewModelFragment() {
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		//todo refactor this
-		(viewModel as DogDetailViewModel).role.o(role)
+		(viewModel as DogDetailViewModel).role.value = role
 		return binding.root
 	}
 

@@ -17,7 +17,7 @@ import app.presentation.util.BravoToAnalytics
 import app.presentation.util.toErrorState
 import app.ui.dog.UiDog
 import ui.base2.SnackbarMessage
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import app.util.navigateToFragmentWithDefaults
 import com.beltarex.bravoto.R
 import dorlanix.DogEvent
@@ -65,7 +65,7 @@ public class DogDetailViewModel(
   public val exceptionHandler: CoroutineExceptionHandler = object :
       AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     public override fun handleException(context: CoroutineContext, exception: Throwable) {
-      val error = toErrorState(exception)
+      val error = exception.toErrorState()
       AppLogger.instance.log(exception, error.message)
       if (exception is HttpException && (exception as HttpException).code() == 404) {
         dogNotFound.value = true
@@ -82,7 +82,7 @@ public class DogDetailViewModel(
     // With a dogId the dog is loaded directly and shown with the guest role; otherwise the
     // ownership supplies both the dog and the viewer's role.
     if (localDogId != null) {
-      getViewModelScope().launch(exceptionHandler) {
+      viewModelScope.launch(exceptionHandler) {
         loading.value = java.lang.Boolean.valueOf(true)
         val apiDog = getDogUseCase.invoke(localDogId)
         dogLiveData.value =
@@ -92,7 +92,7 @@ public class DogDetailViewModel(
         loading.value = java.lang.Boolean.valueOf(false)
       }
     } else {
-      getViewModelScope().launch(exceptionHandler) {
+      viewModelScope.launch(exceptionHandler) {
         loading.value = java.lang.Boolean.valueOf(true)
         val ownership = getOwnershipUseCase.repository.getOwnership(ownershipId)
         val dog = ownership.dog

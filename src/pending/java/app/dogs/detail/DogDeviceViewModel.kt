@@ -9,7 +9,7 @@ import app.di.factory2.FlagDogAsFoundUseCase
 import app.di.factory2.UpdateDogUseCase
 import app.dispatchers.AppDispatchers
 import app.ui.dog.DeviceListItem
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 
@@ -39,7 +39,7 @@ public class DogDeviceViewModel(
     itms.clear()
     val localDog = dog
     if (localDog != null) {
-      getViewModelScope().launch(AppDispatchers.background) {
+      viewModelScope.launch(AppDispatchers.background) {
         val repo = getDogDevices.repository
         val deviceResponses = repo.getDogEvents(localDog.id)
         // Each device response becomes exactly one list item, keeping server order.

@@ -1,8 +1,8 @@
 package app.dogs.share
 
-import app.dogs.viewmodel.DogRefreshRequests
+import app.dogs.viewmodel.RefreshEvents
 import ui.owner.SubOwnerItem
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,11 +13,11 @@ class DeleteOwnershipAction(
   override fun invoke() {
     // Each step waits for the previous one; if the delete throws, neither the refresh signal nor
     // the reload happens.
-    viewModel.getViewModelScope().launch(Dispatchers.Main) {
+    viewModel.viewModelScope.launch(Dispatchers.Main) {
       viewModel.deleteOwnershipUseCase.repository.deleteOwnership(
         item.ownership.id
       )
-      DogRefreshRequests.refreshRequests.emit(true)
+      RefreshEvents.refreshRequests.emit(true)
       viewModel.refresh()
     }
   }

@@ -13,7 +13,7 @@ import dorlanix.DogEvent
 import dorlanix.ShareDog
 import app.presentation.util.BravoToAnalytics
 import ui.owner.SubOwnerItem
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ class DogSubOwnersViewModel (
   }
 
   fun onAddClicked() {
-    getViewModelScope().launch(Dispatchers.Main) {
+    viewModelScope.launch(Dispatchers.Main) {
       // Uses the current dogId; if the call throws, shareLink keeps its previous value.
       val uri = getDogShareLink.repository.getDogShareLink(dogId)
       shareLink.value = ShareDog(uri)

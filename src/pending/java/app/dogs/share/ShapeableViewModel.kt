@@ -16,7 +16,7 @@ import app.util.viewModelScope
 import com.beltarex.bravoto.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import retrofit2.HttpException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -90,7 +90,7 @@ class ShapeableViewModel(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Every failure is logged before a message is chosen.
-            toErrorState(exception).let { errorState ->
+            exception.toErrorState().let { errorState ->
                 AppLogger.error(exception, errorState.debugMessage)
                 // A rejected share link gets its own message instead of the generic error
                 if (exception is HttpException &&
