@@ -1,7 +1,7 @@
 package devices.getdog
 
 import androidx.lifecycle.viewModelScope
-import app.avatar.exceptionHandler
+import app.avatar.Dispatchers.exceptionHandler
 import app.logging.AppLogger
 import app.navigation2.ClearBackStack
 import app.presentation.util.toErrorState

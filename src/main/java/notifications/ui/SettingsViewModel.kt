@@ -2,7 +2,7 @@ package notifications.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.avatar.exceptionHandler
+import app.avatar.Dispatchers.exceptionHandler
 import app.notifications.NotificationSettings
 import app.notifications.domain.GetNotificationPreferencesUseCase
 import app.notifications.domain.SetNotificationsPreferencesUseCase

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.api.model.Dog
 import app.api.model.Role
-import app.avatar.exceptionHandler
+import app.avatar.Dispatchers.exceptionHandler
 import app.coroutines.lifecycleScopeOf
 import app.di.AppComponent
 import app.dispatch.ObserverDispatcher
@@ -73,7 +73,7 @@ class DogInfoFragment : ViewModelFragment() {
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		//todo refactor this
-		(viewModel as DogDetailViewModel).role.o(role)
+		(viewModel as DogDetailViewModel).role.value = role
 		return binding.root
 	}
 
