@@ -2,7 +2,6 @@ package app.pagination
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AppDispatchers
 import app.dispatch.DogListState
 import app.dispatch.ListItem
 import app.logging.AppLogger
@@ -51,7 +50,7 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
     /**
      * Receives arguments for subclasses; does nothing by default.
      */
-    open fun setArguments(arguments: Map<String, Any>) {
+    open fun setArguments(arguments: Map<String, Any?>) {
         // Override in child classes for arguments loading
     }
 
@@ -59,7 +58,7 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
      * A null page from the source means there are no more pages. In that case this marks the end
      * and returns an empty list.
      */
-    private suspend fun fetchPage(): List<ListItem> {
+    internal suspend fun fetchPage(): List<ListItem> {
         initialLoading.value = true
         loading.value = true
         // The fetch and mapping run on IO. LiveData values are set back on the caller's context,
@@ -106,7 +105,7 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
         pageSource.reset()
         items.clear()
         endReached.value = false
-        viewModelScope.launch(AppDispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             items.addAll(fetchPage())
         }
     }
@@ -116,8 +115,8 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
      */
     private val refreshErrorHandler = CoroutineExceptionHandler { _, exception ->
         val errorState = exception.toErrorState()
-        AppLogger.error(exception, errorState.details)
-        sendUiMessage(SnackbarMessage(text = errorState.message, severity = SnackbarMessage.Severity.ERROR))
+        AppLogger.error(exception, errorState.debugMessage)
+        sendUiMessage(SnackbarMessage(errorState.errorResId, severity = SnackbarMessage.Severity.ERROR))
         // Setting endReached after a failure stops further paging until refresh().
         loading.value = false; initialLoading.value = false; endReached.value = true; refreshing.value = false
     }
@@ -127,8 +126,8 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
      */
     private val loadMoreErrorHandler = CoroutineExceptionHandler { _, exception ->
         val errorState = exception.toErrorState()
-        AppLogger.error(exception, errorState.details)
-        sendUiMessage(SnackbarMessage(text = errorState.message, severity = SnackbarMessage.Severity.ERROR))
+        AppLogger.error(exception, errorState.debugMessage)
+        sendUiMessage(SnackbarMessage(errorState.errorResId, severity = SnackbarMessage.Severity.ERROR))
         // The failure may happen before the placeholder was added or after it was removed, so it
         // is removed only if it is still last.
         if (items.lastOrNull() is LoadingItem)

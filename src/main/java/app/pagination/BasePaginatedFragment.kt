@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import ui.base.ViewModelFragment
 
-abstract class BasePaginatedFragment<T, ViewModel : PaginatedViewModel<T>> : ViewModelFragment<ViewModel>() {
+abstract class BasePaginatedFragment : ViewModelFragment() {
 
     /**
      * Set params before onCreate; they reach the view model only there.
@@ -14,7 +14,7 @@ abstract class BasePaginatedFragment<T, ViewModel : PaginatedViewModel<T>> : Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setArguments(params)
+        (viewModel as PaginatedViewModel<*>).setArguments(params)
     }
 
     fun clearViews() {

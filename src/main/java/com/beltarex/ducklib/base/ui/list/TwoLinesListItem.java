@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beltarex.bravoto.R;
 
-import attrs.Styleable;
 
 /**
  * Standard "two lines text" list item: a simple view
@@ -43,7 +42,7 @@ public class TwoLinesListItem extends FrameLayout {
     divider = findViewById(R.id.line);
 
     if (attrs != null) {
-      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.twoLinesListItem, 0, 0);
+      TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.twoLinesListItem, 0, 0);
       try {
         // indices refer to the view's styleable attribute array
         TypedValue value = new TypedValue();
@@ -80,19 +79,19 @@ public class TwoLinesListItem extends FrameLayout {
         // The divider margin casts require ConstraintLayout params on the divider.
         if (a.hasValue(1)) {
 
-          ((ConstraintLayout.b_2) divider.getLayoutParams()).leftMargin
+          ((ConstraintLayout.LayoutParams) divider.getLayoutParams()).leftMargin
               = a.getDimensionPixelSize(1, 0);
         }
 
         if (a.hasValue(2)) {
-          ((ConstraintLayout.b_2) divider.getLayoutParams()).rightMargin
+          ((ConstraintLayout.LayoutParams) divider.getLayoutParams()).rightMargin
               = a.getDimensionPixelSize(2, 0);
         }
 
         // Index 3 sets both horizontal margins of the primary text only. The secondary text keeps
         // its layout margins.
         if (a.hasValue(3)) {
-          ConstraintLayout.b_2 lp = (ConstraintLayout.b_2) primaryText.getLayoutParams();
+          ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) primaryText.getLayoutParams();
           lp.leftMargin = lp.rightMargin = a.getDimensionPixelSize(3, 0);
         }
 

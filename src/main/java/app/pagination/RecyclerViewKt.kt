@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.resetAndPost(filterToggleListener: FilterToggleListener?) {
     // drop the listeners registered on the view so far
-    this.z0_3?.clear()
+    clearOnScrollListeners()
 
     // A null listener leaves the view with no new scroll listener.
     filterToggleListener?.let {
-        this.h(PaginationScrollListener { filterToggleListener.onReset(this) })
+        addOnScrollListener(EndOfListScrollListener { filterToggleListener.onReset(this) })
     }
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beltarex.bravoto.R;
 
-import attrs.Styleable;
 
 /**
  * Standard "powered by" view that consists of a text and a logo.
@@ -34,17 +33,17 @@ public class PoweredByBeltaRexView extends FrameLayout {
     // Only index 0 is read. One pixel margin goes on both sides of both the text and the logo.
     if (attrs != null) {
       TypedArray a =
-          getContext().getTheme().obtainStyledAttributes(attrs, Styleable.poweredByView, 0, 0);
+          getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.poweredByView, 0, 0);
       try {
         if (a.hasValue(0)) {
           int margin = a.getDimensionPixelSize(0, 0);
 
           // Both casts require the text and the logo to sit in a ConstraintLayout. lp is reused
           // for the logo.
-          ConstraintLayout.b_2 lp = (ConstraintLayout.b_2) text.getLayoutParams();
+          ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) text.getLayoutParams();
           lp.leftMargin = lp.rightMargin = margin;
 
-          lp = (ConstraintLayout.b_2) logo.getLayoutParams();
+          lp = (ConstraintLayout.LayoutParams) logo.getLayoutParams();
           lp.leftMargin = lp.rightMargin = margin;
         }
       } finally {

@@ -17,7 +17,6 @@ class TagItem(
      */
     var selected = MutableLiveData(isSelected)
 
-    override val layoutId: Int
-        get() = R.layout.list_item_filters_tag
+    override fun getLayoutRes(): Int = R.layout.list_item_filters_tag
 
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beltarex.bravoto.R;
 
-import attrs.Styleable;
 
 /**
  * Standard "one line text" list item: a simple view
@@ -41,7 +40,7 @@ public class OneLineListItem extends FrameLayout {
     // Without XML attributes, the text and line keep the values from the inflated layout.
     if (attrs != null) {
       TypedArray a =
-          getContext().getTheme().obtainStyledAttributes(attrs, Styleable.oneLineListItem, 0, 0);
+          getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.oneLineListItem, 0, 0);
       try {
         // indices refer to the view's styleable attribute array
         TypedValue value = new TypedValue();
@@ -68,17 +67,17 @@ public class OneLineListItem extends FrameLayout {
         // the first layout pass.
         if (a.hasValue(1)) {
 
-          ((ConstraintLayout.b_2) line.getLayoutParams()).leftMargin
+          ((ConstraintLayout.LayoutParams) line.getLayoutParams()).leftMargin
               = a.getDimensionPixelSize(1, 0);
         }
 
         if (a.hasValue(2)) {
-          ((ConstraintLayout.b_2) line.getLayoutParams()).rightMargin
+          ((ConstraintLayout.LayoutParams) line.getLayoutParams()).rightMargin
               = a.getDimensionPixelSize(2, 0);
         }
 
         if (a.hasValue(3)) {
-          ConstraintLayout.b_2 lp = (ConstraintLayout.b_2) text.getLayoutParams();
+          ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) text.getLayoutParams();
           // Index 3 applies one value to both the left and right margins of the text.
           lp.leftMargin = lp.rightMargin = a.getDimensionPixelSize(3, 0);
         }

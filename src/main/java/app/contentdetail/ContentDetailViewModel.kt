@@ -2,11 +2,13 @@ package app.contentdetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.content.Content
 import app.data.search.RepositoryHolder
 import app.dispatch.DogListState
-import app.presentation.util.BravoToAnalytics
 import app.presentation.util.toErrorState
-import logging.AppLogger
+import app.logging.AppLogger
+import app.model.Link
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -15,16 +17,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import ui.base.BaseViewModel
+import ui.base2.SnackbarMessage
 
 class ContentDetailViewModel(
         val getContentUseCase: RepositoryHolder,
-        val bravotoAnalytics: BravoToAnalytics
+        val bravotoAnalytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    var currentContent: ContentDetail? = null
+    var currentContent: Content? = null
     var contentId: String? = null
 
-    val contentItems = DogListState<LinkItem>()
+    val contentItems = DogListState<Link>()
     val isLoading = MutableLiveData<Boolean>()
     val notFound: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -32,8 +35,8 @@ class ContentDetailViewModel(
      * The load starts on first access and runs once per view model, so contentId and
      * currentContent must be set before then.
      */
-    val contentHolderLiveData: MutableLiveData<ContentDetail> by lazy {
-        val result = MutableLiveData<ContentDetail>()
+    val contentHolderLiveData: MutableLiveData<Content> by lazy {
+        val result = MutableLiveData<Content>()
         viewModelScope.launch(exceptionHandler) {
             result.value = loadContent(contentId, currentContent)
         }
@@ -41,9 +44,9 @@ class ContentDetailViewModel(
     }
 
     // Uses the given content if present, otherwise fetches it by id
-    suspend fun loadContent(id: String?, cd: ContentDetail?) =
+    suspend fun loadContent(id: String?, cd: Content?) =
             (cd ?: fetchContent(id!!)).also {
-                bravotoAnalytics.trackContent(it.type, it.name)
+                bravotoAnalytics.logViewItem(it.id, it.title)
                 contentItems.addAll(it.links)
             }
 
@@ -51,7 +54,7 @@ class ContentDetailViewModel(
      * Reached only when no content was given, so id must be non-null or loadContent's !! throws
      * first.
      */
-    private suspend fun fetchContent(id: String): ContentDetail {
+    private suspend fun fetchContent(id: String): Content {
         isLoading.value = true
         // Only the network call moves to IO; the LiveData writes around it stay on the scope's
         // main dispatcher.
@@ -70,12 +73,12 @@ class ContentDetailViewModel(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val errorState = exception.toErrorState()
-            AppLogger.logger.error(exception, errorState.details)
+            AppLogger.logger.error(exception, errorState.debugMessage)
             // A 404 raises notFound instead of showing a snackbar.
             if (exception is HttpException && exception.code() == 404) {
                 viewModel.notFound.value = true
             } else {
-                viewModel.sendUiMessage(SnackbarMessage(errorState.message, SnackbarMessage.Severity.ERROR))
+                viewModel.sendUiMessage(SnackbarMessage(errorState.errorResId, SnackbarMessage.Severity.ERROR))
             }
             viewModel.isLoading.value = false
         }
