@@ -1,28 +1,28 @@
 package filters.presentation
 
 import androidx.lifecycle.MutableLiveData
+import app.content.Tag
 import app.data.search.RepositoryPagingSource
 import app.dispatch.ListItem
 import app.pagination.PaginatedUseCase
 import app.pagination.PaginatedViewModel
+import app.state.FiltersBundle
 
-class FiltersViewModel(getTags: RepositoryPagingSource) : PaginatedViewModel<ChipStyle>() {
+class FiltersViewModel(getTags: RepositoryPagingSource) : PaginatedViewModel<Tag>() {
     internal lateinit var filters: FiltersBundle
-    private val tagSource: PaginatedUseCase<ChipStyle> = getTags
+    override val pageSource: PaginatedUseCase<Tag> = getTags
     /**
-     * An item starts checked only if its tag is in the incoming bundle; null tags check nothing.
+     * An item starts checked only if its tag is in the incoming bundle; null items check nothing.
      */
-    private val itemMapper: (ChipStyle) -> ListItem = {
-        FilterItem(it, filters.tags?.contains(it) ?: false)
+    override val itemMapper: (Tag) -> ListItem = {
+        FilterItem(it, filters.items?.contains(it) ?: false)
     }
     val hasChanges = MutableLiveData<Boolean>()
 
-    override fun getPageSource() = tagSource
-    override fun getItemMapper() = itemMapper
     fun isChanged() : Boolean {
-        val changes = getItems().filterIsInstance<FilterItem>().filter { it.checked.value == true }.map { it.tag }
-        // An empty selection against null tags counts as unchanged. Otherwise the list comparison
+        val changes = items.filterIsInstance<FilterItem>().filter { it.checked.value == true }.map { it.tag }
+        // An empty selection against null items counts as unchanged. Otherwise the list comparison
         // is order-sensitive.
-        return (changes.isNotEmpty() || filters.tags != null) && changes != filters.tags
+        return (changes.isNotEmpty() || filters.items != null) && changes != filters.items
     }
 }

@@ -35,8 +35,8 @@ class BravoToListViewModel(
     val errorMessage = MutableLiveData<String>()
 
     /**
-     * The filters screen receives this bundle, and the fragment's onStart copies its chipStyles
-     * (its items) into the paging filter state.
+     * The filters screen receives this bundle, and the fragment's onStart copies its items into
+     * the paging filter state's chipStyles.
      */
     internal val filters: FiltersBundle = FiltersBundle()
 
