@@ -1,8 +1,11 @@
 package app.dispatch
 
+import androidx.annotation.LayoutRes
+
 /**
- * A row of a RecyclerView list: the layout it is bound to doubles as its view type.
+ * One row of a bound list; the row names the layout it is drawn with.
  */
 interface ListItem {
+    @LayoutRes
     fun getLayoutRes(): Int
 }
