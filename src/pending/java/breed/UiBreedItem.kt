@@ -5,8 +5,7 @@ import app.dispatch.ListItem
 import com.beltarex.bravoto.R
 
 data class UiBreedItem(val customName: String) : ListItem {
-    override val layoutId: Int
-        get() = R.layout.list_item_breed
+    override fun getLayoutRes(): Int = R.layout.list_item_breed
     val selected: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     /**
      * name always holds the same string as customName.

@@ -14,5 +14,5 @@ data class UiDisciplineItem(val customName : String) : ListItem {
     val selected: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val name = customName
 
-    override fun layoutRes(): Int = R.layout.list_item_discipline
+    override fun getLayoutRes(): Int = R.layout.list_item_discipline
 }

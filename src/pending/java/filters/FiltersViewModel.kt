@@ -23,9 +23,11 @@ class FiltersViewModel(getTags: TreatmentsPagingSource) : PaginatedViewModel<Tag
      */
     private val itemFactory: (Tag) -> ListItem = { tag -> TagItem(tag, filters.items.orEmpty().contains(tag)) }
 
-    override fun getPageSource(): PaginatedUseCase<Tag> = tagSource
+    override val pageSource: PaginatedUseCase<Tag>
+        get() = tagSource
 
-    override fun getItemMapper(): (Tag) -> ListItem = itemFactory
+    override val itemMapper: (Tag) -> ListItem
+        get() = itemFactory
 
     fun hasActiveFilters(): Boolean {
         val activeFilters = getItems()

@@ -27,7 +27,7 @@ class HealthItemViewModel (
      * Keys must match the params the fragment builds; a missing or wrong-typed value throws on the
      * cast.
      */
-    override fun setArguments(arguments: Map<String, Any>) {
+    override fun setArguments(arguments: Map<String, Any?>) {
         val healthCardId = arguments["healthCardID"] as String
         val date = arguments["date"] as LocalDate
         getRalbeTix.date = date

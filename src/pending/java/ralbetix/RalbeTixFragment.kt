@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import app.di.AppComponent
 import app.pagination.BasePaginatedFragment
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.dogs.di.BravoToDogComponentProvider
 import databinding.FragmentNeewappaDailyTreatmentsBinding
 import javax.inject.Provider
@@ -41,7 +41,7 @@ class RalbeTixFragment : BasePaginatedFragment() {
     }
 
     lateinit var factory: Provider<HealthItemViewModel>
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     /**
      * Both fields must be set before onCreate, which uses bravotoAnalytics, and before
@@ -64,7 +64,7 @@ class RalbeTixFragment : BasePaginatedFragment() {
         // super.onCreate runs.
         params = mapOf("date" to dateArg, "healthCardID" to healthCardIdArg)
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), RalbeTixFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), RalbeTixFragment::class)
     }
 
     override fun onCreateView(

@@ -2,14 +2,14 @@ package sterilization
 
 import android.content.Context
 import androidx.annotation.LayoutRes
-import app.binding4.RecyclerItem
+import app.dispatch.ListItem
 import com.beltarex.bravoto.R
 
 data class UiSterilizedItem(
     val context: Context,
     val sterilization: Sterilization,
     val selected: Boolean
-) : RecyclerItem {
+) : ListItem {
     /**
      * Resolved once at construction; as a body property it is left out of equals and hashCode.
      */

@@ -18,4 +18,7 @@ interface AnalyticsTracker {
     fun logViewItem(itemId: String, itemName: String)
     fun logViewNotificationsList()
     fun logSelectNotification(itemId: String)
+    fun trackScreenView()
+    fun trackSubOwnersScreen()
+    fun trackDogShare(dogId: String, dogName: String)
 }

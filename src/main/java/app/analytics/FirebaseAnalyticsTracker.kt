@@ -95,4 +95,28 @@ class FirebaseAnalyticsTracker(
             )
         ))
     }
+
+    /**
+     * A screen view with no screen class: its only caller is the dogs list, so it is logged as
+     * "dogs_list".
+     */
+    override fun trackScreenView() {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to "dogs_list"
+        ))
+    }
+
+    override fun trackSubOwnersScreen() {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to "sub_owners"
+        ))
+    }
+
+    override fun trackDogShare(dogId: String, dogName: String) {
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundleOf(
+            FirebaseAnalytics.Param.CONTENT_TYPE to "dog",
+            FirebaseAnalytics.Param.ITEM_ID to dogId,
+            FirebaseAnalytics.Param.ITEM_NAME to dogName
+        ))
+    }
 }

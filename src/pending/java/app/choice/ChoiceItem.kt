@@ -1,9 +1,9 @@
 package app.choice
 
-import app.binding4.RecyclerItem
+import app.dispatch.ListItem
 import com.beltarex.bravoto.R
 
-data class ChoiceItem(val choice: Boolean) : RecyclerItem {
+data class ChoiceItem(val choice: Boolean) : ListItem {
 
     override fun getLayoutRes(): Int {
         return R.layout.list_item_intollerance

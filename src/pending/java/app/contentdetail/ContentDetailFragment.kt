@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import app.dispatch.ObserverDispatcher
 import app.list.presentation.BravoToListFragment
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import binding.ContentBinding
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.list.ListLayout
@@ -25,7 +25,7 @@ class ContentDetailFragment : ViewModelFragment() {
 
     lateinit var factory: Provider<ContentDetailViewModel>
 
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     private val contentArgument: ContentDetail? by lazy { requireArguments()["content"] as ContentDetail? }
 
@@ -63,7 +63,7 @@ class ContentDetailFragment : ViewModelFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), ContentDetailFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), ContentDetailFragment::class)
         (viewModel as ContentDetailViewModel).apply {
             currentContent = contentArgument
             contentId = contentIdArgument

@@ -12,7 +12,7 @@ class PictureSelection(val dogBreed: PictureSource? = null, val imageUri: Uri? =
      */
     val isPlaceholder: Boolean = imageUri?.toString().isNullOrBlank() && dogBreed == null
 
-    override val layoutRes = R.layout.list_item_breed
+    override fun getLayoutRes() = R.layout.list_item_breed
 
     /**
      * Identity is breed plus URI only, so changes to isLoading never make two items differ.

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.FragmentMechaAutoLoginOtpBinding
 import app.di.AppComponent
 import app.navigation2.PopBackStack
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.util.navigateToClass
 import com.beltarex.bravoto.auth.BravoToAuthActivity
 import com.beltarex.bravoto.auth.BravoToAuthPage
@@ -28,7 +28,7 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
     lateinit var viewModelFactory: Provider<BravoToAutoLogInOtpViewModel>
 
     @Inject
-    lateinit var analytics: BravoToAnalytics
+    lateinit var analytics: AnalyticsTracker
 
     /**
      * Throws IllegalArgumentException with message "otpToken" when the argument is missing or not
@@ -66,7 +66,7 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // analytics is already set here because injection happens in onAttach.
-        analytics.trackScreen(requireActivity(), this::class)
+        analytics.setCurrentScreen(requireActivity(), this::class)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

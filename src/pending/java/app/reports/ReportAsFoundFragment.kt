@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.reports.di.ReportComponentHolder
 import app.reports.model.Report
 import app.support.Provider
@@ -27,7 +27,7 @@ class ReportAsFoundFragment : ViewModelFragment() {
     lateinit var factory: Provider<BravoToReportAsFoundViewModel>
 
     @Inject
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
     /**
      * Throws if the fragment has no arguments; a missing key gives null.
@@ -71,7 +71,7 @@ class ReportAsFoundFragment : ViewModelFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravoToAnalytics.trackFragment(requireActivity(), ReportAsFoundFragment::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), ReportAsFoundFragment::class)
         // Copies the arguments into the view model on every create, so a retained view model gets
         // them reassigned after recreation.
         val reportViewModel = viewModel as BravoToReportAsFoundViewModel

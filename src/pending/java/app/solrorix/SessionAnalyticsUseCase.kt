@@ -1,12 +1,12 @@
 package app.solrorix
 
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.session.BravoToSession
 
 class SessionAnalyticsUseCase(
     private val repository: PasswordRecoveryRepository,
     private val bravotoSession: BravoToSession,
-    private val bravotoAnalytics: BravoToAnalytics
+    private val bravotoAnalytics: AnalyticsTracker
 ) {
 
 }

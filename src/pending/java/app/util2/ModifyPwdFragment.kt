@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.binding3.AbstractPasswordBinding
 import app.di.AppComponent
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.R
 import javax.inject.Provider
 import ui.base.BaseViewModel
@@ -28,7 +28,7 @@ class ModifyPwdFragment : ViewModelFragment() {
 
     lateinit var factory: javax.inject.Provider<ModifyPwdViewModel>
 
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     override fun onAttach(context: Context) {
         // ProfileFragment.profileComponent must be set before this fragment attaches. Otherwise !!
@@ -43,7 +43,7 @@ class ModifyPwdFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Depends on onAttach having set bravotoAnalytics.
-        bravotoAnalytics.trackScreen(requireActivity(), ModifyPwdFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), ModifyPwdFragment::class)
     }
 
     override fun onCreateView(

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.avatar.GlobalHandlers
-import app.presentation.util.BravoToAnalytics
+import app.avatar.Dispatchers
+import app.analytics.AnalyticsTracker
 import app.profile.di.ProfileComponent
 import app.profile.di.ProfileComponentProvider
 import com.beltarex.bravoto.R
@@ -29,7 +29,7 @@ class ProfileFragment : ViewModelFragment<SettingsViewModel>() {
   lateinit var viewModelProvider: Provider<SettingsViewModel>
 
   @Inject
-  lateinit var bravotoAnalytics: BravoToAnalytics
+  lateinit var bravotoAnalytics: AnalyticsTracker
 
 
   /**
@@ -58,7 +58,7 @@ class ProfileFragment : ViewModelFragment<SettingsViewModel>() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    bravotoAnalytics.trackScreenView(requireActivity(), ProfileFragment::class)
+    bravotoAnalytics.setCurrentScreen(requireActivity(), ProfileFragment::class)
   }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class ProfileFragment : ViewModelFragment<SettingsViewModel>() {
   override fun onResume() {
     super.onResume()
     // Reloads on every resume; failures go to the global handler.
-    lifecycleScope.launch(GlobalHandlers.exceptionHandler) {
+    lifecycleScope.launch(Dispatchers.exceptionHandler) {
       viewModel.refresh()
     }
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding3.AbstractDetailBinding
 import app.di.AppComponent
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.profile.di.BravoToProfileComponentProvider
 import com.beltarex.bravoto.R
 import javax.inject.Provider
@@ -33,7 +33,7 @@ class ProfileUserInfoFragment : ViewModelFragment() {
      */
     lateinit var viewModelProvider: Provider<ProfileUserInfoViewModel>
 
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     override fun createViewModel(): BaseViewModel {
         val ownerProducer = { this }
@@ -71,7 +71,7 @@ class ProfileUserInfoFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Relies on onAttach having assigned bravotoAnalytics.
-        bravotoAnalytics.trackScreen(requireActivity(), EditUserFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), EditUserFragment::class)
     }
 
     override fun onCreateView(

@@ -13,13 +13,13 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.avatar.CoroutineHandlers
+import app.avatar.Dispatchers
 import ui.base.BaseViewModel
 import ui.base.ViewModelFragment
 import app.dogs.treatment.ItemState
 import app.dogs.detail2.TreatmentEvents
 import app.navigation2.BackPressed
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.api.model.Treatment
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.databinding.VaccinationDetailFragmentBinding
@@ -32,7 +32,7 @@ class VaccinationFragment : ViewModelFragment() {
 
     lateinit var factory: Provider<DeleteTreatmentViewModel>
 
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(
@@ -73,7 +73,7 @@ class VaccinationFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Relies on onAttach having set bravoToAnalytics; otherwise the lateinit access throws.
-        bravoToAnalytics.trackScreen(requireActivity(), VaccinationFragment::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), VaccinationFragment::class)
         (viewModel as DeleteTreatmentViewModel).treatmentState.value = ItemState(treatmentArg)
     }
 
@@ -113,7 +113,7 @@ class VaccinationFragment : ViewModelFragment() {
             val viewModel = viewModel as DeleteTreatmentViewModel
             // Runs in the view model's scope, so deletion continues after the view is destroyed;
             // errors go to the shared handler.
-            viewModel.viewModelScope.launch(CoroutineHandlers.exceptionHandler) {
+            viewModel.viewModelScope.launch(Dispatchers.exceptionHandler) {
                 // Without an id the delete is skipped, but the change event and back navigation
                 // still happen.
                 viewModel.treatmentState.value?.treatment?.id?.let {

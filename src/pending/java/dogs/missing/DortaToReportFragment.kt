@@ -1,5 +1,6 @@
 package dogs.missing
 
+import app.avatar.Dispatchers
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -68,7 +69,7 @@ class DortaToReportFragment : ViewModelFragment() {
         // the view is being created.
         dogId.let { dogId ->
             val isGuest = isGuest
-            viewModel.getViewModelScope().launch(i4.a_2.a) {
+            viewModel.getViewModelScope().launch(Dispatchers.exceptionHandler) {
                 // Load dog details here
                 viewModel.isGuest.value = isGuest
                 // report stays null until getDog returns; the owner role is fixed for every dog

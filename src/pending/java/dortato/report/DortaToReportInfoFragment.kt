@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
-import app.avatar.AppDispatchers
+import app.avatar.Dispatchers
 import app.di.AppComponent
 import app.di.providers.DogSearchApi
 import app.ui.binding.ReportBaseBinding
@@ -75,10 +75,10 @@ class DortaToReportInfoFragment : ViewModelFragment() {
 
         setTitle(R.string.title_missing)
 
-        // Owner flow: loads the ownership on AppDispatchers.io in the view model's scope.
+        // Owner flow: loads the ownership on Dispatchers.exceptionHandler in the view model's scope.
         ownershipIdArg?.let { ownershipId ->
             val reportViewModel = viewModel as MissingReportViewModel
-            getViewModelScope(reportViewModel).launch(AppDispatchers.io) {
+            getViewModelScope(reportViewModel).launch(Dispatchers.exceptionHandler) {
                 initCoroutine(reportViewModel, ownershipId)
             }
         }
@@ -86,7 +86,7 @@ class DortaToReportInfoFragment : ViewModelFragment() {
         // Guest flow; if both arguments are present, both loads start and each sets dogLiveData.
         dogIdArg?.let { dogId ->
             val reportViewModel = viewModel as MissingReportViewModel
-            getViewModelScope(reportViewModel).launch(AppDispatchers.io) {
+            getViewModelScope(reportViewModel).launch(Dispatchers.exceptionHandler) {
                 initGuestCoroutine(reportViewModel, dogId)
             }
         }

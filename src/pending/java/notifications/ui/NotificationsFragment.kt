@@ -14,7 +14,7 @@ import app.databinding.FragmentMechaNotificationsBinding
 import app.di.AppComponent
 import app.di.messaging.NotificationsComponentProvider
 import app.pagination.BasePaginatedFragment
-import app.presentation.util.AppAnalytics
+import app.analytics.AnalyticsTracker
 import app.util.navigateToFragmentWithDefaults
 import com.beltarex.bravoto.R
 import javax.inject.Provider
@@ -23,7 +23,7 @@ import ui.base.BaseViewModel
 class NotificationsFragment : BasePaginatedFragment() {
     internal lateinit var viewModelFactoryProvider: Provider<NotificationsViewModel>
 
-    internal lateinit var bravotoAnalytics: AppAnalytics
+    internal lateinit var bravotoAnalytics: AnalyticsTracker
 
     // Ids of the notifications to mark as read, passed in the fragment arguments
     private val pendingIds: List<String> by lazy {
@@ -71,7 +71,7 @@ class NotificationsFragment : BasePaginatedFragment() {
         setHasOptionsMenu(true)
         // Needs onAttach to have set bravotoAnalytics; otherwise this throws
         // UninitializedPropertyAccessException.
-        bravotoAnalytics.trackScreen(requireActivity(), NotificationsFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), NotificationsFragment::class)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.databinding.FragmentNotificationsSettingsBinding
 import app.di.AppComponent
 import app.di.messaging.NotificationsComponentProvider
-import app.presentation.util.AppAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.R
 import javax.inject.Provider
 import ui.base.BaseViewModel
@@ -19,11 +19,11 @@ import ui.base.ViewModelFragment
 class NotificationsSettingsFragment : ViewModelFragment() {
     internal lateinit var viewModelFactoryProvider: Provider<SettingsViewModel>
 
-    internal lateinit var analytics: AppAnalytics
+    internal lateinit var analytics: AnalyticsTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.trackScreen(
+        analytics.setCurrentScreen(
             requireActivity(),
             NotificationsFragment::class
         )

@@ -1,14 +1,14 @@
 package notifications.ui
 
 import androidx.lifecycle.viewModelScope
-import app.avatar.ExceptionHandlers
+import app.avatar.Dispatchers
 import app.notifications.Notification2
 import app.notifications.domain.GetNotificationsHistoryUseCase
 import app.notifications.domain.MarkNotificationAsReadUseCase
 import app.notifications2.NotificationConfig
 import app.pagination.PaginatedUseCase
 import app.pagination.PaginatedViewModel
-import app.presentation.util.AppAnalytics
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import ui.dog.NotificationItem
 import app.dispatch.ListItem
@@ -17,7 +17,7 @@ class NotificationsViewModel(
     private val markNotificationAsReadUseCase: MarkNotificationAsReadUseCase,
     getNotificationsHistoryUseCase: GetNotificationsHistoryUseCase,
     private val config: NotificationConfig,
-    private val bravotoAnalytics: AppAnalytics
+    private val bravotoAnalytics: AnalyticsTracker
 ) :
     PaginatedViewModel<Notification2>() {
     private val notificationsHistoryUseCase: PaginatedUseCase<Notification2> =
@@ -30,7 +30,7 @@ class NotificationsViewModel(
     private val modelsMapper: (Notification2) -> ListItem = {
         val read = it.id in pendingIds
         if (read) {
-            viewModelScope.launch(ExceptionHandlers.exceptionHandler) {
+            viewModelScope.launch(Dispatchers.exceptionHandler) {
                 markNotificationAsReadUseCase.repository.markAsRead(it.id)
                 // Emitted only after markAsRead returns; if that call throws, the handler gets it
                 // and nothing is emitted.
@@ -46,13 +46,12 @@ class NotificationsViewModel(
 
     override fun initialize() {
         super.initialize()
-        // Tracking happens only when the analytics config is enabled.
-        if (bravotoAnalytics.config().enabled) {
-            bravotoAnalytics.tracker().track()
-        }
+        bravotoAnalytics.logViewNotificationsList()
     }
 
-    override fun getPageSource(): PaginatedUseCase<Notification2> = notificationsHistoryUseCase
+    override val pageSource: PaginatedUseCase<Notification2>
+        get() = notificationsHistoryUseCase
 
-    override fun getItemMapper(): (Notification2) -> ListItem = modelsMapper
+    override val itemMapper: (Notification2) -> ListItem
+        get() = modelsMapper
 }

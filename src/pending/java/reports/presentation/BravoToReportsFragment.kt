@@ -1,5 +1,6 @@
 package reports.presentation
 
+import app.avatar.Dispatchers
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -150,7 +151,7 @@ class BravoToReportsFragment : BasePaginatedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs until the fragment is destroyed, not just while its view exists.
-        lifecycleScope.launch(i4.a_2.a) {
+        lifecycleScope.launch(Dispatchers.exceptionHandler) {
             val channel = RefreshSignalHolder.refreshChannel
             channel.collect {
                 if (it) {

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import app.di.AppComponent
 import app.navigation2.FragmentNavigation
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.reports.filters.FiltersReportFragment
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.reports.di.LoggerHolder
@@ -45,7 +45,7 @@ class ErrorHandler : ViewModelFragment() {
     }
 
     lateinit var factory: Provider<ReportViewModelBase>
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
     /**
      * Passing route, searchEnabled, filtersEnabled and listItemLayout forces their lazy reads, so
@@ -97,7 +97,7 @@ class ErrorHandler : ViewModelFragment() {
         super.onCreate(savedInstanceState)
 
         // bravoToAnalytics must already be assigned by onAttach.
-        bravoToAnalytics.trackScreen(requireActivity(), ErrorHandler::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), ErrorHandler::class)
         (getViewModel() as ReportViewModelBase).messages.h(this, ReportsContainerCallbacks(this, 1))
 
         // The options menu, and with it the filters item, appears only when filters are enabled.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dispatch.ListItem
 import app.pagination.PaginatedUseCase
 import app.pagination.PaginatedViewModel
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.reports.filters.FiltersReportBundle
 import reports.config.ReportConfig
 import domain.dog.ReportSearchDataSource
@@ -16,7 +16,7 @@ import reports.presentation.item.ReportListItem
 class ReportViewModel(
     private val context: Context,
     val getReports: ReportSearchDataSource,
-    private val bravotoAnalytics: BravoToAnalytics,
+    private val bravotoAnalytics: AnalyticsTracker,
     private val config: ReportConfig
 ) : PaginatedViewModel<Report>() {
     private val stateHolder: PaginatedUseCase<Report> get() = getReports
@@ -49,16 +49,14 @@ class ReportViewModel(
     override fun initialize() {
         super.initialize()
         // Tracks a view on each initialize call.
-        bravotoAnalytics.trackReportsViewed()
+        bravotoAnalytics.logViewEventsList()
     }
 
 
-    override fun getPageSource(): PaginatedUseCase<Report> {
-        return stateHolder
-    }
+    override val pageSource: PaginatedUseCase<Report>
+        get() = stateHolder
 
-    override fun getItemMapper(): ((Report) -> ListItem)? {
-        return stateMapper
-    }
+    override val itemMapper: (Report) -> ListItem
+        get() = stateMapper
 
 }

@@ -1,7 +1,7 @@
 package reports.presentation
 
 import androidx.lifecycle.MutableLiveData
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.reports.filters.FiltersReportBundle
 import kotlinx.coroutines.Job
 import reports.config.ReportConfig
@@ -10,7 +10,7 @@ import ui.base.BaseViewModel
 /**
  * Only showFilters is read from config; filters starts as a default-constructed bundle.
  */
-class ReportViewModelBase(config: ReportConfig, bravotoAnalytics: BravoToAnalytics) :
+class ReportViewModelBase(config: ReportConfig, bravotoAnalytics: AnalyticsTracker) :
     BaseViewModel() {
     val messages = MutableLiveData<String>()
     var job: Job? = null

@@ -18,7 +18,7 @@ import app.di.AppComponent
 import app.di.providers.DogSearchApi
 import app.dispatch.ObserverDispatcher
 import app.dogs.detail.EventDaysObserver
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.ui.binding.FragmentBravotoCalendarBinding
 import com.beltarex.bravoto.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,7 +33,7 @@ import ui.base.ViewModelFragment
 class CalendarFragment : ViewModelFragment() {
 
     lateinit var factory: Provider<CalendarViewModel>
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     private val healthCardId: String by lazy {
         // A missing or non-string argument throws on first access, which happens in onCreateView.
@@ -68,7 +68,7 @@ class CalendarFragment : ViewModelFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), CalendarFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), CalendarFragment::class)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package ui.calendar
 import androidx.lifecycle.MutableLiveData
 import app.di.factory2.GetDaysWithEventsUseCase
 import app.logging.AppLogger
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.presentation.util.toErrorState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -14,7 +14,7 @@ import ui.base.BaseViewModel
 import ui.base2.SnackbarMessage
 
 class CalendarViewModel(
-    val bravotoAnalytics: BravoToAnalytics,
+    val bravotoAnalytics: AnalyticsTracker,
     val getDaysWithEventsUseCase: GetDaysWithEventsUseCase,
 ) : BaseViewModel() {
     /**

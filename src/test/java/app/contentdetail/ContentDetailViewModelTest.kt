@@ -42,6 +42,9 @@ class ContentDetailViewModelTest {
             override fun logLogin(event: AnalyticsEvent) {}
             override fun logViewItem(itemId: String, itemName: String) { viewedItems.add(itemName) }
             override fun logViewNotificationsList() {}
+            override fun trackScreenView() {}
+            override fun trackSubOwnersScreen() {}
+            override fun trackDogShare(dogId: String, dogName: String) {}
             override fun logSelectNotification(itemId: String) {}
         }
     ).apply { initialize() }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.binding.CheckEmailBinding
 import app.di.AppComponent
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.auth.BravoToAuthActivity
 import javax.inject.Provider
 import ui.base.ViewModelFragment
@@ -20,7 +20,7 @@ import ui.base.ViewModelFragment
 class CheckEmailFragment : ViewModelFragment<CheckEmailViewModel>() {
 
     lateinit var factory: Provider<CheckEmailViewModel>
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     /**
      * The store comes from this fragment, so the view model lives as long as the fragment, not the
@@ -58,7 +58,7 @@ class CheckEmailFragment : ViewModelFragment<CheckEmailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), CheckEmailFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), CheckEmailFragment::class)
         // Runs on every onCreate, including recreation, so the arguments are reapplied to the
         // existing view model.
         getViewModel().apply {

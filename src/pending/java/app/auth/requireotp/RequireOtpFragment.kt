@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.binding.TabScreenBinding
 import app.di.AppComponent
 import app.inject.Provider
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.auth.BravoToAuthActivity
 import ui.base.BaseViewModel
@@ -41,13 +41,13 @@ class RequireOtpFragment : ViewModelFragment() {
 
 
     internal lateinit var factory: Provider<BravoToRequireOtpViewModel>
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
     private val viewsById = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Depends on bravotoAnalytics having been set in onAttach.
-        bravotoAnalytics.trackScreen(requireActivity(), this::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), this::class)
     }
 
     override fun onCreateView(

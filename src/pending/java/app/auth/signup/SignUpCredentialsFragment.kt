@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.binding.ImageScreenBinding
 import app.di.AppComponent
 import app.inject.Provider
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import com.beltarex.bravoto.auth.BravoToAuthActivity
 import ui.base.BaseViewModel
 import ui.base.ViewModelFragment
@@ -29,7 +29,7 @@ class SignUpCredentialsFragment : ViewModelFragment() {
     private val viewCache = mutableMapOf<Int, View>()
 
     lateinit var factory: Provider<SignUpWithEmailViewModel>
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     override fun onAttach(context: Context) {
         // Throws ClassCastException if hosted by another activity or given another component type.

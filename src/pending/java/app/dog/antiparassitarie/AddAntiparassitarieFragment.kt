@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.ui.binding.AppBarFormBinding
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.dogs.di.BravoToDogComponentProvider
@@ -22,7 +22,7 @@ class AddAntiparassitarieFragment : ViewModelFragment<AddAntiparassitarieViewMod
     lateinit var factory: Provider<AddAntiparassitarieViewModel>
 
     @Inject
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
 
     /**
@@ -58,7 +58,7 @@ class AddAntiparassitarieFragment : ViewModelFragment<AddAntiparassitarieViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bravoToAnalytics is available here because onAttach injects it before onCreate.
-        bravoToAnalytics.trackScreen(requireActivity(), AddAntiparassitarieFragment::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), AddAntiparassitarieFragment::class)
 
         // Reading viewModel here creates it. contentId identifies where submit adds the treatment.
         viewModel.contentId = contentId

@@ -22,7 +22,7 @@ import app.R
 import app.coroutines.recoverAndLog
 import app.di.AppComponent
 import app.di.providers.DogSearchApi
-import app.presentation.util.AppAnalytics
+import app.analytics.AnalyticsTracker
 import app.ui.binding.TabsScreenBinding
 import app.util.navigateToFragmentWithDefaults
 import javax.inject.Provider
@@ -77,7 +77,7 @@ class ContentRouteFragment : ViewModelFragment() {
 
     lateinit var factory: Provider<DogDetailViewModel>
 
-    lateinit var analytics: AppAnalytics
+    lateinit var analytics: AnalyticsTracker
 
     override fun onAttach(context: Context) {
         if (context is Activity) {
@@ -94,7 +94,7 @@ class ContentRouteFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // analytics is lateinit, so onAttach must have run with an Activity context.
-        analytics.trackScreen(requireActivity(), ContentRouteFragment::class)
+        analytics.setCurrentScreen(requireActivity(), ContentRouteFragment::class)
         lifecycleScope.launch(recoverAndLog) {
             // dog_id takes precedence and triggers a refresh; without it content_id is required,
             // and !! throws if neither was passed.

@@ -13,7 +13,7 @@ import app.di.factory2.GetDogUseCase
 import app.di.factory2.GetOwnershipUseCase
 import app.di.factory2.ReportLostDogUseCase
 import app.logging.AppLogger
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.presentation.util.toErrorState
 import app.ui.dog.UiDog
 import ui.base2.SnackbarMessage
@@ -35,7 +35,7 @@ public class DogDetailViewModel(
   private val getDogUseCase: GetDogUseCase,
   private val getOwnershipUseCase: GetOwnershipUseCase,
   private val getDogShareLink: ReportLostDogUseCase,
-  private val bravotoAnalytics: BravoToAnalytics,
+  private val bravotoAnalytics: AnalyticsTracker,
   val flagDogAsFound: GetDogEventsUseCase
 ) : BaseViewModel() {
   /**
@@ -87,7 +87,7 @@ public class DogDetailViewModel(
         val apiDog = getDogUseCase.invoke(localDogId)
         dogLiveData.value =
             UiDog(apiDog, Role.GUEST, context.getString(R.string.dog_birth_day_date_format))
-        bravotoAnalytics.logDogViewed(apiDog.id, apiDog.name)
+        bravotoAnalytics.logViewItem(apiDog.id, apiDog.name)
         items.addAll(apiDog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }
@@ -99,7 +99,7 @@ public class DogDetailViewModel(
         val role = ownership.role
         dogLiveData.value =
             UiDog(dog, role, context.getString(R.string.dog_birth_day_date_format))
-        bravotoAnalytics.logDogViewed(dog.id, dog.name)
+        bravotoAnalytics.logViewItem(dog.id, dog.name)
         items.addAll(dog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }

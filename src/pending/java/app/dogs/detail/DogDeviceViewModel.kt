@@ -7,7 +7,7 @@ import app.dispatch.DogListState
 import app.dispatch.ListItem
 import app.di.factory2.FlagDogAsFoundUseCase
 import app.di.factory2.UpdateDogUseCase
-import app.dispatchers.AppDispatchers
+import app.avatar.Dispatchers
 import app.ui.dog.DeviceListItem
 import app.util.viewModelScope
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ public class DogDeviceViewModel(
     itms.clear()
     val localDog = dog
     if (localDog != null) {
-      viewModelScope.launch(AppDispatchers.background) {
+      viewModelScope.launch(Dispatchers.exceptionHandler) {
         val repo = getDogDevices.repository
         val deviceResponses = repo.getDogEvents(localDog.id)
         // Each device response becomes exactly one list item, keeping server order.

@@ -10,5 +10,5 @@ class MissingReportInfoItem(
     /**
      * Every row uses this one layout, whichever field it carries.
      */
-    override fun getLayoutResId() = com.beltarex.bravoto.R.layout.list_item_missing_report_info
+    override fun getLayoutRes() = com.beltarex.bravoto.R.layout.list_item_missing_report_info
 }

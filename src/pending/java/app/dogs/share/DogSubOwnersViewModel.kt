@@ -11,7 +11,7 @@ import app.pagination.PaginatedUseCase
 import app.pagination.PaginatedViewModel
 import dorlanix.DogEvent
 import dorlanix.ShareDog
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import ui.owner.SubOwnerItem
 import app.util.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class DogSubOwnersViewModel (
   private val appContext: Context,
   val getDogOwnershipsUseCase: OwnershipsPagingSource,
   val deleteOwnershipUseCase: CreateOwnershipUseCase,
-  private val bravotoAnalytics: BravoToAnalytics,
+  private val bravotoAnalytics: AnalyticsTracker,
   private val getDogShareLink: ReportLostDogUseCase,
 ) : PaginatedViewModel<Ownership>()
 {
@@ -36,12 +36,14 @@ class DogSubOwnersViewModel (
    */
   lateinit var dogId: String
 
-  public override fun getPageSource(): PaginatedUseCase<Ownership> = getDogOwnershipsUseCase
+  override val pageSource: PaginatedUseCase<Ownership>
+    get() = getDogOwnershipsUseCase
 
   /**
    * Each loaded ownership becomes a sub-owner row built with the application context.
    */
-  override fun getItemMapper(): (Ownership) -> ListItem = { SubOwnerItem(
+  override val itemMapper: (Ownership) -> ListItem
+    get() = { SubOwnerItem(
     appContext,
     it
   ) }

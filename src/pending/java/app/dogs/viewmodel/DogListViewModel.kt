@@ -7,7 +7,7 @@ import app.dispatch.ListItem
 import app.dogs.detail.ContentRouteFragment
 import app.pagination.PaginatedUseCase
 import app.pagination.PaginatedViewModel
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.util.navigateToFragmentWithDefaults
 import app.viewstate.SavedItems
 import dorlanix.DogEvent
@@ -16,7 +16,7 @@ import routes.RouteConfig
 
 class DogListViewModel(
     private val getOwnershipsUseCase: OwnershipsListPagingSource,
-    private val bravotoAnalytics: BravoToAnalytics,
+    private val bravotoAnalytics: AnalyticsTracker,
     private val config: RouteConfig
 ) : PaginatedViewModel<Ownership>() {
 
@@ -41,7 +41,8 @@ class DogListViewModel(
         bravotoAnalytics.trackScreenView()
     }
 
-    override fun getPageSource(): PaginatedUseCase<Ownership> = ownershipsSource
+    override val pageSource: PaginatedUseCase<Ownership>
+        get() = ownershipsSource
 
     /**
      * Analytics is recorded before navigation. The detail screen gets the route name and the

@@ -25,7 +25,7 @@ import app.ui.binding.DogsListBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.decoration.ItemSpacingDecoration
 import app.pagination.BasePaginatedFragment
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.avatar.Dispatchers
 import app.dispatch.ObserverDispatcher
 import app.util.navigateToFragmentWithDefaults
@@ -36,7 +36,7 @@ import filters.FiltersFragment
 
 class DogsListFragment : BasePaginatedFragment<DogsListViewModel>() {
 
-    private lateinit var bravotoAnalytics: BravoToAnalytics
+    private lateinit var bravotoAnalytics: AnalyticsTracker
     /**
      * Only valid after onAttach has set factory. Otherwise the lateinit read throws.
      */
@@ -79,7 +79,7 @@ class DogsListFragment : BasePaginatedFragment<DogsListViewModel>() {
         super.onCreate(savedInstanceState)
         // If onAttach skipped setup (context not an Activity, or null component), this lateinit
         // read throws.
-        bravotoAnalytics.trackScreen(requireActivity(), DogsListFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), DogsListFragment::class)
         setHasOptionsMenu(true)
     }
 

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import ui.base.BaseViewModel
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.list.ListLayout
@@ -44,7 +44,7 @@ class BravoToListFragment : BasePaginatedFragment() {
      * Both are set by component?.inject in onAttach, and only when the context is an Activity.
      */
     internal lateinit var factory: Provider<BravoToListViewModel>
-    internal lateinit var bravotoAnalytics: BravoToAnalytics
+    internal lateinit var bravotoAnalytics: AnalyticsTracker
 
     override fun createViewModel(): BaseViewModel {
         return createViewModelLazy(
@@ -71,7 +71,7 @@ class BravoToListFragment : BasePaginatedFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), BravoToListFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), BravoToListFragment::class)
         (viewModel as BravoToListViewModel).errorMessage.observe(this, ObserverDispatcher(this))
         // The menu holding the filters entry appears only when filters are enabled.
         setHasOptionsMenu(filtersEnabledArgument)

@@ -45,7 +45,7 @@ import base.ViewModelFactory
 import ui.base.ViewModelFragment
 import base.popBackStack
 import common.EnableGpsClickListener
-import core.Analytics
+import app.analytics.AnalyticsTracker
 import databinding.FragmentMechaAddReportBinding
 import di.ReportProvider
 import reportflow.ReportComponentHolder
@@ -158,7 +158,7 @@ class AddReportFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analytics.trackScreen(requireActivity(), AddReportFragment::class)
+        analytics.setCurrentScreen(requireActivity(), AddReportFragment::class)
         setHasOptionsMenu(true)
 
         // This lets the view model open the picker without holding a reference to the fragment.

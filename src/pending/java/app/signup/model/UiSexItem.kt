@@ -1,20 +1,20 @@
 package app.signup.model
 
 import android.content.Context
-import app.binding4.RecyclerItem
+import app.dispatch.ListItem
 import com.beltarex.bravoto.R
 
 data class UiSexItem(
     val context: Context,
     val sex: Sex,
     val selected: Boolean,
-) : RecyclerItem {
+) : ListItem {
     /**
      * Resolved once at construction, so later locale changes need a new item.
      */
     val sexName: String = context.getString(sex.nameRes)
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.list_item_sex
     }
 }

@@ -18,7 +18,7 @@ import app.di.providers.DogSearchApi
 import app.dogs.detail2.DetailEvents
 import app.dogs.treatment.ItemState
 import app.navigation2.BackPressed
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.ui.binding.ToolbarLayoutBinding
 import app.util.viewModelScope
 import com.beltarex.bravoto.R
@@ -34,7 +34,7 @@ class HealthCardFragment : ViewModelFragment() {
     private val treatmentProvider: Treatment by lazy { arguments?.get("treatment") as? Treatment ?: throw IllegalArgumentException("treatment") }
     private val routeProvider: String by lazy { arguments?.get("route") as? String ?: throw IllegalArgumentException("route") }
     lateinit var factory: Provider<ItemViewModel>
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
     override fun createViewModel(): BaseViewModel {
         val detailViewModelProvider: ItemViewModel by viewModels {
@@ -60,7 +60,7 @@ class HealthCardFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Depends on bravoToAnalytics from onAttach.
-        bravoToAnalytics.trackScreen(requireActivity(), HealthCardFragment::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), HealthCardFragment::class)
         // Runs on every onCreate, so a recreated fragment resets the state to the argument
         // treatment.
         getViewModel<ItemViewModel>().treatmentState.value = ItemState(treatment = treatmentProvider)

@@ -9,8 +9,7 @@ import com.beltarex.bravoto.R
 
 class DeviceListItem(val device: Device, context: Context) : ListItem {
 
-    override val layoutRes: Int
-        get() = R.layout.list_item_dog_device_layout
+    override fun getLayoutRes(): Int = R.layout.list_item_dog_device_layout
 
     /**
      * Harnesses are prefixed with the localized harness label; both types fall back to the device

@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.auth.BravoToAuthActivity
 import com.beltarex.bravoto.databinding.FragmentMechaLoginBinding
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.support.Provider
 import ui.base.BaseFragment
 import ui.base.BaseViewModel
@@ -19,7 +19,7 @@ class MechaLoginFragment: BaseFragment() {
 
     lateinit var factory: Provider<BravoToLoginViewModel>
 
-    lateinit var bravotoAnalytics: BravoToAnalytics
+    lateinit var bravotoAnalytics: AnalyticsTracker
 
     val viewCache = mutableMapOf<Int, View>()
 
@@ -39,7 +39,7 @@ class MechaLoginFragment: BaseFragment() {
 
         settingsComponent.let {
             factory = it.viewModelFactory
-            bravotoAnalytics = it.app.bravoToAnalytics.get();
+            bravotoAnalytics = it.app.bravoToAnalytics;
         }
         // Both fields are injected before super.onAttach, so they are set before onCreate uses
         // them.
@@ -48,7 +48,7 @@ class MechaLoginFragment: BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bravotoAnalytics.trackScreen(requireActivity(), MechaLoginFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), MechaLoginFragment::class)
     }
 
     override fun onCreateView(

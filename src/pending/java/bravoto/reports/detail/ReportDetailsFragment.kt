@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding2.DogDetailBinding2
 import app.di.AppComponent
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import javax.inject.Provider
 import bravoto.reports.di.BravoToReportProvider
 import bravoto.reports.di.ReportComponent
@@ -43,7 +43,7 @@ class ReportDetailsFragment : ViewModelFragment() {
         arguments?.get("route") as? String ?: throw IllegalArgumentException("route")
     }
 
-    lateinit var bravoToAnalytics: BravoToAnalytics
+    lateinit var bravoToAnalytics: AnalyticsTracker
 
     /**
      * The factory is used only when no ViewModel exists yet. After a configuration change the
@@ -88,7 +88,7 @@ class ReportDetailsFragment : ViewModelFragment() {
 
     override fun onCreate(savedInstanceBundle: Bundle?) {
         super.onCreate(savedInstanceBundle)
-        bravoToAnalytics.trackScreen(requireActivity(), ReportDetailsFragment::class)
+        bravoToAnalytics.setCurrentScreen(requireActivity(), ReportDetailsFragment::class)
         // This runs again on recreation, so a retained ViewModel refetches. init clears the items
         // first.
         getViewModel<BravoToReportDetailsViewModel>().init(reportIdArgument)

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import app.dispatch.ObserverDispatcher
 import app.di.AppComponent
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import databinding.FragmentNeewAppReportMissingDetailsBinding
 import javax.inject.Provider
 import bravoto.reports.di.BravoToReportProvider
@@ -40,7 +40,7 @@ class ReportMissingDetailsFragment : ViewModelFragment<BravoToReportDetailsViewM
   }
   lateinit var factory: Provider<BravoToReportDetailsViewModel>
   private val viewCache = mutableMapOf<Int, View>()
-  lateinit var bravoToAnalytics: BravoToAnalytics
+  lateinit var bravoToAnalytics: AnalyticsTracker
 
   override fun createViewModel(): BravoToReportDetailsViewModel {
     val owner = FragmentProvider2(this)
@@ -68,7 +68,7 @@ class ReportMissingDetailsFragment : ViewModelFragment<BravoToReportDetailsViewM
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    bravoToAnalytics.trackScreen(requireActivity(), ReportDetailsFragment::class)
+    bravoToAnalytics.setCurrentScreen(requireActivity(), ReportDetailsFragment::class)
     viewModel.run {
       // Runs on every onCreate, including after recreation.
       init(reportId)

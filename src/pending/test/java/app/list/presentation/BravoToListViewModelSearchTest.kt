@@ -50,6 +50,9 @@ class BravoToListViewModelSearchTest {
             override fun logLogin(event: AnalyticsEvent) {}
             override fun logViewItem(itemId: String, itemName: String) {}
             override fun logViewNotificationsList() {}
+            override fun trackScreenView() {}
+            override fun trackSubOwnersScreen() {}
+            override fun trackDogShare(dogId: String, dogName: String) {}
             override fun logSelectNotification(itemId: String) {}
         },
         RouteConfig("news", null, true, true, ListItemViewLayout.CARD)
