@@ -3,9 +3,9 @@ package dorlanix
 import androidx.annotation.LayoutRes
 import app.api.model.Ownership
 import app.api.model.Role
+import app.avatar.Dispatchers.isAvatarName
 import app.dispatch.ListItem
-import app.media.PictureSource
-import app.util.isPictureResource
+import app.dogs.PictureSource
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 
@@ -22,9 +22,9 @@ class DogListItemUi(private val dog: Ownership, listItemViewLayout: ListItemView
      * A profilePicture that names a PictureSource goes to imageRes, any other value to imageKey,
      * so at most one of them is non-null.
      */
-    val imageKey = if (!dog.dog.profilePicture.isPictureResource()) dog.dog.profilePicture else null
+    val imageKey = if (!isAvatarName(dog.dog.profilePicture)) dog.dog.profilePicture else null
     val imageRes =
-        if (dog.dog.profilePicture.isPictureResource()) PictureSource.valueOf(dog.dog.profilePicture).drawableRes
+        if (isAvatarName(dog.dog.profilePicture)) PictureSource.valueOf(dog.dog.profilePicture).drawableRes
         else null
     val isOwner = dog.role == Role.OWNER
 

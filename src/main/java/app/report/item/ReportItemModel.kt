@@ -1,10 +1,13 @@
 package app.report.item
 
 import android.content.Context
+import app.avatar.Dispatchers.isAvatarName
 import app.dispatch.ListItem
 import app.dogs.PictureSource
 import app.report.model.Report
 import app.report.model.ReportType
+import app.utils.formatDate
+import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.R
 
 /**
