@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.solrorix.LogInWithOtpTokenUseCase
 import app.presentation.util.toErrorState
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.base.BaseViewModel
 import ui.base2.SnackbarMessage
 

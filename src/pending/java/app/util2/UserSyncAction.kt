@@ -1,6 +1,6 @@
 package app.util2
 
-import app.util.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.util.getViewModelScope
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import domain.SignUpUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.base2.SnackbarMessage
 import ui.base.BaseViewModel
 

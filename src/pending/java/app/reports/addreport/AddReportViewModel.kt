@@ -22,7 +22,7 @@ import core.toErrorState
 import items.PictureItem
 import app.dispatch.DogListState
 import app.dispatch.ListItem
-import logging.AppLogger
+import app.logging.AppLogger
 import app.user.model.User
 import usecases.AddReportUseCase
 import usecases.UploadReportPictureUseCase

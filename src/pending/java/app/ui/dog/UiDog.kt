@@ -5,7 +5,7 @@ import app.api.model.Role
 import app.api.model.Tag
 import app.binding.DataBindingAdapters
 import app.picture.PictureSource
-import app.util.Dispatchers
+import app.avatar.Dispatchers
 
 data class UiDog(
     val dog: Dog,
@@ -27,12 +27,12 @@ data class UiDog(
      * iconKey and iconRes are never both set: a picture-source value yields a drawable, anything
      * else stays a key.
      */
-    val iconKey: String? = if (!Dispatchers.isPictureSource(dog.profilePicture)) {
+    val iconKey: String? = if (!Dispatchers.isAvatarName(dog.profilePicture)) {
         dog.profilePicture
     } else {
         null
     }
 
-    val iconRes: Int? = dog.profilePicture?.takeIf { Dispatchers.isPictureSource(it) }?.let { PictureSource.valueOf(it) }?.drawableRes
+    val iconRes: Int? = dog.profilePicture?.takeIf { Dispatchers.isAvatarName(it) }?.let { PictureSource.valueOf(it) }?.drawableRes
 
 }

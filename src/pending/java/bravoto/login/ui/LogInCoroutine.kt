@@ -3,7 +3,7 @@ package bravoto.login.ui
 import android.content.Intent
 import app.auth.Credentials
 import app.util.navigateToClass
-import coroutine.runtime.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LogInCoroutine(

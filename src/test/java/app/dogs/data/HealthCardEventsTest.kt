@@ -8,6 +8,8 @@ import app.api.model.TreatmentType
 import app.binding4.UiDate
 import app.di.factory2.CreateDogUseCase
 import app.di.factory2.GetDaysWithEventsUseCase
+import app.di.factory2.GetTreatmentsUseCase
+import app.dogs.detail2.DogTreatmentsViewModel
 import app.dog.antiparassitarie.AddAntiparassitarieViewModel
 import app.navigation2.BackPressed
 import app.navigation2.NavigationCommand
@@ -113,6 +115,23 @@ class HealthCardEventsTest {
         dogs.deleteTreatment(dogs.getDogTreatments(card, listOf(TreatmentType.vaccine)).first { it.name == "Rabies" }.id!!)
 
         assertEquals(listOf("Parvo"), dogs.getDogTreatments(card, listOf(TreatmentType.vaccine)).map { it.name })
+    }
+
+    @Test
+    fun theTreatmentsScreenListsOneKindAsDatedRows() = runBlocking {
+        val card = newHealthCard()
+        dogs.addTreatment(card, Treatment(null, "Rabies", TreatmentType.vaccine, at("2024-03-01T09:00:00Z"), null, null))
+        dogs.addTreatment(card, Treatment(null, "Pipette", TreatmentType.antiparasite, at("2024-03-02T09:00:00Z"), null, null))
+        val screen = DogTreatmentsViewModel(GetTreatmentsUseCase(dogs))
+        screen.healthCareId = card
+        screen.treatments.value = TreatmentType.vaccine
+
+        screen.refresh()
+
+        val rows = screen.treatmentsItems.value!!
+        assertEquals(listOf("Rabies"), rows.map { it.title })
+        assertEquals(listOf("01/03/2024"), rows.map { it.date })
+        assertEquals(listOf(TreatmentType.vaccine), rows.map { it.provider })
     }
 
     @Test

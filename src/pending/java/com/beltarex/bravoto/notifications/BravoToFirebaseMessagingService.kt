@@ -1,6 +1,6 @@
 package com.beltarex.bravoto.notifications
 
-import ag.AppLogger
+import app.logging.AppLogger
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
