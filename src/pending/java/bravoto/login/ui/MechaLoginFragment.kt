@@ -39,7 +39,7 @@ class MechaLoginFragment: BaseFragment() {
 
         settingsComponent.let {
             factory = it.viewModelFactory
-            bravotoAnalytics = it.app.bravoToAnalytics;
+            bravotoAnalytics = it.app.bravoToAnalytics.get();
         }
         // Both fields are injected before super.onAttach, so they are set before onCreate uses
         // them.
