@@ -1,14 +1,14 @@
 package app.dogs.share
 
 import app.dogs.viewmodel.RefreshEvents
-import ui.owner.SubOwnerItem
+import ui.owner.UiSubOwnership
 import app.util.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeleteOwnershipAction(
   private val viewModel: DogSubOwnersViewModel,
-  private val item: SubOwnerItem
+  private val item: UiSubOwnership
 ) : Function0<Unit> {
   override fun invoke() {
     // Each step waits for the previous one; if the delete throws, neither the refresh signal nor

@@ -12,7 +12,7 @@ import app.pagination.PaginatedViewModel
 import dorlanix.DogEvent
 import dorlanix.ShareDog
 import app.analytics.AnalyticsTracker
-import ui.owner.SubOwnerItem
+import ui.owner.UiSubOwnership
 import app.util.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class DogSubOwnersViewModel (
    * Each loaded ownership becomes a sub-owner row built with the application context.
    */
   override val itemMapper: (Ownership) -> ListItem
-    get() = { SubOwnerItem(
+    get() = { UiSubOwnership(
     appContext,
     it
   ) }
