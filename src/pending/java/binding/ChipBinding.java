@@ -18,7 +18,7 @@ import styles.ChipStyle;
 public class ChipBinding extends ChipViewBase {
     /**
      * All bits start set; the constructor immediately replaces them with the full-rebind bit 4
-     * through o().
+     * through invalidateAll().
      */
     public long dirtyFlags = -1L;
 
@@ -26,11 +26,11 @@ public class ChipBinding extends ChipViewBase {
         super(component, root, 0, (Chip) ViewDataBinding.mapBindings(component, root, 1, null, null)[0], 10);
         ((Chip) this.chip).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlagsCopy;
         // Copy and clear under the lock so that changes flagged while this pass runs stay set for
         // the next pass.
@@ -69,13 +69,13 @@ public class ChipBinding extends ChipViewBase {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Bit 4 is the full-rebind bit that h() picks up through mask
+            // Assigns rather than ORs. Bit 4 is the full-rebind bit that executeBindings() picks up through mask
             // 5.
             this.dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ChipBinding extends ChipViewBase {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(9);
-            v();
+            requestRebind();
         } else if (16 != variableId) {
             return false;
         } else {

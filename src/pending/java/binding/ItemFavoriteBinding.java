@@ -52,7 +52,7 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
         // Callback id 1 routes to onClick below. It is attached only on a full rebind (bit 8),
         // since the object never changes.
         this.mCallback1 = new ClickCallback(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -65,18 +65,18 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
             Objects.requireNonNull(filters);
             NullChecks.checkNotNullParameter(filterItem, "item");
             MutableLiveData<Boolean> selected = filterItem.selected;
-            Boolean current = (Boolean) selected.g();
+            Boolean current = (Boolean) selected.getValue();
             NullChecks.checkNotNull(current);
             // Toggle the selection and refresh the pending-changes state
-            selected.o(Boolean.valueOf(!current));
+            selected.setValue(Boolean.valueOf(!current));
             // hasChanges is recomputed after the toggle, so isChanged() already sees the new
             // value.
-            filters.hasChanges.o(Boolean.valueOf(filters.isChanged()));
+            filters.hasChanges.setValue(Boolean.valueOf(filters.isChanged()));
         }
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlagsCopy;
         String str;
         Boolean isSelected = null;
@@ -103,7 +103,7 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
             // bit 1.
             updateLiveDataRegistration(0, selected);
             if (selected != null) {
-                isSelected = (Boolean) selected.g();
+                isSelected = (Boolean) selected.getValue();
             } else {
                 isSelected = null;
             }
@@ -129,12 +129,12 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 makes the next h() attach the listener and set both title and selection.
+            // Bit 8 makes the next executeBindings() attach the listener and set both title and selection.
             this.dirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(9);
-            v();
+            requestRebind();
         } else if (16 != variableId) {
             return false;
         } else {
@@ -170,7 +170,7 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
                 this.dirtyFlags |= 4L;
             }
             notifyPropertyChanged(16);
-            v();
+            requestRebind();
         }
         return true;
     }

@@ -44,7 +44,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
         ((TextView) this.secondaryView).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback40 = new ClickCallback(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlagsCopy;
         synchronized (this) {
             dirtyFlagsCopy = this.dirtyFlags;
@@ -91,12 +91,12 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 makes the next h() set both the click listener and the title.
+            // Bit 4 makes the next executeBindings() set both the click listener and the title.
             this.dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -113,18 +113,18 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(9);
-            v();
+            requestRebind();
         } else if (16 != variableId) {
             return false;
         } else {
-            // Bit 2 is set, but h() checks no mask containing it. onClick reads the new view model
+            // Bit 2 is set, but executeBindings() checks no mask containing it. onClick reads the new view model
             // directly.
             this.viewModel = (ContentDetailViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(16);
-            v();
+            requestRebind();
         }
         return true;
     }

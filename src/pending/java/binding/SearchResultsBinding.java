@@ -82,7 +82,7 @@ public class SearchResultsBinding extends SearchListBinding implements LoadMoreC
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
-                    viewModelSearchText.o(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

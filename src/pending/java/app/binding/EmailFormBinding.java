@@ -53,7 +53,7 @@ public class EmailFormBinding
                     boolean liveDataJavaLangObjectNull =
                         (liveData) != (null);
                     if(liveDataJavaLangObjectNull) {
-                        liveData.o(lradapterviewadaptersgetTextGetAdapterText);
+                        liveData.setValue(lradapterviewadaptersgetTextGetAdapterText);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public class EmailFormBinding
                     boolean liveDataJavaLangObjectNull =
                         (liveData) != (null);
                     if(liveDataJavaLangObjectNull) {
-                        liveData.o(lradapterviewadaptersgetTextGetAdapterText);
+                        liveData.setValue(lradapterviewadaptersgetTextGetAdapterText);
                     }
                 }
             }
@@ -370,8 +370,8 @@ public class EmailFormBinding
                 if (viewModelJavaLangObjectNull) {
                     // Previous errors are cleared first, so only the checks below can leave an
                     // error showing.
-                    viewModel.emailErrorRes.o(((java.lang.Integer) (null)));
-                    viewModel.passwordErrorRes.o(((java.lang.Integer) (null)));
+                    viewModel.emailErrorRes.setValue(((java.lang.Integer) (null)));
+                    viewModel.passwordErrorRes.setValue(((java.lang.Integer) (null)));
                     // trimmed email, empty when missing
                     String viewModelEmailErrorGet = viewModel.emailError.getValue();
                     String email = viewModelEmailErrorGet != null ? StringSplitter.trim(viewModelEmailErrorGet).toString() : "";
@@ -382,11 +382,11 @@ public class EmailFormBinding
                     // Both checks always run, so one tap can flag both fields. inputValid stays
                     // true only when neither check sets an error.
                     if (!EmailValidator.isValid(email)) {
-                        viewModel.emailErrorRes.o(R.string.error_email_field);
+                        viewModel.emailErrorRes.setValue(R.string.error_email_field);
                         inputValid = false;
                     }
                     if (StringUtils.isBlank(password)) {
-                        viewModel.passwordErrorRes.o(R.string.error_mandatory_field);
+                        viewModel.passwordErrorRes.setValue(R.string.error_mandatory_field);
                         inputValid = false;
                     }
                     // Login starts only after both checks pass. The trimmed values, not the raw

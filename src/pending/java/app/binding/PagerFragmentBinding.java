@@ -35,7 +35,7 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set until o() narrows it to 0x8 in the constructor.
+     * Starts with every bit set until invalidateAll() narrows it to 0x8 in the constructor.
      */
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
@@ -73,21 +73,21 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
         // listeners
         clickListener = new ClickHandler(this, 1);
         // Marks a full rebind and schedules the first pass, which attaches clickListener.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. The first pass still reads both LiveData fields, because
             // 0x8 falls inside both masks 0xd and 0xe.
             dirtyFlags = 0x8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending while any dirty bit is set.
             if (dirtyFlags != 0) {
@@ -99,7 +99,7 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the index passed to updateLiveDataRegistration in h(). Unknown ids
+        // localFieldId matches the index passed to updateLiveDataRegistration in executeBindings(). Unknown ids
         // return false and trigger no pass.
         switch (localFieldId) {
             case 0 :
@@ -151,11 +151,11 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
         }
         // 16 is the same variable id that setVariable accepts.
         notifyPropertyChanged(16);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelImageResValue = 0;
         SignUpWithEmailViewModel viewModel4 = this.viewModel4;
@@ -186,7 +186,7 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
 
                     if (viewModelImageRes != null) {
                         // read viewModel.imageRes.get()
-                        viewModelImageResGet = viewModelImageRes.g();
+                        viewModelImageResGet = viewModelImageRes.getValue();
                     }
 
 
@@ -205,7 +205,7 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
 
                     if (viewModelIsLoading != null) {
                         // read viewModel.isLoading.get()
-                        viewModelIsLoadingGet = viewModelIsLoading.g();
+                        viewModelIsLoadingGet = viewModelIsLoading.getValue();
                     }
 
 

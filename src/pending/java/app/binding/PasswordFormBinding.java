@@ -51,7 +51,7 @@ public class PasswordFormBinding
                     boolean liveDataJavaLangObjectNull =
                         (liveData) != (null);
                     if(liveDataJavaLangObjectNull) {
-                        liveData.o(lradapterviewadaptersgetTextGetAdapterText);
+                        liveData.setValue(lradapterviewadaptersgetTextGetAdapterText);
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class PasswordFormBinding
                     boolean liveDataJavaLangObjectNull =
                         (liveData) != (null);
                     if(liveDataJavaLangObjectNull) {
-                        liveData.o(lradapterviewadaptersgetTextGetAdapterText);
+                        liveData.setValue(lradapterviewadaptersgetTextGetAdapterText);
                     }
                 }
             }
@@ -365,8 +365,8 @@ public class PasswordFormBinding
                 if (viewModelJavaLangObjectNull) {
                     // Old errors are cleared first, so only this tap's checks can leave one
                     // showing.
-                    viewModel.emailHintRes.o(((java.lang.Integer) (null)));
-                    viewModel.passwordHintRes.o(((java.lang.Integer) (null)));
+                    viewModel.emailHintRes.setValue(((java.lang.Integer) (null)));
+                    viewModel.passwordHintRes.setValue(((java.lang.Integer) (null)));
                     java.lang.String viewModelEmailHintGetJavaLangObjectNull = viewModel.emailHint.getValue();
                     // Unlike EmailFormBinding, the values are not trimmed: surrounding spaces
                     // reach the checks and AccountCredentials unchanged.
@@ -376,11 +376,11 @@ public class PasswordFormBinding
                     boolean inputValid = true;
                     // Both checks always run, so one tap can flag both fields.
                     if (StringUtils.isBlank(viewModelEmailHintJavaLangObjectNullViewModelEmailHintGet)) {
-                        viewModel.emailHintRes.o(R.string.error_mandatory_field);
+                        viewModel.emailHintRes.setValue(R.string.error_mandatory_field);
                         inputValid = false;
                     }
                     if (StringUtils.isBlank(viewModelPasswordHintJavaLangObjectNullViewModelPasswordHintGet)) {
-                        viewModel.passwordHintRes.o(R.string.error_mandatory_field);
+                        viewModel.passwordHintRes.setValue(R.string.error_mandatory_field);
                         inputValid = false;
                     }
                     // Login starts only when neither field was flagged. It runs on

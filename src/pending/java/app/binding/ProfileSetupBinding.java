@@ -56,7 +56,7 @@ public class ProfileSetupBinding
                     boolean liveDataJavaLangObjectNull =
                         (liveData) != (null);
                     if(liveDataJavaLangObjectNull) {
-                        liveData.o(lradapterviewadaptersgetTextGetAdapterText);
+                        liveData.setValue(lradapterviewadaptersgetTextGetAdapterText);
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class ProfileSetupBinding
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // The error is cleared first, so it shows again only if set below.
-            viewModel.userIdError.o(((java.lang.Integer) (null)));
+            viewModel.userIdError.setValue(((java.lang.Integer) (null)));
             viewModelUserIdGetJavaLangObjectNull = viewModel.userId.getValue();
             // A null user id counts as empty.
             if ((viewModelUserIdGetJavaLangObjectNull == null ? "" : viewModelUserIdGetJavaLangObjectNull).length() != 0) {
@@ -301,7 +301,7 @@ public class ProfileSetupBinding
             }
             // Reached only when the user id is null or empty, since the branch above always ends
             // in a throw.
-            viewModel.userIdError.o(R.string.error_mandatory_field);
+            viewModel.userIdError.setValue(R.string.error_mandatory_field);
         }
     }
 }

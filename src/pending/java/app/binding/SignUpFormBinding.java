@@ -51,7 +51,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
     public final TextInputEditText repeatPasswordEdit;
 
     /**
-     * Starts with every bit set until o() narrows it to 0x1000 in the constructor.
+     * Starts with every bit set until invalidateAll() narrows it to 0x1000 in the constructor.
      */
     public long dirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
     }
 
     private SignUpFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 11 observed LiveData fields, registered under ids 0 to 10 in h().
+        // 11 observed LiveData fields, registered under ids 0 to 10 in executeBindings().
         super(bindingComponent, root, 11
                 , (Button) bindings[13]
                 , (TextInputLayout) bindings[5]
@@ -102,21 +102,21 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         termsLinkClickListener = new ClickHandler(this, 1);
         privacyLinkClickListener = new ClickHandler(this, 2);
         submitButtonClickListener = new ClickHandler(this, 3);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1000 is part of every field mask, so the first pass reads all eleven fields and
             // also attaches listeners and watchers.
             dirtyFlags = 0x1000L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field n sets bit 1 << n. For example, id 4 sets 0x10 and id 10 sets 0x400. Keep this
-        // table, the handlers and the registrations in h() in step.
+        // table, the handlers and the registrations in executeBindings() in step.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUserIdErrorRes((MutableLiveData) object, fieldId);
@@ -276,11 +276,11 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(16);
-        v();
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         Integer viewModelUserIdErrorResGet = null;
         Integer viewModelEmailErrorResGet = null;
@@ -335,7 +335,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelUserIdErrorRes != null) {
                         // read viewModel.userIdErrorRes.get()
-                        viewModelUserIdErrorResGet = viewModelUserIdErrorRes.g();
+                        viewModelUserIdErrorResGet = viewModelUserIdErrorRes.getValue();
                     }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
@@ -349,7 +349,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelUserIdError != null) {
                         // read viewModel.userIdError.get()
-                        viewModelUserIdErrorGet = viewModelUserIdError.g();
+                        viewModelUserIdErrorGet = viewModelUserIdError.getValue();
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -363,7 +363,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelFormState != null) {
                         // read viewModel.formState.get()
-                        viewModelFormStateGet = viewModelFormState.g();
+                        viewModelFormStateGet = viewModelFormState.getValue();
                     }
 
 
@@ -386,7 +386,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelIsPasswordValid != null) {
                         // read viewModel.isPasswordValid.get()
-                        viewModelIsPasswordValidGet = viewModelIsPasswordValid.g();
+                        viewModelIsPasswordValidGet = viewModelIsPasswordValid.getValue();
                     }
 
 
@@ -404,7 +404,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelPasswordErrorRes != null) {
                         // read viewModel.passwordErrorRes.get()
-                        viewModelPasswordErrorResGet = viewModelPasswordErrorRes.g();
+                        viewModelPasswordErrorResGet = viewModelPasswordErrorRes.getValue();
                     }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
@@ -418,7 +418,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelUserIdStatus != null) {
                         // read viewModel.userIdStatus.get()
-                        viewModelUserIdStatusGet = viewModelUserIdStatus.g();
+                        viewModelUserIdStatusGet = viewModelUserIdStatus.getValue();
                     }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -432,7 +432,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelPasswordError != null) {
                         // read viewModel.passwordError.get()
-                        viewModelPasswordErrorGet = viewModelPasswordError.g();
+                        viewModelPasswordErrorGet = viewModelPasswordError.getValue();
                     }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
@@ -446,7 +446,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelEmailError != null) {
                         // read viewModel.emailError.get()
-                        viewModelEmailErrorGet = viewModelEmailError.g();
+                        viewModelEmailErrorGet = viewModelEmailError.getValue();
                     }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -460,7 +460,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelEmailErrorRes != null) {
                         // read viewModel.emailErrorRes.get()
-                        viewModelEmailErrorResGet = viewModelEmailErrorRes.g();
+                        viewModelEmailErrorResGet = viewModelEmailErrorRes.getValue();
                     }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -474,7 +474,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelIsEmailValid != null) {
                         // read viewModel.isEmailValid.get()
-                        viewModelIsEmailValidGet = viewModelIsEmailValid.g();
+                        viewModelIsEmailValidGet = viewModelIsEmailValid.getValue();
                     }
 
 
@@ -492,7 +492,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
 
                     if (viewModelShowEmailOption != null) {
                         // read viewModel.showEmailOption.get()
-                        viewModelShowEmailOptionGet = viewModelShowEmailOption.g();
+                        viewModelShowEmailOptionGet = viewModelShowEmailOption.getValue();
                     }
 
 
@@ -594,45 +594,45 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
             SignUpWithEmailViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // clear previous errors
-                viewModel.userIdErrorRes.o(null);
-                viewModel.emailErrorRes.o(null);
-                viewModel.passwordErrorRes.o(null);
+                viewModel.userIdErrorRes.setValue(null);
+                viewModel.emailErrorRes.setValue(null);
+                viewModel.passwordErrorRes.setValue(null);
 
                 // A null text becomes an empty string, so the checks and the coroutine always
                 // receive non-null strings.
-                String userIdError = viewModel.userIdError.g();
+                String userIdError = viewModel.userIdError.getValue();
                 if (userIdError == null) {
                     userIdError = "";
                 }
-                String emailError = viewModel.emailError.g();
+                String emailError = viewModel.emailError.getValue();
                 if (emailError == null) {
                     emailError = "";
                 }
-                String passwordErrorGet = viewModel.passwordError.g();
+                String passwordErrorGet = viewModel.passwordError.getValue();
                 String passwordError = passwordErrorGet == null ? "" : passwordErrorGet;
-                String userIdStatusGet = viewModel.userIdStatus.g();
+                String userIdStatusGet = viewModel.userIdStatus.getValue();
                 String userIdStatus = userIdStatusGet == null ? "" : userIdStatusGet;
 
-                Object viewModelFormStateGet = viewModel.formState.g();
+                Object viewModelFormStateGet = viewModel.formState.getValue();
                 // A null formState ends the click with an exception before any validation message
                 // is sent.
                 NullChecks.checkNotNull(viewModelFormStateGet);
                 PasswordStrength formState = (PasswordStrength) viewModelFormStateGet;
 
-                Boolean isEmailValidGet = viewModel.isEmailValid.g();
+                Boolean isEmailValidGet = viewModel.isEmailValid.getValue();
                 // A null flag counts as false.
                 boolean isEmailValid = isEmailValidGet == null ? Boolean.FALSE : isEmailValidGet;
-                Boolean isPasswordValidGet = viewModel.isPasswordValid.g();
+                Boolean isPasswordValidGet = viewModel.isPasswordValid.getValue();
                 boolean isPasswordValid = isPasswordValidGet == null ? Boolean.FALSE : isPasswordValidGet;
 
                 // validate the form
                 boolean formValid = true;
                 if (StringUtils.isBlank(emailError)) {
-                    viewModel.emailErrorRes.o(R.string.error_mandatory_field);
+                    viewModel.emailErrorRes.setValue(R.string.error_mandatory_field);
                     formValid = false;
                 }
                 if (!EmailValidator.isValid(userIdError)) {
-                    viewModel.userIdErrorRes.o(R.string.error_email_field);
+                    viewModel.userIdErrorRes.setValue(R.string.error_email_field);
                     formValid = false;
                 }
                 if (!formState.isValid) {
@@ -671,7 +671,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.emailError
                 MutableLiveData<String> viewModelEmailError = viewModel.emailError;
                 if (viewModelEmailError != null) {
-                    viewModelEmailError.o(emailEditText);
+                    viewModelEmailError.setValue(emailEditText);
                 }
             }
         }
@@ -687,7 +687,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.passwordError
                 MutableLiveData<String> viewModelPasswordError = viewModel.passwordError;
                 if (viewModelPasswordError != null) {
-                    viewModelPasswordError.o(nameEditText);
+                    viewModelPasswordError.setValue(nameEditText);
                 }
             }
         }
@@ -703,7 +703,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.userIdError
                 MutableLiveData<String> viewModelUserIdError = viewModel.userIdError;
                 if (viewModelUserIdError != null) {
-                    viewModelUserIdError.o(passwordEditText);
+                    viewModelUserIdError.setValue(passwordEditText);
                 }
             }
         }
@@ -719,13 +719,13 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.userIdStatus
                 MutableLiveData<String> viewModelUserIdStatus = viewModel.userIdStatus;
                 if (viewModelUserIdStatus != null) {
-                    viewModelUserIdStatus.o(repeatPasswordEditText);
+                    viewModelUserIdStatus.setValue(repeatPasswordEditText);
                 }
             }
         }
     };
     /**
-     * Writes the checked state as a Boolean. It is read back through setChecked in h().
+     * Writes the checked state as a Boolean. It is read back through setChecked in executeBindings().
      */
     public InverseBindingListener termsCheckBoxListener = new InverseBindingListener() {
         @Override
@@ -737,7 +737,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.isEmailValid
                 MutableLiveData<Boolean> viewModelIsEmailValid = viewModel.isEmailValid;
                 if (viewModelIsEmailValid != null) {
-                    viewModelIsEmailValid.o(isChecked);
+                    viewModelIsEmailValid.setValue(isChecked);
                 }
             }
         }
@@ -752,7 +752,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 // viewModel.isPasswordValid
                 MutableLiveData<Boolean> viewModelIsPasswordValid = viewModel.isPasswordValid;
                 if (viewModelIsPasswordValid != null) {
-                    viewModelIsPasswordValid.o(isChecked);
+                    viewModelIsPasswordValid.setValue(isChecked);
                 }
             }
         }

@@ -289,8 +289,8 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
                 // Loading is raised before the coroutine starts, which switches the form to the
                 // progress frame on the next rebind.
                 viewModel.isLoading.setValue(Boolean.TRUE);
-                kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(viewModel), viewModel.scope, null,
-                        new SaveReportCoroutine(viewModel, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(viewModel), viewModel.scope, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SaveReportCoroutine(viewModel, null));
             }
         }
     }
@@ -676,7 +676,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
         if (10 == variableId) {
             setLifecycleOwner((LifecycleOwner) variable);
         } else if (8 == variableId) {
-            androidx.fragment.app.z_2 fragment = (androidx.fragment.app.z_2) variable;
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) variable;
         } else {
             if (16 != variableId) {
                 return false;

@@ -78,7 +78,7 @@ public class DogBannerBindingImpl extends DogBannerBinding implements ClickListe
         final DogBannerViewModel dogBannerViewModel = bannerViewModel;
         if (dogBannerViewModel != null) {
             // Each click posts true. With no view model the click is dropped.
-            dogBannerViewModel.buttonClicked.o(Boolean.TRUE);
+            dogBannerViewModel.buttonClicked.setValue(Boolean.TRUE);
         }
     }
 

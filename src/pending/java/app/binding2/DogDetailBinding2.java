@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -67,7 +67,7 @@ public abstract class DogDetailBinding2 extends ViewDataBinding {
     /**
      * Each setter is left to the subclass, which decides what state it marks for rebinding.
      */
-    public abstract void setFragment(z_2 fragment);
+    public abstract void setFragment(Fragment fragment);
 
     public abstract void setLifecycleOwner(LifecycleOwner lifecycleOwner);
 

@@ -572,7 +572,7 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
     if (10 == variableId) {
       setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
     } else if (8 == variableId) {
-      androidx.fragment.app.z_2 fragment = (androidx.fragment.app.z_2) variable;
+      androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) variable;
     } else {
       if (16 != variableId) {
         return false;
@@ -583,6 +583,6 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
   }
 
   @Override
-  public void fragment(androidx.fragment.app.z_2 fragment) {
+  public void fragment(androidx.fragment.app.Fragment fragment) {
   }
 }

@@ -157,12 +157,12 @@ public class DogDetailBindingImpl extends ToolbarButtonBinding implements ClickL
                         final Dog dogInside = reportDetailsViewModel.dogLiveData.getValue();
 
                         if (dogInside != null) {
-                            reportDetailsViewModel.navigationLiveData.o(new ShowMarkAsFoundDialog(dogInside.id));
+                            reportDetailsViewModel.navigationLiveData.setValue(new ShowMarkAsFoundDialog(dogInside.id));
                         }
                     } else {
                         // Not the user's dog: instead of the dialog, the dog is reloaded on the
                         // main dispatcher in the view model's scope.
-                        kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(reportDetailsViewModel), Dispatchers.Main, null, new LoadDogCoroutine(reportDetailsViewModel, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(reportDetailsViewModel), Dispatchers.Main, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDogCoroutine(reportDetailsViewModel, null));
                     }
                 }
                 break;

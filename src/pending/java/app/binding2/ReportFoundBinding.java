@@ -74,7 +74,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                 if ((reportUiState != null)) {
                     MutableLiveData<String> firstNameLiveData = reportUiState.firstName;
                     if ((firstNameLiveData != null)) {
-                        firstNameLiveData.o(firstName);
+                        firstNameLiveData.setValue(firstName);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                 if ((reportUiState != null)) {
                     MutableLiveData<String> lastNameLiveData = reportUiState.lastName;
                     if ((lastNameLiveData != null)) {
-                        lastNameLiveData.o(lastName);
+                        lastNameLiveData.setValue(lastName);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                 if ((reportUiState != null)) {
                     MutableLiveData<Boolean> agreeLiveData = reportUiState.agreeChecked;
                     if ((agreeLiveData != null)) {
-                        agreeLiveData.o(agree);
+                        agreeLiveData.setValue(agree);
                     }
                 }
             }
@@ -132,7 +132,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                 if ((reportUiState != null)) {
                     MutableLiveData<Boolean> confirmLiveData = reportUiState.confirmChecked;
                     if ((confirmLiveData != null)) {
-                        confirmLiveData.o(confirm);
+                        confirmLiveData.setValue(confirm);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
     public ReportFoundBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the highest slot used (17) plus one; adding a view past slot 17 needs this count
         // raised.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 18, null, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIdToIndex));
     }
     private ReportFoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 equals the number of local field ids that s dispatches (0 to 7).
@@ -189,19 +189,19 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
         // listeners
         clickListener1 = new ClickListenerAdapter(this, 1);
         clickListener2 = new ClickListenerAdapter(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -211,7 +211,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setLifecycleOwner((LifecycleOwner) variable);
@@ -239,12 +239,12 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
             mDirtyFlags |= 0x200L;
         }
         // 16 is the same id that z maps to setEditViewModel.
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeReportSent((MutableLiveData<Boolean>) object, fieldId);
@@ -340,7 +340,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
     }
 
 	@Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -366,8 +366,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                 if (editViewModel != null) {
                     sendingLiveData = editViewModel.sending;
                 }
-                A(3, sendingLiveData);
-                sending = ViewDataBinding.x(sendingLiveData != null ? (Boolean) sendingLiveData.g() : null);
+                updateLiveDataRegistration(3, sendingLiveData);
+                sending = ViewDataBinding.safeUnbox(sendingLiveData != null ? (Boolean) sendingLiveData.getValue() : null);
                 notSending = !sending;
                 // record which branch of the visibility expressions is needed
                 if (notSending) {
@@ -390,8 +390,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         agreeLiveData = reportUiState.agreeChecked;
                     }
-                    A(1, agreeLiveData);
-                    agreeChecked = ViewDataBinding.x(agreeLiveData != null ? (Boolean) agreeLiveData.g() : null);
+                    updateLiveDataRegistration(1, agreeLiveData);
+                    agreeChecked = ViewDataBinding.safeUnbox(agreeLiveData != null ? (Boolean) agreeLiveData.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0x604L) != 0) {
@@ -399,11 +399,11 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         firstNameErrorLiveData = reportUiState.firstNameError;
                     }
-                    A(2, firstNameErrorLiveData);
+                    updateLiveDataRegistration(2, firstNameErrorLiveData);
                     // firstNameError stays null when the field is missing, which setErrorRes
                     // receives as is.
                     if (firstNameErrorLiveData != null) {
-                        firstNameError = (Integer) firstNameErrorLiveData.g();
+                        firstNameError = (Integer) firstNameErrorLiveData.getValue();
                     }
                 }
 
@@ -412,9 +412,9 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         lastNameLiveData = reportUiState.lastName;
                     }
-                    A(4, lastNameLiveData);
+                    updateLiveDataRegistration(4, lastNameLiveData);
                     if (lastNameLiveData != null) {
-                        lastName = (String) lastNameLiveData.g();
+                        lastName = (String) lastNameLiveData.getValue();
                     }
                 }
 
@@ -423,9 +423,9 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         firstNameLiveData = reportUiState.firstName;
                     }
-                    A(5, firstNameLiveData);
+                    updateLiveDataRegistration(5, firstNameLiveData);
                     if (firstNameLiveData != null) {
-                        firstName = (String) firstNameLiveData.g();
+                        firstName = (String) firstNameLiveData.getValue();
                     }
                 }
 
@@ -434,8 +434,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         consentErrorLiveData = reportUiState.consentError;
                     }
-                    A(6, consentErrorLiveData);
-                    consentError = ViewDataBinding.x(consentErrorLiveData != null ? (Boolean) consentErrorLiveData.g() : null);
+                    updateLiveDataRegistration(6, consentErrorLiveData);
+                    consentError = ViewDataBinding.safeUnbox(consentErrorLiveData != null ? (Boolean) consentErrorLiveData.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0x680L) != 0) {
@@ -443,8 +443,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                     if (reportUiState != null) {
                         confirmLiveData = reportUiState.confirmChecked;
                     }
-                    A(7, confirmLiveData);
-                    confirmChecked = ViewDataBinding.x(confirmLiveData != null ? (Boolean) confirmLiveData.g() : null);
+                    updateLiveDataRegistration(7, confirmLiveData);
+                    confirmChecked = ViewDataBinding.safeUnbox(confirmLiveData != null ? (Boolean) confirmLiveData.getValue() : null);
                 }
             }
         }
@@ -457,8 +457,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
             if (editViewModel != null) {
                 reportSentLiveData = editViewModel.reportSent;
             }
-            A(0, reportSentLiveData);
-            reportSent = ViewDataBinding.x(reportSentLiveData != null ? (Boolean) reportSentLiveData.g() : null);
+            updateLiveDataRegistration(0, reportSentLiveData);
+            reportSent = ViewDataBinding.safeUnbox(reportSentLiveData != null ? (Boolean) reportSentLiveData.getValue() : null);
             // Example: not sending and reportSent false gives formVisible true. If reportSent is
             // true, formVisible is false.
             formVisible = (dirtyFlags & 0x1000L) != 0 ? !reportSent : false;
@@ -524,28 +524,28 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                         DogEditViewModel.ReportUiState reportUiState = viewModel.reportState;
                         // An empty or null first name sets firstNameError to a string resource id.
                         // Otherwise it clears the error to null.
-                        CharSequence firstName = reportUiState.firstName.g();
-                        reportUiState.firstNameError.o(firstName == null || firstName.length() == 0
+                        CharSequence firstName = reportUiState.firstName.getValue();
+                        reportUiState.firstNameError.setValue(firstName == null || firstName.length() == 0
                                 ? Integer.valueOf(R.string.report_as_found_first_name_error) : null);
                         DogEditViewModel.ReportUiState consentState = viewModel.reportState;
                         // Consent fails only when both checkboxes are unchecked or null; either
                         // one checked is enough.
                         boolean noConsent = false;
-                        Boolean confirm = consentState.confirmChecked.g();
+                        Boolean confirm = consentState.confirmChecked.getValue();
                         if (confirm == null || !confirm.booleanValue()) {
-                            Boolean agree = viewModel.reportState.agreeChecked.g();
+                            Boolean agree = viewModel.reportState.agreeChecked.getValue();
                             if (agree == null || !agree.booleanValue()) {
                                 noConsent = true;
                             }
                         }
-                        consentState.consentError.o(noConsent);
+                        consentState.consentError.setValue(noConsent);
                         // Submits only when firstNameError is null and consentError is exactly
                         // FALSE. A null consentError blocks sending.
-                        if (viewModel.reportState.firstNameError.g() == null
-                                && Boolean.FALSE.equals(viewModel.reportState.consentError.g())) {
+                        if (viewModel.reportState.firstNameError.getValue() == null
+                                && Boolean.FALSE.equals(viewModel.reportState.consentError.getValue())) {
                             // sending is set to TRUE before the coroutine starts, which hides both
                             // panels.
-                            viewModel.sending.o(Boolean.TRUE);
+                            viewModel.sending.setValue(Boolean.TRUE);
                             Report report = viewModel.report;
                             String reportId;
                             // The id of an existing report wins over viewModel.reportId.
@@ -554,8 +554,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
                             } else {
                                 reportId = viewModel.reportId;
                             }
-                            kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
-                                    new SubmitReportCoroutine(viewModel, reportId, null), 2, null);
+                            kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new SubmitReportCoroutine(viewModel, reportId, null));
                         }
                     }
                     return;

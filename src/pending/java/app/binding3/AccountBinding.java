@@ -36,7 +36,7 @@ import settings.UserDataFragment;
 import app.util2.UserSyncAction;
 
 /**
- * Settings/account screen binding. Each LiveData read in h() maps to one dirty bit, and each view
+ * Settings/account screen binding. Each LiveData read in executeBindings() maps to one dirty bit, and each view
  * is updated only when a bit it depends on is set. Clicks from seven list entries go through
  * handleClick by id.
  */
@@ -46,14 +46,14 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * Nineteen binding slots: 0 is the root, 1 to 10 are tagged views, 11 to 13 are included
      * layouts and 14 to 18 are the views listed in viewIdMap.
      */
-    public static final ViewDataBinding.e_2 INCLUDED_LAYOUTS = new ViewDataBinding.e_2(19);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray viewIdMap;
 
     static {
         // The toolbar include takes slot 11, which the constructor casts to GlobalToolbarBinding.
         // The user data and notification includes take slots 12 and 13.
-        INCLUDED_LAYOUTS.a(0, new String[]{"global_toolbar"}, new int[]{11}, new int[]{R.layout.global_toolbar});
-        INCLUDED_LAYOUTS.a(1, new String[]{"view_user_data", "view_notification"}, new int[]{12, 13}, new int[]{R.layout.view_user_data, R.layout.view_notification});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"global_toolbar"}, new int[]{11}, new int[]{R.layout.global_toolbar});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"view_user_data", "view_notification"}, new int[]{12, 13}, new int[]{R.layout.view_user_data, R.layout.view_notification});
         // Views with no bound values, placed in slots 14 to 18. The constructor casts them by
         // these exact indices, so a change here must match there.
         viewIdMap = new SparseIntArray();
@@ -68,8 +68,8 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * Bit layout: 0x1 showSection, 0x4 userData, 0x10 targetClass, 0x40 detailText, 0x80
      * overlayVisible and 0x100 showDetail (local field ids 0, 2, 4, 6, 7, 8). 0x2, 0x8 and 0x20
      * are the toolbar, header and switch bindings (ids 1, 3, 5). 0x200 is a new view model, 0x400
-     * a full rebind, and 0x800 and 0x1000 are set only inside h(). The -1 start value is replaced
-     * by o() in the constructor.
+     * a full rebind, and 0x800 and 0x1000 are set only inside executeBindings(). The -1 start value is replaced
+     * by invalidateAll() in the constructor.
      */
     public long dirtyFlags = -1;
 
@@ -77,15 +77,15 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * The count 19 must equal the number of slots the private constructor reads, indices 0 to 18.
      */
     public AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 19, INCLUDED_LAYOUTS, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDED_LAYOUTS, viewIdMap));
     }
 
     private AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 9 matches local field ids 0 to 8 handled in s().
+        // The 9 matches local field ids 0 to 8 handled in onFieldChange().
         super(bindingComponent, root, 9, (GlobalToolbarBinding) bindings[11], (Group) bindings[8], (Barrier) bindings[17], (Barrier) bindings[15], (ConstraintLayout) bindings[1], (PoweredByBeltaRexView) bindings[7], (ListItemBinding) bindings[12], (OneLineListItem) bindings[3], (OneLineListItem) bindings[2], (ListItemBinding2) bindings[13], (OneLineListItem) bindings[4], (View) bindings[14], (View) bindings[16], (View) bindings[18], (OneLineListItem) bindings[5], (Group) bindings[9], (TwoLinesListItem) bindings[6]);
         ViewDataBinding toolbarBinding = includedToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.k = this;
+            setContainedBinding(toolbarBinding);
         }
 
         sectionGroup.setTag(null);
@@ -93,7 +93,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         poweredByView.setTag(null);
         ViewDataBinding headerBinding = headerItem;
         if (headerBinding != null) {
-            headerBinding.k = this;
+            setContainedBinding(headerBinding);
         }
         firstItem.setTag(null);
         secondItem.setTag(null);
@@ -104,7 +104,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
 
         ViewDataBinding switchBinding = switchItem;
         if (switchBinding != null) {
-            switchBinding.k = this;
+            setContainedBinding(switchBinding);
         }
         thirdItem.setTag(null);
         detailItem.setTag(null);
@@ -126,17 +126,17 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         this.onHelpClick = new ProfileListeners(this, 6);
         this.onPasswordClick = new ProfileListeners(this, 2);
 
-        // Requests a full rebind so the first h() runs every block, including the one that
+        // Requests a full rebind so the first executeBindings() runs every block, including the one that
         // attaches click listeners.
-        o();
+        invalidateAll();
     }
 
     /**
-     * Replaces all pending bits with 0x400 rather than adding to them. Every mask in h() contains
+     * Replaces all pending bits with 0x400 rather than adding to them. Every mask in executeBindings() contains
      * 0x400, so nothing is skipped, and the included bindings get the same request.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x400L;
         }
@@ -144,7 +144,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         includedToolbar.o();
         headerItem.o();
         switchItem.o();
-        v();
+        requestRebind();
     }
 
     /**
@@ -152,7 +152,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * the first with pending work.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -176,7 +176,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * something. Any fieldId other than 0 and any unknown local id change nothing.
      */
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData<?> liveData0 = (LiveData<?>) object;
@@ -268,7 +268,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * Returns false for any variable id other than 16, leaving it unset.
      */
     @Override
-    public boolean z(int variableId, Object v) {
+    public boolean setVariable(int variableId, Object v) {
         boolean boolVar = true;
 
         // 16 is the id of the viewModel variable
@@ -282,7 +282,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
     }
 
     /**
-     * 0x200 appears in every LiveData mask in h(), so a new view model makes every block read
+     * 0x200 appears in every LiveData mask in executeBindings(), so a new view model makes every block read
      * again from it. With a null model all values fall back to null, false or 0.
      */
     @Override
@@ -291,8 +291,8 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     /**
@@ -300,7 +300,7 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * during this pass sets fresh bits for the next pass instead of being lost.
      */
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -325,26 +325,26 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         // 0x7d5 is every LiveData bit plus 0x200 and 0x400. Changes reported only by the included
         // bindings (0x2, 0x8, 0x20) skip all reads here.
         if ((dirtyFlags & 0x7d5L) != 0) {
-            // The id passed to A must match the case in s() that sets this block's bit (0 sets
+            // The id passed to A must match the case in onFieldChange() that sets this block's bit (0 sets
             // 0x1). Otherwise changes to this LiveData would never mark the block.
             if ((dirtyFlags & 0x601L) != 0) {
                 viewModelEnableBackground2 = settingsViewModel != null ? settingsViewModel.getShowSection() : null;
-                A(0, viewModelEnableBackground2);
+                updateLiveDataRegistration(0, viewModelEnableBackground2);
 
-                invokeGetValue1 = viewModelEnableBackground2 != null ? viewModelEnableBackground2.g() : null;
-                viewModelEnableBackground = ViewDataBinding.x(invokeGetValue1);
+                invokeGetValue1 = viewModelEnableBackground2 != null ? viewModelEnableBackground2.getValue() : null;
+                viewModelEnableBackground = ViewDataBinding.safeUnbox(invokeGetValue1);
 
                 // footerGroup is shown exactly when sectionGroup is hidden.
-                viewModelIsLoggedIn = ViewDataBinding.x(!viewModelEnableBackground);
+                viewModelIsLoggedIn = ViewDataBinding.safeUnbox(!viewModelEnableBackground);
             }
 
             // With no user, title and subtitle become null, the count 0, and headerItem.e is
             // hidden.
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData viewModelUserData = settingsViewModel != null ? settingsViewModel.getUserData() : null;
-                A(2, viewModelUserData);
+                updateLiveDataRegistration(2, viewModelUserData);
 
-                User usr = viewModelUserData != null ? (User) viewModelUserData.g() : null;
+                User usr = viewModelUserData != null ? (User) viewModelUserData.getValue() : null;
                 if (usr != null) {
                     userCardSubtitle = usr.title;
                     viewModelShowRewardsButton = usr.count;
@@ -355,35 +355,35 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
 
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData viewModelEnableMax = settingsViewModel != null ? settingsViewModel.targetClass : null;
-                A(4, viewModelEnableMax);
+                updateLiveDataRegistration(4, viewModelEnableMax);
 
                 // secondItem is shown whenever targetClass holds any non-null value; the value
                 // itself is not used.
-                userCard = (viewModelEnableMax != null ? viewModelEnableMax.g() : null) != null;
+                userCard = (viewModelEnableMax != null ? viewModelEnableMax.getValue() : null) != null;
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData viewModelEnableEnrollment2 = settingsViewModel != null ? settingsViewModel.detailText : null;
-                A(6, viewModelEnableEnrollment2);
+                updateLiveDataRegistration(6, viewModelEnableEnrollment2);
 
-                viewModelEnableEnrollment = viewModelEnableEnrollment2 != null ? (String) viewModelEnableEnrollment2.g() : null;
+                viewModelEnableEnrollment = viewModelEnableEnrollment2 != null ? (String) viewModelEnableEnrollment2.getValue() : null;
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData viewModelEnableMax2 = settingsViewModel != null ? settingsViewModel.overlayVisible : null;
-                A(7, viewModelEnableMax2);
+                updateLiveDataRegistration(7, viewModelEnableMax2);
 
-                viewModelOverlayVisible = ViewDataBinding.x(viewModelEnableMax2 != null ? (Boolean) viewModelEnableMax2.g() : null);
+                viewModelOverlayVisible = ViewDataBinding.safeUnbox(viewModelEnableMax2 != null ? (Boolean) viewModelEnableMax2.getValue() : null);
             }
 
             // 0x701 includes showSection's bit 0x1, because the detail item depends on both
             // values.
             if ((dirtyFlags & 0x701L) != 0) {
                 LiveData viewModelEnableEnrollment3 = settingsViewModel != null ? settingsViewModel.showDetail : null;
-                A(8, viewModelEnableEnrollment3);
+                updateLiveDataRegistration(8, viewModelEnableEnrollment3);
 
-                Boolean showDetailValue = viewModelEnableEnrollment3 != null ? (Boolean) viewModelEnableEnrollment3.g() : nullValue;
-                invokeGetValue2 = ViewDataBinding.x(showDetailValue);
+                Boolean showDetailValue = viewModelEnableEnrollment3 != null ? (Boolean) viewModelEnableEnrollment3.getValue() : nullValue;
+                invokeGetValue2 = ViewDataBinding.safeUnbox(showDetailValue);
 
                 if ((dirtyFlags & 0x701L) != 0) {
                     // Marks which side of the detail visibility condition is needed
@@ -404,10 +404,10 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
         // result is false anyway.
         if ((dirtyFlags & 0x1000L) != 0) {
             LiveData<Boolean> viewModelEnableBackground3 = settingsViewModel != null ? settingsViewModel.getShowSection() : viewModelEnableBackground2;
-            A(0, viewModelEnableBackground3);
+            updateLiveDataRegistration(0, viewModelEnableBackground3);
 
-            Boolean showSectionValue = viewModelEnableBackground3 != null ? viewModelEnableBackground3.g() : invokeGetValue1;
-            viewModelEnableBackground = ViewDataBinding.x(showSectionValue);
+            Boolean showSectionValue = viewModelEnableBackground3 != null ? viewModelEnableBackground3.getValue() : invokeGetValue1;
+            viewModelEnableBackground = ViewDataBinding.safeUnbox(showSectionValue);
         }
         // detailItem is visible only when showDetail and showSection both hold true. For example,
         // showDetail true with showSection false gives false.
@@ -460,9 +460,9 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
             }
         }
 
-        includedToolbar.i();
-        headerItem.i();
-        switchItem.i();
+        includedToolbar.executePendingBindings();
+        headerItem.executePendingBindings();
+        switchItem.executePendingBindings();
     }
 
     /**
@@ -476,9 +476,9 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
                 if ((model == null ? 0 : 1) != 0) {
                     // Opens UserDataFragment only when userData holds a User; otherwise the click
                     // is ignored.
-                    User user = (User) model.getUserData().g();
+                    User user = (User) model.getUserData().getValue();
                     if (user != null) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(model.getNavigator(), Reflection.a(UserDataFragment.class), null, false, 6);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(model.getNavigator(), Reflection.getOrCreateKotlinClass(UserDataFragment.class), null, false, 6);
                         return;
                     }
                 }
@@ -488,8 +488,8 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
                 BaseViewModel baseViewModel = viewModel;
                 if ((baseViewModel == null ? 0 : 1) != 0) {
                     Objects.requireNonNull(baseViewModel);
-                    kotlin.reflect.KClass cm = Reflection.a(ChangePasswordFragment.class);
-                    kotlin.jvm.internal.Intrinsics.j(cm, "fragmentClass");
+                    kotlin.reflect.KClass cm = Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cm, "fragmentClass");
                     UiExtensionsKt.navigateToFragmentWithDefaults(baseViewModel.getNavigator(), cm, null, false, 4);
                     return;
                 }
@@ -503,11 +503,11 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
                     // Cancel runs NoOpAction.INSTANCE.
                     AlertMessage amm = new AlertMessage(null, R.string.profile_logout_message, new Object[0], 1);
                     UserSyncAction sca = new UserSyncAction(settingsViewModel3);
-                    kotlin.jvm.internal.Intrinsics.j(sca, "action");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sca, "action");
                     Integer okLabel = android.R.string.ok;
                     amm.positiveButton = new kotlin.Pair<>(okLabel, sca);
                     NoOpAction nacs = NoOpAction.INSTANCE;
-                    kotlin.jvm.internal.Intrinsics.j(nacs, "action");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nacs, "action");
                     Integer cancelLabel = android.R.string.cancel;
                     amm.negativeButton = new kotlin.Pair<>(cancelLabel, nacs);
                     settingsViewModel3.showMessage(amm);
@@ -519,11 +519,11 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
                 BaseViewModel viewModel2 = viewModel;
                 if ((viewModel2 != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(viewModel2);
-                    kotlin.reflect.KClass cl = Reflection.a(BravoToAuthActivity.class);
+                    kotlin.reflect.KClass cl = Reflection.getOrCreateKotlinClass(BravoToAuthActivity.class);
 
                     ViewBindingAdapters.bundleOf(new kotlin.Pair<>("auth_page", null));
 
-                    kotlin.jvm.internal.Intrinsics.j(cl, "activityClass");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cl, "activityClass");
                     UiExtensionsKt.navigateToClass(viewModel2.getNavigator(), cl, null, null, 6);
                     return;
                 }
@@ -566,8 +566,8 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
      * one.
      */
     @Override
-    public void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         includedToolbar.y(lifecycleOwner);
         headerItem.y(lifecycleOwner);
         switchItem.y(lifecycleOwner);

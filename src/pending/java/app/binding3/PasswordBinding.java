@@ -49,13 +49,13 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
     public androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String passwordText = androidx.databinding.adapters.TextViewBindingAdapter.a(PasswordBinding.this.passwordInput);
+            String passwordText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PasswordBinding.this.passwordInput);
             PasswordViewModel settingsViewModel = PasswordBinding.this.viewModel;
 
             if ((settingsViewModel == null ? 0 : 1) != 0) {
                 MutableLiveData<String> surveyURLLiveData = settingsViewModel.password;
                 if ((surveyURLLiveData == null ? 0 : 1) != 0) {
-                    surveyURLLiveData.o(passwordText);
+                    surveyURLLiveData.setValue(passwordText);
                 }
             }
         }
@@ -64,18 +64,18 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
     public final TextInputEditText passwordInput;
     /**
      * Bits: 0x1 overlayVisible, 0x2 strength and 0x4 password (local ids 0 to 2), 0x8 a new view
-     * model, 0x10 a full rebind. The -1 start value is replaced by o().
+     * model, 0x10 a full rebind. The -1 start value is replaced by invalidateAll().
      */
     public long dirtyFlags = -1;
     public final FrameLayout submitContainer;
 
     public PasswordBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Eight slots: 0 root, 1 input, 2 meter, 3 button, 4 submit container, 5 to 7 from idMap.
-        this(component, view, ViewDataBinding.r(component, view, 8, null, idMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, idMap));
     }
 
     private PasswordBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
-        // The 3 matches local field ids 0 to 2 handled in s().
+        // The 3 matches local field ids 0 to 2 handled in onFieldChange().
         super(component, view, 3, (Button) bindings[3], (TextView) bindings[6], (TextInputLayout) bindings[7], (PasswordMeter) bindings[2], (Toolbar) bindings[5]);
         this.actionButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -90,32 +90,32 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
         view.setTag(R.id.dataBinding, this);
 
         this.submitClickListener = new ProfileListeners(this, 1);
-        o();
+        invalidateAll();
     }
 
     /**
-     * 16L is the full-rebind bit 0x10, which appears in every mask in h().
+     * 16L is the full-rebind bit 0x10, which appears in every mask in executeBindings().
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * No included bindings here, so only this binding's own flags count.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 MutableLiveData<?> object0 = (MutableLiveData<?>)object;
@@ -150,7 +150,7 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
     }
 
     @Override
-    public boolean z(int variableId, Object v) {
+    public boolean setVariable(int variableId, Object v) {
         boolean boolVar = true;
         // 16 is the id of the viewModel variable
         if (16 == variableId) {
@@ -167,8 +167,8 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     /**
@@ -176,7 +176,7 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
      * next one.
      */
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -195,16 +195,16 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData valueLiveData = passwordSubmitVM != null ? passwordSubmitVM.overlayVisible : null;
 
-                A(0, valueLiveData);
-                Boolean g = valueLiveData != null ? (Boolean)(valueLiveData.g()) : null;
-                passwordSubmitSubmitEnabled = ViewDataBinding.x(g);
+                updateLiveDataRegistration(0, valueLiveData);
+                Boolean g = valueLiveData != null ? (Boolean)(valueLiveData.getValue()) : null;
+                passwordSubmitSubmitEnabled = ViewDataBinding.safeUnbox(g);
             }
 
             if ((dirtyFlags & 0x1AL) != 0) {
                 LiveData strengthLiveData = passwordSubmitVM != null ? passwordSubmitVM.strength : null;
 
-                A(1, strengthLiveData);
-                PasswordStrength strengthLiveDataValue = strengthLiveData != null ? (PasswordStrength)strengthLiveData.g() : null;
+                updateLiveDataRegistration(1, strengthLiveData);
+                PasswordStrength strengthLiveDataValue = strengthLiveData != null ? (PasswordStrength)strengthLiveData.getValue() : null;
 
                 // With no strength value, the meter gets level 0 and all three checks false.
                 if ((strengthLiveDataValue != null)) {
@@ -222,9 +222,9 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
                     valueLiveData = passwordSubmitVM.password;
                 }
 
-                A(2, valueLiveData);
+                updateLiveDataRegistration(2, valueLiveData);
                 if(valueLiveData != null){
-                    str = (String) valueLiveData.g();
+                    str = (String) valueLiveData.getValue();
                 }
             }
         }
@@ -233,13 +233,13 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.actionButton.setOnClickListener(submitClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.passwordInput, null, null, null, this.passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
         // Writes the view model's password back into the field whenever it, or the view model,
         // changes.
         if ((dirtyFlags & 0x1CL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, str);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -261,12 +261,12 @@ public class PasswordBinding extends AbstractPasswordBinding implements ProfileL
         PasswordViewModel settingsViewModel = viewModel;
 
         if ((settingsViewModel == null ? 0 : 1) != 0) {
-            String password = settingsViewModel.password.g();
+            String password = settingsViewModel.password.getValue();
             // A null password is submitted as an empty string.
             String tmp = password == null ? "" : password;
 
-            Object g = settingsViewModel.strength.g();
-            kotlin.jvm.internal.Intrinsics.h(g);
+            Object g = settingsViewModel.strength.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(g);
 
             // strength must hold a value by now, because the cast result is dereferenced without a
             // check.

@@ -71,16 +71,16 @@ implements ProfileListeners.ProfileClickHandler {
                     MutableLiveData<String> nameLiveData = profileViewModel.getLvNameInput();
                     boolean hasNameLiveData = nameLiveData != null;
                     if (hasNameLiveData) {
-                        nameLiveData.o(text);
+                        nameLiveData.setValue(text);
                     }
                 }
             }
         };
-        // Overwritten by o() at the end of the constructor, which leaves only bit 64.
+        // Overwritten by invalidateAll() at the end of the constructor, which leaves only bit 64.
         this.dirtyFlags = -1L;
         ViewDataBinding toolbar = this.includedToolbar;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
@@ -92,7 +92,7 @@ implements ProfileListeners.ProfileClickHandler {
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to handleClick, which ignores it.
         this.saveClickListener = new ProfileListeners(this, 1);
-        this.o();
+        invalidateAll();
     }
 
     @Override
@@ -102,8 +102,8 @@ implements ProfileListeners.ProfileClickHandler {
             // Bit 32 makes the next pass re-read every live data from the new view model.
             this.dirtyFlags |= 32L;
         }
-        this.f(16);
-        this.v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -111,13 +111,13 @@ implements ProfileListeners.ProfileClickHandler {
         ProfileViewModel profileViewModel = this.viewModel;
         boolean valid = true;
         if (profileViewModel != null) {
-            profileViewModel.lvInputError.o(null);
+            profileViewModel.lvInputError.setValue(null);
             String value = (String)profileViewModel.getLvNameInput().getValue();
             if (value == null) {
                 value = "";
             }
             if (StringChecks.isBlank(value)) {
-                profileViewModel.lvInputError.o(R.string.profile_mandatory_field);
+                profileViewModel.lvInputError.setValue(R.string.profile_mandatory_field);
                 valid = false;
             }
             if (valid) {
@@ -204,7 +204,7 @@ implements ProfileListeners.ProfileClickHandler {
                 if (KotlinChecks.areEqual(currentUser, updatedUser)) {
                     profileViewModel.showMessage(new UiMessage("Non sono state apportate modifiche", null, 0, 14));
                 } else {
-                    kotlinx.coroutines.a_2.d(ViewModelScopes.of(profileViewModel), profileViewModel.dispatcher, null, new SaveProfileAction(profileViewModel, updatedUser, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.of(profileViewModel), profileViewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveProfileAction(profileViewModel, updatedUser, null));
                 }
             }
         }
@@ -266,7 +266,7 @@ implements ProfileListeners.ProfileClickHandler {
      * 100 = 4+32+64, 104 = 8+32+64, 112 = 16+32+64, and 126 is their union.
      */
     @Override
-    public void h() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -353,11 +353,11 @@ implements ProfileListeners.ProfileClickHandler {
             ViewBindingAdapters.setError(this.inputLayout, inputError);
         }
         // The toolbar call runs on every pass, whatever the flags.
-        this.includedToolbar.i();
+        this.includedToolbar.executePendingBindings();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -370,12 +370,12 @@ implements ProfileListeners.ProfileClickHandler {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
         this.includedToolbar.o();
-        this.v();
+        requestRebind();
     }
 
     @Override
@@ -402,8 +402,8 @@ implements ProfileListeners.ProfileClickHandler {
     }
 
     @Override
-    public void y(LifecycleOwner owner) {
-        super.y(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.includedToolbar.y(owner);
     }
 

@@ -47,7 +47,7 @@ import app.notifications.viewmodel.ImageBindings;
 import app.notifications.viewmodel.NotificationsViewModel;
 import app.util.NullChecks;
 
-import z1.k_2;
+import app.glide.GrayscaleTransformation;
 
 /**
  * Binds one NotificationItem row. Dirty bits: 1 = the checked LiveData changed, 2 = the item
@@ -279,10 +279,10 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
                 }
                 ArrayList list = new ArrayList<>();
                 if (NullChecks.areEqual(null, isTrue)) {
-                    list.add(new k_2());
+                    list.add(new GrayscaleTransformation());
                 }
                 if (NullChecks.areEqual(isTrue, isTrue)) {
-                    list.add(new z1.g_2());
+                    list.add(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
                 }
                 if (cornerRadius != null) {
                     Resources resources = avatarView.getResources();

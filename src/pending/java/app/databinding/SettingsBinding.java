@@ -397,27 +397,27 @@ public class SettingsBinding extends SettingsBaseBinding implements SettingsSwit
         // Each switch value is passed on under the same mask it was read under, so an unread
         // setting is never pushed with its false default.
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.setting1Switch, ViewModelSetting1Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.setting1Switch, ViewModelSetting1Checked);
         }
         // 0x80 is only set by invalidateAll, so the listeners are attached once
         if ((dirtyFlags & 0x80L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.setting1Switch, mCallback3, setting1SwitchCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.setting2Switch, mCallback4, setting2SwitchCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.setting3Switch, mCallback2, setting3SwitchCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.setting4Switch, mCallback1, setting4SwitchCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.setting5Switch, mCallback5, setting5SwitchCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.setting1Switch, mCallback3, setting1SwitchCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.setting2Switch, mCallback4, setting2SwitchCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.setting3Switch, mCallback2, setting3SwitchCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.setting4Switch, mCallback1, setting4SwitchCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.setting5Switch, mCallback5, setting5SwitchCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.setting2Switch, ViewModelSetting2Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.setting2Switch, ViewModelSetting2Checked);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.setting3Switch, ViewModelSetting3Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.setting3Switch, ViewModelSetting3Checked);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.setting4Switch, ViewModelSetting4Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.setting4Switch, ViewModelSetting4Checked);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.setting5Switch, ViewModelSetting5Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.setting5Switch, ViewModelSetting5Checked);
         }
         executeBindingsOn(toolbarBinding);
     }

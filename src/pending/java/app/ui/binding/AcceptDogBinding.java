@@ -52,13 +52,13 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     }
 
     private AcceptDogBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // Three local fields, matching s(): 0 is the included toolbar, 1 the dog and 2 canAccept.
+        // Three local fields, matching onFieldChange(): 0 is the included toolbar, 1 the dog and 2 canAccept.
         super(component, root, 3, (FormToolbarBinding) bindings[5], (ShapeableImageView) bindings[3],
                 (Button) bindings[2], (ImageView) bindings[6], (Button) bindings[1], (TextView) bindings[7],
                 (TextView) bindings[4]);
         ViewDataBinding toolbar = this.appBar;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         avatarImage.setTag(null);
         leftButton.setTag(null);
@@ -67,39 +67,39 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 2 is accept, on the left button, and 1 is continue, on the right button, as
-        // wired in h().
+        // wired in executeBindings().
         mAcceptCallback = new ClickListener(this, 2);
         mContinueCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Pending if either this binding or the included toolbar has unbound changes.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (appBar.m()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is in every mask h() tests, so it alone rebinds all own views. The toolbar is
+            // 0x10 is in every mask executeBindings() tests, so it alone rebinds all own views. The toolbar is
             // reset separately.
             mDirtyFlags = 16L;
         }
-        appBar.o();
-        v();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return updateStringIdList(object, fieldId);
@@ -149,14 +149,14 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     }
 
     @Override
-    public void y(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner also goes to the included toolbar.
-        super.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         appBar.y(lifecycleOwner);
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16, the view model, is accepted. Other ids return false.
         if (16 == variableId) {
@@ -173,12 +173,12 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so later changes start a new pass.
         synchronized (this) {
@@ -207,7 +207,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
                 UiDog dogObserverGet;
                 if (dogPetBreed != null) {
                     // read viewModel.dog.getValue()
-                    dogObserverGet = (UiDog) dogPetBreed.g();
+                    dogObserverGet = (UiDog) dogPetBreed.getValue();
                 } else {
                     dogObserverGet = null;
                 }
@@ -245,7 +245,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
                 // false, which disables the left button.
                 updateLiveDataRegistration(2, canAcceptInner);
                 canAcceptInnerGet = ViewDataBinding
-                        .safeUnbox(canAcceptInner != null ? (Boolean) canAcceptInner.g() : null);
+                        .safeUnbox(canAcceptInner != null ? (Boolean) canAcceptInner.getValue() : null);
             }
         } else {
             titleText = null;
@@ -266,7 +266,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
             this.leftButton.setOnClickListener(mAcceptCallback);
             this.rightButton.setOnClickListener(mContinueCallback);
         }
-        appBar.i();
+        appBar.executePendingBindings();
     }
 
     @Override
@@ -279,10 +279,10 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
                 boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
                     // viewModel.dog.getValue()
-                    UiDog dogGet = viewModel.dog.g();
+                    UiDog dogGet = viewModel.dog.getValue();
                     if ((dogGet) != (null)) {
-                        kotlinx.coroutines.a_2.d(ViewModelScopes.get(viewModel), viewModel.dispatcher, null,
-                                new ConfirmDogTask(viewModel, dogGet, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.get(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new ConfirmDogTask(viewModel, dogGet, null));
                     }
                 }
                 break;

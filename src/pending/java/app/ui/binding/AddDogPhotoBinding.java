@@ -74,7 +74,7 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
             {
                 final AddDogBaseViewModel extraView_1 = (AddDogBaseViewModel) this.extraView;
                 if (extraView_1 != null) {
-                    extraView_1.pictureClearEvent.o(PictureSelectionEvent.DEFAULT);
+                    extraView_1.pictureClearEvent.setValue(PictureSelectionEvent.DEFAULT);
                 }
                 break;
             }

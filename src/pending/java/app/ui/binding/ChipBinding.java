@@ -56,7 +56,7 @@ public class ChipBinding extends ChipViewBase {
             tagText = tagName;
         }
         if (tagFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c((Chip) this.mainView, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((Chip) this.mainView, tagText);
             ((Chip) this.mainView).setChipBackgroundColor(ColorStateList.valueOf(tagColor));
         }
     }

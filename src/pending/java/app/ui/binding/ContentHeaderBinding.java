@@ -202,7 +202,7 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
         // There is only one callback, so sourceId is not checked; each click posts TRUE to
         // clickEvent.
         if (viewModel != null) {
-            viewModel.clickEvent.o(Boolean.TRUE);
+            viewModel.clickEvent.setValue(Boolean.TRUE);
         }
     }
 

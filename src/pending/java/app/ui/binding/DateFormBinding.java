@@ -456,9 +456,9 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
             // read viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // Nothing happens without a viewModel. Otherwise a new SubmitAntiparassitarieCoroutine
-            // for it goes to BuildersKt.d with the viewModel scope and Dispatchers.IO.
+            // for it goes to BuildersKt.launch with the viewModel scope and Dispatchers.IO.
             if (viewModelJavaLangObjectNull) {
-                kotlinx.coroutines.BuildersKt.d(app.util.UiExtensionsKt.getViewModelScope(viewModel), coroutines.Dispatchers.IO, null, new app.dog.antiparassitarie.SubmitAntiparassitarieCoroutine(viewModel, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(app.util.UiExtensionsKt.getViewModelScope(viewModel), coroutines.Dispatchers.IO, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.dog.antiparassitarie.SubmitAntiparassitarieCoroutine(viewModel, null));
             }
     }
 }

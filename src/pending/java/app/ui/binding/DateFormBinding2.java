@@ -160,7 +160,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(viewModel), Dispatchers.defaultContext, null, new SubmitVaccinationCoroutine(viewModel, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(viewModel), Dispatchers.defaultContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitVaccinationCoroutine(viewModel, null));
         }
     }
 

@@ -26,17 +26,17 @@ import java.util.List;
 /**
  * Binds the advanced-info step: the included toolbar, a recycler view of characters, an action
  * button and a subtitle. Dirty bits: 0x1 items, 0x2 toolbar, 0x4 lifecycle owner, 0x8 list model,
- * 0x10 set by o().
+ * 0x10 set by invalidateAll().
  */
 public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The bindings array has 8 slots, 0 to 7, and the constructor reads each index exactly
         // once; the include sits at slot 5.
-        sIncludes = new ViewDataBinding.e_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             0,
             new String[] {"form_toolbar"},
             new int[] {5},
@@ -48,7 +48,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
     }
 
     /**
-     * Starts with every bit set; the constructor's call to o() then replaces it with 0x10 alone.
+     * Starts with every bit set; the constructor's call to invalidateAll() then replaces it with 0x10 alone.
      */
     public long mDirtyFlags = -1L;
 
@@ -57,10 +57,10 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
     public final View.OnClickListener mCallback12;
 
     public DogAdvancedInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DogAdvancedInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 2 must match the two ids handled in s(): 0 for items and 1 for
+        // The local field count of 2 must match the two ids handled in onFieldChange(): 0 for items and 1 for
         // the toolbar.
         super(bindingComponent, root, 2
             , (FormToolbarBinding2) bindings[5]
@@ -74,7 +74,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
         // attach the included toolbar binding to this one
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         this.mboundView.setTag(null);
         this.recyclerView.setTag(null);
@@ -83,36 +83,36 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
         this.resourcesSubtitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 are the cases in onClick; 1 is wired to the action button and 2 to
-        // mboundView in h().
+        // mboundView in executeBindings().
         this.mCallback11 = new ClickListener(this, 1);
         this.mCallback12 = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        toolbar.o();
-        v();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.m()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean z(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
@@ -128,28 +128,28 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        // The field is assigned before the bit is set, so the next h() pass reads the new owner.
+        // The field is assigned before the bit is set, so the next executeBindings() pass reads the new owner.
         this.mLifecycleOwner = lifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        f(10);
-        v();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
     public void setListModel(DogAdvancedInfoViewModel ListModel) {
-        // A null model is accepted; h() then binds null items and the "continue" state.
+        // A null model is accepted; executeBindings() then binds null items and the "continue" state.
         this.mListModel = ListModel;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItems((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -178,14 +178,14 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
     }
 
     @Override
-    public void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The toolbar receives the same owner so the included binding follows the same lifecycle.
-        super.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.y(lifecycleOwner);
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes arriving during this pass
@@ -206,9 +206,9 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             } else {
                 items = null;
             }
-            A(0, items);
+            updateLiveDataRegistration(0, items);
             if ((dirtyFlags & 0x19L) != 0L && items != null) {
-                List list = (List) items.g();
+                List list = (List) items.getValue();
             }
             // 0x18 is model or full pass; only these change the button text and subtitle.
             long listModelFlags = dirtyFlags & 0x18L;
@@ -256,7 +256,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             TextBindingAdapters.setText(this.resourcesActionButton, actionButtonText);
             ViewBindingAdapters.setVisible(this.resourcesSubtitle, subtitleVisible);
         }
-        toolbar.i();
+        toolbar.executePendingBindings();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             case 2: {
                 DogAdvancedInfoViewModel listModel = mListModel;
                 if (listModel != null) {
-                    listModel.navigation.o(CharactersNavigation.NAVIGATE_NEXT);
+                    listModel.navigation.setValue(CharactersNavigation.NAVIGATE_NEXT);
                 }
                 break;
             }

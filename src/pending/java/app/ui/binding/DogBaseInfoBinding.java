@@ -48,7 +48,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
 
     public final View.OnClickListener mCallback;
     /**
-     * -1 sets every bit until o() in the constructor replaces it with the full-rebind bit.
+     * -1 sets every bit until invalidateAll() in the constructor replaces it with the full-rebind bit.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,7 +61,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[6]);
         ViewDataBinding toolbar = this.appBar;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Tagged views have their binding tags cleared once mapped. Views found only by id are
@@ -73,35 +73,35 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
         root.setTag(R.id.dataBinding, this);
         // Click source id 1. There is only one source in this binding.
         mCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (appBar.m()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning rather than OR-ing is enough, because 0x20 is in every mask h() tests.
+            // Assigning rather than OR-ing is enough, because 0x20 is in every mask executeBindings() tests.
             mDirtyFlags = 32L;
         }
         // The included toolbar is reset too, so the whole screen rebinds.
-        appBar.o();
-        v();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return updateStringIdList(object, fieldId);
@@ -151,8 +151,8 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     @Override
-    public void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         appBar.y(lifecycleOwner);
     }
 
@@ -162,8 +162,8 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        f(10);
-        v();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -172,12 +172,12 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setLifecycleOwner((LifecycleOwner) variable);
@@ -190,7 +190,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so changes arriving while binding set new
         // bits for the next pass.
@@ -228,7 +228,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
                 updateLiveDataRegistration(1, sex);
                 // The button is enabled only when the sex value is non-null. A missing view model
                 // or partial dog counts as no sex.
-                hasSex = (sex != null ? (String) sex.g() : null) != null;
+                hasSex = (sex != null ? (String) sex.getValue() : null) != null;
             } else {
                 hasSex = false;
             }
@@ -263,7 +263,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
                 }
                 updateLiveDataRegistration(2, sexOptions);
                 if ((dirtyFlags & 0x34L) != 0L && sexOptions != null) {
-                    List sexOptionsGet = (List) sexOptions.g();
+                    List sexOptionsGet = (List) sexOptions.getValue();
                 }
             } else {
                 sexOptions = null;
@@ -293,7 +293,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
             ListBindingAdapters.bindItems(this.recyclerView, sexOptions, R.layout.list_item_sex, viewModel, null, null,
                     lifecycleOwner);
         }
-        appBar.i();
+        appBar.executePendingBindings();
     }
 
     // Listener Stub Implementations

@@ -117,7 +117,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             {
                 final BookletViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.saveEvent.o(ActionEvent.DEFAULT);
+                    viewModel.saveEvent.setValue(ActionEvent.DEFAULT);
                 }
                 break;
             }

@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Binds a paged event list with an empty-state title and a frame layout for the initial load.
- * Dirty bits: 0x1 items, 0x2 initialLoading, 0x4 loading, 0x8 owner, 0x10 model, 0x20 set by o();
- * 0x40 and 0x80 are set only in h().
+ * Dirty bits: 0x1 items, 0x2 initialLoading, 0x4 loading, 0x8 owner, 0x10 model, 0x20 set by invalidateAll();
+ * 0x40 and 0x80 are set only in executeBindings().
  */
 public class EventListBinding extends RecyclerListBinding implements ListOnClickListener.ListItemClickHandler {
 
@@ -35,11 +35,11 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
     public EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No includes and no id-only views, so both tables are null; the four slots are root,
         // recycler, title and frame layout.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private EventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 3 matches ids 0 to 2 in s(): items, initialLoading and loading.
+        // The local field count of 3 matches ids 0 to 2 in onFieldChange(): items, initialLoading and loading.
         super(bindingComponent, root, 3
             , (TextView) bindings[2]
             , (RecyclerView) bindings[1]
@@ -51,20 +51,20 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
         this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         callback = new ListOnClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x20 is set, so the first pass also attaches the load-more listener.
                 dirtyFlags = 0x20L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
     }
 
     @Override
-    public boolean z(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
@@ -94,8 +94,8 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
-        f(10);
-        v();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
         synchronized(this) {
                 dirtyFlags |= 0x10L;
         }
-        f(16);
-        v();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelItems((ListLiveData) object, fieldId);
@@ -149,7 +149,7 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,9 +175,9 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
                 } else {
                     viewModelItems = null;
                 }
-                A(0, viewModelItems);
+                updateLiveDataRegistration(0, viewModelItems);
                 if ((dirtyFlags & 0x31L) != 0L && viewModelItems != null) {
-                    list = (List) viewModelItems.g();
+                    list = (List) viewModelItems.getValue();
                 } else {
                     list = null;
                 }
@@ -193,9 +193,9 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
                 } else {
                     viewModelInitialLoading = null;
                 }
-                A(1, viewModelInitialLoading);
-                initialLoading = ViewDataBinding.x(viewModelInitialLoading != null ? (Boolean) viewModelInitialLoading.g() : null);
-                recyclerViewVisible = ViewDataBinding.x(!initialLoading);
+                updateLiveDataRegistration(1, viewModelInitialLoading);
+                initialLoading = ViewDataBinding.safeUnbox(viewModelInitialLoading != null ? (Boolean) viewModelInitialLoading.getValue() : null);
+                recyclerViewVisible = ViewDataBinding.safeUnbox(!initialLoading);
             } else {
                 initialLoading = false;
                 recyclerViewVisible = false;
@@ -209,8 +209,8 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
                 } else {
                     viewModelLoading = null;
                 }
-                A(2, viewModelLoading);
-                notLoading = !ViewDataBinding.x(viewModelLoading != null ? (Boolean) viewModelLoading.g() : null);
+                updateLiveDataRegistration(2, viewModelLoading);
+                notLoading = !ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
                 if (loadingDirtyFlags != 0L) {
                     if (notLoading) {
                         // The branch bit is kept in the local copy only, so the item count below
@@ -237,9 +237,9 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
             if (viewModel != null) {
                 viewModelItems = viewModel.getItems();
             }
-            A(0, viewModelItems);
+            updateLiveDataRegistration(0, viewModelItems);
             if (viewModelItems != null) {
-                list = (List) viewModelItems.g();
+                list = (List) viewModelItems.getValue();
             }
             // Null items count as size 0. For example, not loading with 0 items shows the title; 3
             // items hide it.
@@ -275,9 +275,9 @@ public class EventListBinding extends RecyclerListBinding implements ListOnClick
         PaginatedViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             LiveData viewModelLoading = viewModel.loading;
-            if (viewModelLoading != null && !(Boolean) viewModelLoading.g()) {
+            if (viewModelLoading != null && !(Boolean) viewModelLoading.getValue()) {
                 LiveData viewModelEndReached = viewModel.endReached;
-                if (viewModelEndReached != null && !(Boolean) viewModelEndReached.g()) {
+                if (viewModelEndReached != null && !(Boolean) viewModelEndReached.getValue()) {
                     viewModel.loadNextPage();
                 }
             }

@@ -54,7 +54,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
 
     private FilterBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Two local fields, matching the message (slot 0) and loading (slot 1) registrations in
-        // h().
+        // executeBindings().
         super(component, root, 2, (FloatingActionButton) bindings[3], (View) bindings[7],
                 (ConstraintLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[2], (Toolbar) bindings[4],
                 0);
@@ -64,15 +64,15 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
         parentLayout.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source id 2 is the fab and 1 the parent layout, as set in h(). _internalCallbackOnClick
+        // Source id 2 is the fab and 1 the parent layout, as set in executeBindings(). _internalCallbackOnClick
         // switches on these ids.
         mClearCallback = new ClickListener(this, 2);
         mApplyCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,16 +82,16 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is in every mask h() tests, so assigning it alone still rebinds everything.
+            // 0x8 is in every mask executeBindings() tests, so assigning it alone still rebinds everything.
             mDirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return updateMessage(object, fieldId);
@@ -127,7 +127,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16, the status view model, is accepted. Setting it marks bit 0x4.
         if (16 == variableId) {
@@ -135,8 +135,8 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            f(16);
-            v();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -144,7 +144,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so later changes start a new pass.
         synchronized (this) {
@@ -171,7 +171,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
                 updateLiveDataRegistration(0, message);
                 if (message != null) {
                     // read pendingData.message.getValue()
-                    pendingDataMessageGet = (String) message.g();
+                    pendingDataMessageGet = (String) message.getValue();
                 } else {
                     pendingDataMessageGet = null;
                 }
@@ -189,7 +189,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
                 updateLiveDataRegistration(1, loading);
                 // A null view model, LiveData or value unboxes to false.
                 androidDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding
-                        .safeUnbox(loading != null ? (Boolean) loading.g() : pendingDataLoadingGet);
+                        .safeUnbox(loading != null ? (Boolean) loading.getValue() : pendingDataLoadingGet);
             }
         }
 

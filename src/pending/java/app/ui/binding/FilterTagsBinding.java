@@ -135,15 +135,15 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements ListO
                     selectedItems.add(item);
                 }
             }
-            ArrayList<Tag> mappedItems = new ArrayList<>(ue.e_2.v(selectedItems, 10));
+            ArrayList<Tag> mappedItems = new ArrayList<>(selectedItems.size());
             for (TagItem tagItem : (ArrayList<TagItem>) selectedItems) {
                 mappedItems.add(tagItem.tag);
             }
-            timber.log.Timber.a.a(kotlin.jvm.internal.Intrinsics.p("Checked tags: ", ue.i_2.D(mappedItems, null, null, null, 0, null, null, 63)));
+            timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("Checked tags: ", kotlin.collections.CollectionsKt.joinToString(mappedItems, ", ", "", "", -1, "...", null)));
             viewModel.getFilters().tags = mappedItems;
             // Setting this to false hides the add button on the next pass, since fabVisible is
             // read from hasActiveFilters.
-            viewModel.hasActiveFilters.o(Boolean.FALSE);
+            viewModel.hasActiveFilters.setValue(Boolean.FALSE);
             UiExtensionsKt.navigateToEnd(viewModel.getNavigator());
         }
     }
@@ -323,8 +323,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements ListO
             RecyclerViewKt.resetAndPost(this.itemList, filterToggleListener);
             SwipeRefreshLayout c = this.refreshLayout;
             SwipeRefreshLayout.OnRefreshListener g = refreshListener;
-            kotlin.jvm.internal.Intrinsics.j(c, "view");
-            kotlin.jvm.internal.Intrinsics.j(g, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(g, "listener");
             c.setOnRefreshListener(g);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
@@ -347,7 +347,7 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements ListO
         // means not refreshing.
         if ((dirtyFlags & 0xd0L) != 0L) {
             SwipeRefreshLayout c2 = this.refreshLayout;
-            kotlin.jvm.internal.Intrinsics.j(c2, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c2, "view");
             c2.setRefreshing(refreshing);
         }
     }

@@ -48,7 +48,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
             if (dogCreateStepViewModel != null) {
                 MutableLiveData<String> color = dogCreateStepViewModel.requirePartialDog().color;
                 if (color != null) {
-                    color.o(a);
+                    color.setValue(a);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
         super(bindingComponent, view, 2, (FormToolbarBinding) bindings[4], (ImageView) bindings[5], (TextInputLayout) bindings[7], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6]);
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
@@ -167,7 +167,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
             TextBindingAdapters.setText(this.submitButton, str2);
             ViewBindingAdapters.setVisible(this.statusText, notLoaded);
         }
-        this.toolbar.i();
+        this.toolbar.executePendingBindings();
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.beltarex.bravoto.R;
 
 /**
  * Binds the form image layout: the included toolbar at slot 2, a frame layout at 1 and an id-only
- * image at 3. Dirty bits: 0x1 toolbar, 0x4 set by o().
+ * image at 3. Dirty bits: 0x1 toolbar, 0x4 set by invalidateAll().
  */
 public class FormImageBinding extends AvatarBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.e_2(4);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(
             0,
             new String[] {"form_toolbar"},
             new int[] {2},
@@ -37,10 +37,10 @@ public class FormImageBinding extends AvatarBinding {
     public final FrameLayout mboundView;
 
     public FormImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FormImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 matches the single toolbar id handled in s().
+        // The local field count of 1 matches the single toolbar id handled in onFieldChange().
         super(bindingComponent, root, 1
             , (FormToolbarBinding2) bindings[2]
             , (ImageView) bindings[3]
@@ -48,40 +48,40 @@ public class FormImageBinding extends AvatarBinding {
         // attach the included toolbar binding to this one
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.k = this;
+            setContainedBinding(toolbar);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView = (FrameLayout) bindings[1];
         this.mboundView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only 0x4 is set; it is the bit h() checks to hide the frame layout.
+                // Only 0x4 is set; it is the bit executeBindings() checks to hide the frame layout.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.o();
-        v();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.m()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean z(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         // Id 16 is reported as handled; a value of another type fails the cast with a
         // ClassCastException.
@@ -99,7 +99,7 @@ public class FormImageBinding extends AvatarBinding {
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((FormToolbarBinding2) object, fieldId);
@@ -117,13 +117,13 @@ public class FormImageBinding extends AvatarBinding {
     }
 
     @Override
-    public void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.y(lifecycleOwner);
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,6 +133,6 @@ public class FormImageBinding extends AvatarBinding {
         if ((dirtyFlags & 4L) != 0L) {
             ViewBindingAdapters.setVisible(this.mboundView, false);
         }
-        toolbar.i();
+        toolbar.executePendingBindings();
     }
 }

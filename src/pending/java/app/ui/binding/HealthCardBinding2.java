@@ -190,7 +190,7 @@ public class HealthCardBinding2 extends ViewBindingBase implements ClickListener
         if (dogTreatmentsViewModel != null) {
             Objects.requireNonNull(dogTreatmentsViewModel);
             NullChecks.checkNotNull(healthCardItem, "item");
-            TreatmentType treatmentType = dogTreatmentsViewModel.treatments.g();
+            TreatmentType treatmentType = dogTreatmentsViewModel.treatments.getValue();
             // 1-based case index of the selected treatment type, -1 when none is selected
             int ordinal;
             if (treatmentType == null) {

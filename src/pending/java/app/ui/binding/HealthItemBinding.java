@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,14 +68,14 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
         if (viewModel != null && item != null) {
             Treatment model = item.treatment;
             Objects.requireNonNull(viewModel);
-            kotlin.jvm.internal.Intrinsics.j(model, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "item");
             TreatmentType type = model.type;
             switch (type) {
                 case vaccine:
-                    UiExtensionsKt.navigate(viewModel.getNavigator(), kotlin.jvm.internal.Reflection.a(VaccinationFragment.class), VaccinationFragment.buildArguments("health_card", model), false, 4);
+                    UiExtensionsKt.navigate(viewModel.getNavigator(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaccinationFragment.class), VaccinationFragment.buildArguments("health_card", model), false, 4);
                     break;
                 case antiparasite:
-                    UiExtensionsKt.navigate(viewModel.getNavigator(), kotlin.jvm.internal.Reflection.a(HealthCardFragment.class), HealthCardFragment.buildArguments("health_card", model), false, 4);
+                    UiExtensionsKt.navigate(viewModel.getNavigator(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HealthCardFragment.class), HealthCardFragment.buildArguments("health_card", model), false, 4);
                     break;
                 default:
                     break;
@@ -104,15 +103,15 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
                 subtitle = item.label;
                 itemModel = item.treatment;
                 Object dateFormatter = ((kotlin.Lazy) HealthItemFormatters.dateFormatter).getValue();
-                kotlin.jvm.internal.Intrinsics.i(dateFormatter, "<get-dateFormatter>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateFormatter, "<get-dateFormatter>(...)");
                 String format = ((DateFormat) dateFormatter).format(item.treatment.date);
                 Object timeFormatter = ((kotlin.Lazy) HealthItemFormatters.timeFormatter).getValue();
-                kotlin.jvm.internal.Intrinsics.i(timeFormatter, "<get-timeFormatter>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeFormatter, "<get-timeFormatter>(...)");
                 String format1 = ((DateFormat) timeFormatter).format(item.treatment.date);
                 // Formats the same treatment date twice, once as a date and once as a time, and
                 // joins both through the string resource.
                 startDateFormatted = item.resource.getString(R.string.calendar_format_single_date, format, format1);
-                kotlin.jvm.internal.Intrinsics.i(startDateFormatted, "resource.getString(R.str…te, startDate, startTime)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startDateFormatted, "resource.getString(R.str…te, startDate, startTime)");
             } else {
                 startDateFormatted = null;
                 subtitle = null;
@@ -133,9 +132,9 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (itemFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, startDateFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, startDateFormatted);
             ImageView imageView = this.imageView;
-            kotlin.jvm.internal.Intrinsics.j(imageView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "view");
             // With no type, the image keeps whatever tint it already had.
             if (itemModelType != null) {
                 Resources resources = imageView.getResources();
@@ -152,10 +151,9 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                ThreadLocal<TypedValue> typedValueCache = c0.g_2.a;
-                imageView.setImageTintList(ColorStateList.valueOf(resources.getColor(colorRes, null)));
+                imageView.setImageTintList(ColorStateList.valueOf(androidx.core.content.res.ResourcesCompat.getColor(resources, colorRes, null)));
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

@@ -74,9 +74,9 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
         if ($viewModelJavalangObjectNull) {
             // selecting the already selected choice clears the selection
             if (NullChecks.areEqual($viewModel.selectedChoice.getValue(), $item.selected)) {
-                $viewModel.selectedChoice.o(null);
+                $viewModel.selectedChoice.setValue(null);
             } else {
-                $viewModel.selectedChoice.o($item.selected);
+                $viewModel.selectedChoice.setValue($item.selected);
             }
             // Runs after the new value is stored, in both branches.
             $viewModel.onSelectionChanged();

@@ -52,11 +52,11 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
         ((TextView) tertiaryView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -66,16 +66,16 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 alone reaches every mask h() tests.
+            // 0x8 alone reaches every mask executeBindings() tests.
             mDirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return updateTagItemSelected(object, fieldId);
@@ -96,24 +96,24 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 9 is the tag item and 16 the view model. The view model bit 0x4 is in no mask in h();
+        // Id 9 is the tag item and 16 the view model. The view model bit 0x4 is in no mask in executeBindings();
         // the view model is only read on click.
         if (9 == variableId) {
             extraView = (TagItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            f(9);
-            v();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (16 == variableId) {
             viewModel = (FiltersViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            f(16);
-            v();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +147,7 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
             // Slot 0 follows the current item's selected LiveData. A null item drops it.
             updateLiveDataRegistration(0, selected);
             androidDatabindingViewDataBindingSafeUnboxTagItemSelected = ViewDataBinding
-                    .safeUnbox(selected != null ? (Boolean) selected.g() : tagItemSelectedGet);
+                    .safeUnbox(selected != null ? (Boolean) selected.getValue() : tagItemSelectedGet);
         }
 
         if (selectedFlags != 0L) {
@@ -175,12 +175,12 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
             NullChecks.checkParameterNotNull(extraView, "item");
             // toggle the item's selection and publish the new selection
             androidx.lifecycle.MutableLiveData<Boolean> selected = extraView.selected;
-            Object currentValue = selected.g();
+            Object currentValue = selected.getValue();
             NullChecks.checkNotNull(currentValue);
             // The item is toggled before computeSelection runs, so the published selection is
             // computed after the change.
-            selected.o(!(Boolean) currentValue);
-            viewModel.selection.o(viewModel.computeSelection());
+            selected.setValue(!(Boolean) currentValue);
+            viewModel.selection.setValue(viewModel.computeSelection());
         }
     }
 }

@@ -82,13 +82,13 @@ class ListItemDietBinding private constructor(bindingComponent: DataBindingCompo
         if ((dirtyFlags and 0xbL) != 0L) {
             this.chipViewBase.setTextColor(optionItemTextColor)
             this.chipViewBase.background = optionItemBackgroundUnpressed
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.chipViewBase, optionItemIconResolved)
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.chipViewBase, optionItemIconResolved)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             this.chipViewBase.setOnClickListener(this.clickListener)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.chipViewBase, stringValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chipViewBase, stringValue)
         }
     }
 

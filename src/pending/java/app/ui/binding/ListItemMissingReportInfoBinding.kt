@@ -76,8 +76,8 @@ class ListItemMissingReportInfoBinding private constructor(bindingComponent: Dat
         }// batch finished
         if (((dirtyFlags and 0x5L) != 0L)) {
             this.chipViewBase.background = optionItemBackground
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.chipViewBase, optionItemIcon)
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.chipViewBase, charSequence)
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.chipViewBase, optionItemIcon)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chipViewBase, charSequence)
             this.chipViewBase.setTextColor(optionItemTextColor)
         }
         if (((dirtyFlags and 0x4L) != 0L)) {

@@ -98,7 +98,7 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
                     // Without a current dog, no report is submitted.
                     if (dog != null) {
                         // The submission is launched on Dispatchers.IO, off the main thread.
-                        kotlinx.coroutines.a_2.d(UiExtensionsKt.viewModelScope($viewModel), Dispatchers.IO, null, new ReportSubmitAction(dog, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.viewModelScope($viewModel), Dispatchers.IO, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportSubmitAction(dog, null));
                     }
                 }
                 break;

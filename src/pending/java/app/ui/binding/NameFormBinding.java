@@ -130,7 +130,7 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
                 viewModel.sendUiMessage(new SnackbarMessage(R.string.error_mandatory_field, SnackbarMessage.Severity.ERROR, 0, 8));
             } else {
                 // Passes LinkDeviceCoroutine together with the view model's exceptionHandler.
-                kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(viewModel), viewModel.exceptionHandler, null, new LinkDeviceCoroutine(viewModel, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(viewModel), viewModel.exceptionHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkDeviceCoroutine(viewModel, null));
             }
         }
     }

@@ -236,8 +236,8 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         if(it != null) {
             // Submission runs in the view model's scope on the background dispatcher. Nothing
             // starts when form is null.
-            kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(it), AppDispatchers.background, null,
-                    new ReportNotesSubmitContinuation(it, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(it), AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ReportNotesSubmitContinuation(it, null));
         }
 
     }

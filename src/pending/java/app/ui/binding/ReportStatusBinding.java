@@ -643,7 +643,7 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
                             }
                         }
                         NullChecks.checkNotNull(dogId);
-                        shareUri.o(new ReportFound(dogId));
+                        shareUri.setValue(new ReportFound(dogId));
                     } else {
                         androidx.lifecycle.MutableLiveData<DogEvent> shareUri = tab.shareUri;
                         UiDog currentDog = tab.dogLiveData.getValue();
@@ -654,7 +654,7 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
                             }
                         }
                         NullChecks.checkNotNull(dogId);
-                        shareUri.o(new ReportMissing(dogId));
+                        shareUri.setValue(new ReportMissing(dogId));
                     }
                 }
                 break;

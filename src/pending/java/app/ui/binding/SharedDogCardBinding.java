@@ -217,7 +217,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
                 Dog dog = dogListItemUi2.dog;
                 Objects.requireNonNull(dogListViewModel2);
                 NullChecks.checkNotNull(dog, "item");
-                kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(dogListViewModel2), Dispatchers.context, null, new ShareItemCoroutine(dogListViewModel2, dog, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(dogListViewModel2), Dispatchers.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareItemCoroutine(dogListViewModel2, dog, null));
             }
         }
     }

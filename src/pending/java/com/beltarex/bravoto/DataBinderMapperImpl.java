@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.binding2.AddReportBinding;
 import app.binding2.CardItemBinding;
@@ -138,91 +137,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ADDPICBUTTONITEM: {
           if ("layout/add_pic_button_item_0".equals(tag)) {
             return new ClickableBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for add_pic_button_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for add_pic_button_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADDPICITEM: {
           if ("layout/add_pic_item_0".equals(tag)) {
             return new CardItemBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for add_pic_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for add_pic_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
             return new ChildContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAADDREPORT: {
           if ("layout/fragment_mecha_add_report_0".equals(tag)) {
             return new AddReportBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_add_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_add_report is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAFILTERSREPORT: {
           if ("layout/fragment_mecha_filters_report_0".equals(tag)) {
             return new PositionDateBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_filters_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_filters_report is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAREPORTS: {
           if ("layout/fragment_mecha_reports_0".equals(tag)) {
             return new ReportsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_reports is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_reports is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAREPORTSCONTAINER: {
           if ("layout/fragment_mecha_reports_container_0".equals(tag)) {
             return new TextInputTabsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_reports_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_reports_container is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEEWAPPREPORTIMAGE: {
           if ("layout/fragment_neew_app_report_image_0".equals(tag)) {
             return new ImageLabelBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_neew_app_report_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_neew_app_report_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEEWAPPREPORTMISSINGDETAILS: {
           if ("layout/fragment_neew_app_report_missing_details_0".equals(tag)) {
             return new DogDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_neew_app_report_missing_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_neew_app_report_missing_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
             return new DogBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_NEEWAPPREPORTASFOUNDFRAGMENT: {
           if ("layout/neew_app_report_as_found_fragment_0".equals(tag)) {
             return new ReportFoundBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for neew_app_report_as_found_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for neew_app_report_as_found_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_NEEWAPPREPORTFOUNDDETAILSFRAGMENT: {
           if ("layout/neew_app_report_found_details_fragment_0".equals(tag)) {
             return new DogDetailBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for neew_app_report_found_details_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for neew_app_report_found_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_REPORTDOGINFOITEM: {
           if ("layout/report_dog_info_item_0".equals(tag)) {
             return new DogDetailInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for report_dog_info_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for report_dog_info_item is invalid. Received: " + tag);
         }
         case  LAYOUT_REPORTITEMLAYOUT: {
           if ("layout/report_item_layout_0".equals(tag)) {
             return new ItemCardBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for report_item_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for report_item_layout is invalid. Received: " + tag);
         }
       }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.beltarex.bravoto.R;
 
@@ -126,85 +125,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_auth_0".equals(tag)) {
             return new ActivityAuthBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for activity_auth is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAAUTOLOGINOTP: {
           if ("layout/fragment_mecha_auto_login_otp_0".equals(tag)) {
             return new FragmentMechaAutoLoginOtpBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_auto_login_otp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_auto_login_otp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHACHECKEMAIL: {
           if ("layout/fragment_mecha_check_email_0".equals(tag)) {
             return new FragmentMechaCheckEmailBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_check_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_check_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHALOGIN: {
           if ("layout/fragment_mecha_login_0".equals(tag)) {
             return new FragmentMechaLoginBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHALOGINEMAIL: {
           if ("layout/fragment_mecha_login_email_0".equals(tag)) {
             return new EmailFormBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_login_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_login_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHALOGINOTP: {
           if ("layout/fragment_mecha_login_otp_0".equals(tag)) {
             return new ProfileSetupBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_login_otp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_login_otp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHALOGINPHONENUMBER: {
           if ("layout/fragment_mecha_login_phone_number_0".equals(tag)) {
             return new PasswordFormBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_login_phone_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_login_phone_number is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAMODIFYPWD: {
           if ("layout/fragment_mecha_modify_pwd_0".equals(tag)) {
             return new PasswordScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_modify_pwd is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_modify_pwd is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAREQUIREOTP: {
           if ("layout/fragment_mecha_require_otp_0".equals(tag)) {
             return new TabsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_require_otp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_require_otp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAREQUIREOTPEMAIL: {
           if ("layout/fragment_mecha_require_otp_email_0".equals(tag)) {
             return new EmailScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_require_otp_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_require_otp_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHAREQUIREOTPPHONENUMBER: {
           if ("layout/fragment_mecha_require_otp_phone_number_0".equals(tag)) {
             return new NameScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_require_otp_phone_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_require_otp_phone_number is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHASIGNUPCREDENTIALS: {
           if ("layout/fragment_mecha_signup_credentials_0".equals(tag)) {
             return new PagerFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_signup_credentials is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_signup_credentials is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHASIGNUPCREDENTIALSEMAIL: {
           if ("layout/fragment_mecha_signup_credentials_email_0".equals(tag)) {
             return new SignUpFormBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_signup_credentials_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_signup_credentials_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMECHASIGNUPPROFILE: {
           if ("layout/fragment_mecha_signup_profile_0".equals(tag)) {
             return new FragmentMechaSignupProfileBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mecha_signup_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mecha_signup_profile is invalid. Received: " + tag);
         }
       }
     }
