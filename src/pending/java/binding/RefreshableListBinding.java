@@ -1,5 +1,12 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,4 +64,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding
         public FiltersViewModel viewModel;
 
     
+
+        @NonNull
+        public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+                return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_filter_tags, root, attachToRoot);
+        }
 }

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -31,5 +38,10 @@ public abstract class BaseReportBinding extends ViewDataBinding {
         this.positionTextView = positionTextView;
         this.saveButton = saveButton;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static BaseReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_filters_report, root, attachToRoot);
     }
 }

@@ -1,5 +1,11 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,5 +29,10 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
             , BottomNavigationView bottomNav, FrameLayout childContainer) {
         super(bindingComponent, root, localFieldCount);
         this.bottomNav = bottomNav;
+    }
+
+    @NonNull
+    public static BottomNavBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot);
     }
 }

@@ -1,5 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,4 +42,9 @@ public abstract class FieldScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RequireOtpViewModel viewModel);
+
+  @NonNull
+  public static FieldScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_require_otp_email, root, attachToRoot);
+  }
 }

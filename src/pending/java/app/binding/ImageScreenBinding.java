@@ -1,5 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,4 +43,9 @@ public abstract class ImageScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SignUpWithEmailViewModel viewModel);
+
+  @NonNull
+  public static ImageScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_signup_credentials, root, attachToRoot);
+  }
 }

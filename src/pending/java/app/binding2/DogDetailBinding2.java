@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,4 +79,9 @@ public abstract class DogDetailBinding2 extends ViewDataBinding {
     public abstract void setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
     public abstract void setDetailViewModel(ReportDetailsViewModel viewModel);
+
+    @NonNull
+    public static DogDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.neew_app_report_found_details_fragment, root, attachToRoot);
+    }
 }

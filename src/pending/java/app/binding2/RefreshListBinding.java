@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -30,4 +37,9 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public abstract void setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
     public abstract void setViewModel(ReportViewModel viewModel);
+
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_reports, root, attachToRoot);
+    }
 }

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,4 +61,9 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
     
     public abstract void setViewModel(ReportViewModelBase viewModel);
     
+
+    @NonNull
+    public static TabbedContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_reports_container, root, attachToRoot);
+    }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,5 +44,10 @@ public abstract class BaseTabsBinding extends ViewDataBinding {
         this.badgeView = badgeView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
+    }
+
+    @NonNull
+    public static BaseTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_dogs_container, root, attachToRoot);
     }
 }

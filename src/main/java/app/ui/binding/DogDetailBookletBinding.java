@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,4 +50,8 @@ public static final int LAYOUT_INDEX;
     public Dog dog;
     public LifecycleOwner lifecycleOwner;
 
+    @NonNull
+    public static DogDetailBookletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_dog_detail_booklet, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +33,9 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel);
     @Nullable
     public app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel;
+
+    @NonNull
+    public static AppBarFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.add_antiparassitarie_fragment, root, attachToRoot);
+    }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -44,4 +51,8 @@ public abstract class AutocompleteFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AddVaccinationViewModel ViewModel);
 
+    @NonNull
+    public static AutocompleteFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.add_vaccination_fragment, root, attachToRoot);
+    }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,4 +51,9 @@ public abstract class BaseAcceptBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MissingReportViewModel viewModel);
+
+    @NonNull
+    public static BaseAcceptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_missing_dog_report_added, root, attachToRoot);
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -33,4 +39,8 @@ public abstract class BaseGuidelineBinding extends ViewDataBinding {
      */
     public abstract void bindLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
+    @NonNull
+    public static BaseGuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_dog_detail_devices, root, attachToRoot);
+    }
 }

@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -42,4 +49,9 @@ public abstract class DialogInputBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddDogAdvancedViewModel var1);
+
+    @NonNull
+    public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_dog_weight, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +53,9 @@ public abstract class ListDetailBinding extends ViewDataBinding {
     public abstract void setOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
     @Nullable
     public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
+
+    @NonNull
+    public static ListDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_dog_character, root, attachToRoot);
+    }
 }

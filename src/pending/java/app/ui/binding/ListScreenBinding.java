@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,4 +55,8 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setDietPlan(@Nullable DietPlan dietPlan);
 
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_dog_diet, root, attachToRoot);
+    }
 }

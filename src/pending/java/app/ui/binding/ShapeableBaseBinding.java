@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,4 +45,8 @@ public abstract class ShapeableBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ShapeableViewModel viewModel);
 
+    @NonNull
+    public static ShapeableBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_accept_dog, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,4 +62,8 @@ public abstract class TabsScreenBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setTabViewModel(@Nullable DogDetailViewModel tabViewModel);
 
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_dog_detail, root, attachToRoot);
+    }
 }

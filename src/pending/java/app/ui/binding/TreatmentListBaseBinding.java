@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,4 +56,9 @@ public abstract class TreatmentListBaseBinding extends ViewDataBinding {
 
 
     public static final int DEFAULT_INDEX = 0;
+
+    @NonNull
+    public static TreatmentListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mecha_filter_tags, root, attachToRoot);
+    }
 }
