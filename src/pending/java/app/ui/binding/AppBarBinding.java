@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Has no variables and no observed fields. A binding pass only clears the pending flag.
  */
-public class AppBarBinding extends FormToolbarBinding {
+public class AppBarBinding extends FormToolbarBinding2 {
     public static final SparseIntArray VIEW_ID_INDEX = new SparseIntArray();
     public long pendingFlags = -1L;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import picker.FormViewModel;
+import app.dogs.report.FormViewModel;
 
 /**
  * Abstract binding for an image form; only the included toolbar binding and the button are kept as

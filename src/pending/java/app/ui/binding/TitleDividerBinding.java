@@ -14,7 +14,7 @@ import com.beltarex.bravoto.R;
  * Binding with no variables and no observed fields; its only state is whether a first pass is
  * still pending.
  */
-public class TitleDividerBinding extends GlobalToolbarBinding {
+public class TitleDividerBinding extends BaseInfoBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 

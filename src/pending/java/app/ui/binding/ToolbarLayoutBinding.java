@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import item.ItemViewModel;
+import app.treatment.detail.ItemViewModel;
 
 /**
  * Base for layouts with a toolbar bound to an ItemViewModel. Subclasses store the view model and
