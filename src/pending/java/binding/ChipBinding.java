@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beltarex.bravoto.R;
 import com.google.android.material.chip.Chip;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import chips.ChipViewBase;
 import app.contentdetail.ContentDetailViewModel;
 import styles.ChipStyle;
@@ -56,7 +56,7 @@ public class ChipBinding extends ChipViewBase {
             colorValue = Color.parseColor(color);
         }
         if (j != 0) {
-            TextBindingAdapters.setText((Chip) this.chip, text);
+            TextViewBindingAdapter.setText((Chip) this.chip, text);
             ((Chip) this.chip).setChipBackgroundColor(ColorStateList.valueOf(colorValue));
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.beltarex.bravoto.R;
 
 import adapters.ViewBindingAdapters;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import callback.OnClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -231,7 +231,7 @@ public class FilterTagsBinding extends FabBaseBinding implements OnClickCallback
             BaseViewModel viewModel = (FilterTagsViewModel) this.viewModel;
             if (viewModel != null) {
                 viewModel.navigateBack();
-                ClassReferences.get(FiltersFragment.class);
+                Reflection.getOrCreateKotlinClass(FiltersFragment.class);
                 // the lateinit property "filters" is read while it is still unset
                 Intrinsics.throwUninitializedPropertyAccessException("filters");
                 throw null;

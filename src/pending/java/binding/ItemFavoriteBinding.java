@@ -12,13 +12,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.beltarex.bravoto.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.AbstractBindingBase;
 import callback.ClickCallback;
 import filtermodel.FilterItem;
 import filters.presentation.FiltersViewModel;
-import imageadapters.ViewBindingAdapters;
-import runtime.NullChecks;
+import adapters.ViewBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -63,10 +63,10 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
         FiltersViewModel filters = (FiltersViewModel) this.viewModel;
         if (filters != null) {
             Objects.requireNonNull(filters);
-            NullChecks.checkNotNullParameter(filterItem, "item");
+            Intrinsics.checkNotNullParameter(filterItem, "item");
             MutableLiveData<Boolean> selected = filterItem.selected;
             Boolean current = (Boolean) selected.getValue();
-            NullChecks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             // Toggle the selection and refresh the pending-changes state
             selected.setValue(Boolean.valueOf(!current));
             // hasChanges is recomputed after the toggle, so isChanged() already sees the new
@@ -117,7 +117,7 @@ public class ItemFavoriteBinding extends AbstractBindingBase implements ClickCal
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlagsCopy & 10) != 0) {
-            TextBindingAdapters.setText((TextView) this.tertiaryView, str2);
+            TextViewBindingAdapter.setText((TextView) this.tertiaryView, str2);
         }
     }
 

@@ -24,7 +24,7 @@ import app.dispatch.DogListState;
 import model.Content;
 import model.Tag;
 import app.ui.binding2.BindingListAdapter;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
 
 import com.beltarex.bravoto.R;
@@ -260,12 +260,12 @@ public class LinkDetailBinding extends ContentBinding
             if (tagsDirty != 0L)
             {
                 titleView.setText(title);
-                TextBindingAdapters.setText(nameView, name);
+                TextViewBindingAdapter.setText(nameView, name);
                 ViewBindingAdapters.setVisible(contentList, showTags);
                 // contentList receives the content tags, while tagList below receives the items
                 // state.
                 BindingListAdapter.attachAdapter(contentList, R.layout.list_item_content_tag, tags, null, null, null);
-                TextBindingAdapters.setText(descriptionView, description);
+                TextViewBindingAdapter.setText(descriptionView, description);
             }
             if ((0xe1L & dirty) != 0L)
                 UiExtensionsKt.setupRecyclerAdapter(tagList, items, R.layout.list_item_link, model, null, null, owner);

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.bravoto.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.base.BaseViewModel;
 import app.binding.ViewBindingBase;
 import callback.ClickCallback;
 import app.contentdetail.ContentDetailViewModel;
 import links.LinkItem;
 import navigator.NavigatorExtensions;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -54,7 +54,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
         BaseViewModel contentDetailViewModel = (ContentDetailViewModel) this.viewModel;
         if (contentDetailViewModel != null) {
             Objects.requireNonNull(contentDetailViewModel);
-            NullChecks.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             NavigatorExtensions.openUrl(contentDetailViewModel.getNavigator(), link.getUrl(), 0, 0, 6);
         }
     }
@@ -79,7 +79,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
             this.mboundView0.setOnClickListener(this.mCallback40);
         }
         if (j != 0) {
-            TextBindingAdapters.setText((TextView) this.secondaryView, str);
+            TextViewBindingAdapter.setText((TextView) this.secondaryView, str);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.Credentials;
 import ui.base.BaseViewModel;
-import bindingadapters.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,10 +19,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import bravoto.login.ui.LogInCoroutine;
 import login.LoginViewModel;
 import app.auth.requireotp.RequireOtpFragment;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import strings.StringSplitter;
 import strings.StringUtils;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
 import validation.EmailValidator;
 
@@ -44,7 +44,7 @@ public class EmailFormBinding
             @Override
             public void onChange() {
                 String lradapterviewadaptersgetTextGetAdapterText =
-                    TextBindingAdapters.getText(EmailFormBinding.this.passwordInput);
+                    TextViewBindingAdapter.getTextString(EmailFormBinding.this.passwordInput);
                 LoginViewModel viewModel = EmailFormBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull =
                     (viewModel) != (null);
@@ -67,7 +67,7 @@ public class EmailFormBinding
             @Override
             public void onChange() {
                 String lradapterviewadaptersgetTextGetAdapterText =
-                    TextBindingAdapters.getText(EmailFormBinding.this.emailInput);
+                    TextViewBindingAdapter.getTextString(EmailFormBinding.this.emailInput);
                 LoginViewModel viewModel = EmailFormBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull =
                     (viewModel) != (null);
@@ -317,9 +317,9 @@ public class EmailFormBinding
         // every value change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.submitButton.setOnClickListener(this.submitButtonandroidViewViewOnClickListener);
-            TextBindingAdapters.setTextWatcher(this.emailInput, null, null, null, this.emailinputandroidText);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailinputandroidText);
             this.navigateButton.setOnClickListener(this.navigateButtonandroidViewViewOnClickListener);
-            TextBindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.passwordinputandroidText);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordinputandroidText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // A null resource id reaches setErrorRes whenever no view model or live data is bound.
@@ -328,13 +328,13 @@ public class EmailFormBinding
         if ((dirtyFlags & 0x32L) != 0) {
             // emailError holds the field's own text (see emailinputandroidText), so this is the
             // other half of the two-way binding.
-            TextBindingAdapters.setText(this.emailInput, viewModelEmailErrorJavaLangObjectNullViewModelEmailErrorGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailErrorJavaLangObjectNullViewModelEmailErrorGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingAdapters.setErrorRes(this.passwordLayout, viewModelPasswordErrorResJavaLangObjectNullViewModelPasswordErrorResGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapters.setText(this.passwordInput, viewModelPasswordErrorJavaLangObjectNullViewModelPasswordErrorGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordErrorJavaLangObjectNullViewModelPasswordErrorGet);
         }
     }
 
@@ -354,7 +354,7 @@ public class EmailFormBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // With no view model bound, a tap does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    UiExtensionsKt.navigateTo(viewModel.navigator(), ClassReferences.kotlinClass(RequireOtpFragment.class), null, false, 6);
+                    UiExtensionsKt.navigateTo(viewModel.navigator(), Reflection.getOrCreateKotlinClass(RequireOtpFragment.class), null, false, 6);
                 }
                 break;
             }

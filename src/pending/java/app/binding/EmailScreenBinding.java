@@ -16,8 +16,8 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import coroutines.CoroutineLauncher;
 import fields.FieldValues;
@@ -45,7 +45,7 @@ public class EmailScreenBinding extends FieldScreenBinding implements ClickHandl
         @Override
         public void onChange() {
             // Inverse of viewModel.messageText
-            String messageText = TextBindingAdapters.getTextString(EmailScreenBinding.this.mboundView3);
+            String messageText = TextViewBindingAdapter.getTextString(EmailScreenBinding.this.mboundView3);
             // localize variables for thread safety
             RequireOtpViewModel viewModel = EmailScreenBinding.this.viewModel;
             if (viewModel != null) {
@@ -169,14 +169,14 @@ public class EmailScreenBinding extends FieldScreenBinding implements ClickHandl
         // Only on a full rebind, so the listener and watcher are attached once.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.submitButton.setOnClickListener(mCallback28);
-            TextBindingAdapters.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
         // A missing view model, LiveData or value passes null as the error resource.
         if ((dirtyFlags & 0xeL) != 0L) {
             ViewBindingAdapters.setErrorRes(this.emailLayout, viewModelMessageResGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.mboundView3, viewModelMessageTextGetValue);
+            TextViewBindingAdapter.setTextIfChanged(this.mboundView3, viewModelMessageTextGetValue);
         }
     }
 

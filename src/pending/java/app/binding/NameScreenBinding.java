@@ -16,8 +16,8 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import coroutines.CoroutineLauncher;
 import fields.FieldValues;
@@ -46,7 +46,7 @@ public class NameScreenBinding extends ViewBindingBase implements ClickHandler.C
         @Override
         public void onChange() {
             // Inverse of viewModel.errorText
-            String errorText = TextBindingAdapters.getTextString(NameScreenBinding.this.mboundView3);
+            String errorText = TextViewBindingAdapter.getTextString(NameScreenBinding.this.mboundView3);
             // localize variables for thread safety
             RequireOtpViewModel viewModel = (RequireOtpViewModel) NameScreenBinding.this.viewModel;
             if (viewModel != null) {
@@ -172,10 +172,10 @@ public class NameScreenBinding extends ViewBindingBase implements ClickHandler.C
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             ((Button) primaryView).setOnClickListener(mCallback31);
-            TextBindingAdapters.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.mboundView3, viewModelErrorTextGetValue);
+            TextViewBindingAdapter.setTextIfChanged(this.mboundView3, viewModelErrorTextGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             ViewBindingAdapters.setErrorRes((TextInputLayout) inputLayout, viewModelErrorResGetValue);

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import bravoto.login.ui.MechaLoginFragment;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.auth.signup.SignUpWithEmailViewModel;
 import app.util.UiExtensionsKt;
 
@@ -236,7 +236,7 @@ public class PagerFragmentBinding extends ImageScreenBinding implements ClickHan
 
         // A click with no model set does nothing.
         if (realViewModel4) {
-            UiExtensionsKt.navigateToFragmentWithDefaults(viewModel4.getNavigationChannel(), ClassReferences.of(MechaLoginFragment.class), ViewBindingAdapters.emptyBundle(), false, 4);
+            UiExtensionsKt.navigateToFragmentWithDefaults(viewModel4.getNavigationChannel(), Reflection.getOrCreateKotlinClass(MechaLoginFragment.class), ViewBindingAdapters.emptyBundle(), false, 4);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.Credentials;
 import ui.base.BaseViewModel;
-import bindingadapters.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import bravoto.login.ui.LogInCoroutine;
 import login.LoginViewModel;
 import app.auth.requireotp.RequireOtpFragment;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import strings.StringUtils;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
 
 /**
@@ -42,7 +42,7 @@ public class PasswordFormBinding
             @Override
             public void onChange() {
                 String lradapterviewadaptersgetTextGetAdapterText =
-                    TextBindingAdapters.getText(PasswordFormBinding.this.firstInput);
+                    TextViewBindingAdapter.getTextString(PasswordFormBinding.this.firstInput);
                 LoginViewModel viewModel = (LoginViewModel) PasswordFormBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull =
                     (viewModel) != (null);
@@ -65,7 +65,7 @@ public class PasswordFormBinding
             @Override
             public void onChange() {
                 String lradapterviewadaptersgetTextGetAdapterText =
-                    TextBindingAdapters.getText(PasswordFormBinding.this.secondInput);
+                    TextViewBindingAdapter.getTextString(PasswordFormBinding.this.secondInput);
                 LoginViewModel viewModel = (LoginViewModel) PasswordFormBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull =
                     (viewModel) != (null);
@@ -307,16 +307,16 @@ public class PasswordFormBinding
         if ((dirtyFlags & 0x20L) != 0) {
             ((Button) this.primaryView).setOnClickListener(this.submitButtonandroidViewViewOnClickListener);
             ((Button) this.tertiaryView).setOnClickListener(this.navigateButtonandroidViewViewOnClickListener);
-            TextBindingAdapters.setTextWatcher(this.firstInput, null, null, null, this.inputtextinputedittextandroidText);
-            TextBindingAdapters.setTextWatcher(this.secondInput, null, null, null, this.inputtextinputedittextandroidText1);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.inputtextinputedittextandroidText);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.inputtextinputedittextandroidText1);
         }
         // emailHint and passwordHint hold the fields' own text (see the inverse listeners), so
         // these are the other half of the two-way binding.
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.setText(this.firstInput, viewModelEmailHintJavaLangObjectNullViewModelEmailHintGet);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelEmailHintJavaLangObjectNullViewModelEmailHintGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapters.setText(this.secondInput, viewModelPasswordHintJavaLangObjectNullViewModelPasswordHintGet);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelPasswordHintJavaLangObjectNullViewModelPasswordHintGet);
         }
         // Password errors go to secondaryView (bindings[3]) and email errors to extraView
         // (bindings[1]), following the base overload's slot order. A null resource id is passed
@@ -345,7 +345,7 @@ public class PasswordFormBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // With no view model bound, a tap does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    UiExtensionsKt.navigateTo(viewModel.navigator(), ClassReferences.kotlinClass(RequireOtpFragment.class), null, false, 6);
+                    UiExtensionsKt.navigateTo(viewModel.navigator(), Reflection.getOrCreateKotlinClass(RequireOtpFragment.class), null, false, 6);
                 }
                 break;
             }

@@ -19,15 +19,15 @@ import com.beltarex.bravoto.auth.password.PasswordMeter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import coroutines.CoroutineLauncher;
 import ui.base2.SnackbarMessage;
 import model.PasswordStrength;
 import password.PasswordViewModel;
 import password.SubmitPasswordCoroutine;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the password screen. The edit text writes back to viewModel.password, and the meter and
@@ -57,7 +57,7 @@ public class PasswordScreenBinding extends PasswordMeterBindingBase implements C
         @Override
         public void onChange() {
             // Inverse of viewModel.password
-            String password = TextBindingAdapters.getTextString(PasswordScreenBinding.this.mboundView11);
+            String password = TextViewBindingAdapter.getTextString(PasswordScreenBinding.this.mboundView11);
             // localize variables for thread safety
             PasswordViewModel viewModel = PasswordScreenBinding.this.mViewModel;
             if (viewModel != null) {
@@ -242,10 +242,10 @@ public class PasswordScreenBinding extends PasswordMeterBindingBase implements C
         // on each value change.
         if ((dirtyFlags & 0x10L) != 0L) {
             this.actionButton.setOnClickListener(mCallback7);
-            TextBindingAdapters.setTextWatcher(this.mboundView11, null, null, null, mboundView11androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView11, null, null, null, mboundView11androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.mboundView11, viewModelPasswordGetValue);
+            TextViewBindingAdapter.setTextIfChanged(this.mboundView11, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             ViewBindingAdapters.setVisible(this.mboundView1, strengthVisible);
@@ -278,7 +278,7 @@ public class PasswordScreenBinding extends PasswordMeterBindingBase implements C
                 Object strengthValue = viewModel.strength.getValue();
                 // The strength value must be set before the button is pressed; the lines below
                 // dereference it with no further check.
-                NullChecks.checkNotNull(strengthValue);
+                Intrinsics.checkNotNull(strengthValue);
                 PasswordStrength strength = (PasswordStrength) strengthValue;
                 if (!strength.isValid) {
                     viewModel.showMessage(new SnackbarMessage(strength.level < 2 ? R.string.auth_password_error_strength

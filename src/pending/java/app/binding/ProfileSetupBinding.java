@@ -13,13 +13,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import userid.UserIdViewModel;
 
 /**
@@ -47,7 +47,7 @@ public class ProfileSetupBinding
             @Override
             public void onChange() {
                 String lradapterviewadaptersgetTextGetAdapterText =
-                    TextBindingAdapters.getText(ProfileSetupBinding.this.userIdInput);
+                    TextViewBindingAdapter.getTextString(ProfileSetupBinding.this.userIdInput);
                 UserIdViewModel viewModel = (UserIdViewModel) ProfileSetupBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull =
                     (viewModel) != (null);
@@ -259,7 +259,7 @@ public class ProfileSetupBinding
         // The click listener and text watcher are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
             ((Button) this.primaryView).setOnClickListener(this.submitButtonandroidViewViewOnClickListener);
-            TextBindingAdapters.setTextWatcher(this.userIdInput, null, null, null, this.appuserprofileProfileSetupViewModelUserIdandroidText);
+            TextViewBindingAdapter.setTextWatcher(this.userIdInput, null, null, null, this.appuserprofileProfileSetupViewModelUserIdandroidText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // secondaryView holds the TextInputLayout from bindings[1]. A null resource id is
@@ -267,7 +267,7 @@ public class ProfileSetupBinding
             ViewBindingAdapters.setErrorRes(((com.google.android.material.textfield.TextInputLayout) this.secondaryView), viewModelUserIdErrorJavaLangObjectNullViewModelUserIdErrorGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.setText(this.userIdInput, viewModelUserIdJavaLangObjectNullViewModelUserIdGet);
+            TextViewBindingAdapter.setText(this.userIdInput, viewModelUserIdJavaLangObjectNullViewModelUserIdGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // safeUnbox turns a missing view model, live data or value into false, so
@@ -296,7 +296,7 @@ public class ProfileSetupBinding
             viewModelUserIdGetJavaLangObjectNull = viewModel.userId.getValue();
             // A null user id counts as empty.
             if ((viewModelUserIdGetJavaLangObjectNull == null ? "" : viewModelUserIdGetJavaLangObjectNull).length() != 0) {
-                NullChecks.throwUninitialized("userId");
+                Intrinsics.throwUninitializedPropertyAccessException("userId");
                 throw null;
             }
             // Reached only when the user id is null or empty, since the branch above always ends

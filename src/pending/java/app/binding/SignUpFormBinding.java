@@ -21,9 +21,9 @@ import app.auth.signup.ContinueWithEmailCoroutine;
 import app.auth.signup.SignUpWithEmailViewModel;
 import text.StringUtils;
 import twoway.CheckedBindingAdapter;
-import twoway.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import validation.EmailValidator;
 
 import com.beltarex.bravoto.R;
@@ -507,20 +507,20 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
             this.submitButton.setOnClickListener(submitButtonClickListener);
             // Each watcher pushes edited text back to the view model through the matching
             // InverseBindingListener below.
-            TextBindingAdapters.setTextWatcher(this.emailEdit, null, null, null, emailEditTextListener);
-            TextBindingAdapters.setTextWatcher(this.nameEdit, null, null, null, nameEditTextListener);
-            TextBindingAdapters.setTextWatcher(this.passwordEdit, null, null, null, passwordEditTextListener);
-            TextBindingAdapters.setTextWatcher(this.repeatPasswordEdit, null, null, null, repeatPasswordEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.repeatPasswordEdit, null, null, null, repeatPasswordEditTextListener);
             CheckedBindingAdapter.setCheckedListener(this.termsCheckBox, null, termsCheckBoxListener);
             CheckedBindingAdapter.setCheckedListener(this.newsletterCheckBox, null, newsletterCheckBoxListener);
             this.termsLink.setOnClickListener(this.termsLinkClickListener);
             TextView termsLinkView = this.termsLink;
-            NullChecks.checkNotNullParameter(termsLinkView, "view");
+            Intrinsics.checkNotNullParameter(termsLinkView, "view");
             // underline the link text
             termsLinkView.setPaintFlags(termsLinkView.getPaintFlags() | 8);
             this.privacyLink.setOnClickListener(this.privacyLinkClickListener);
             TextView privacyLinkView = this.privacyLink;
-            NullChecks.checkNotNullParameter(privacyLinkView, "view");
+            Intrinsics.checkNotNullParameter(privacyLinkView, "view");
             // Same underline flag as on termsLink. It is ORed in so the other paint flags are
             // kept.
             privacyLinkView.setPaintFlags(privacyLinkView.getPaintFlags() | 8);
@@ -539,19 +539,19 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            TextBindingAdapters.setText(this.emailEdit, viewModelEmailErrorGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelEmailErrorGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextBindingAdapters.setText(this.nameEdit, viewModelPasswordErrorGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelPasswordErrorGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextBindingAdapters.setText(this.passwordEdit, viewModelUserIdErrorGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelUserIdErrorGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextBindingAdapters.setText(this.repeatPasswordEdit, viewModelUserIdStatusGet);
+            TextViewBindingAdapter.setText(this.repeatPasswordEdit, viewModelUserIdStatusGet);
         }
         // All four meter values come from the same formState snapshot.
         if ((dirtyFlags & 0x1804L) != 0) {
@@ -616,7 +616,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
                 Object viewModelFormStateGet = viewModel.formState.getValue();
                 // A null formState ends the click with an exception before any validation message
                 // is sent.
-                NullChecks.checkNotNull(viewModelFormStateGet);
+                Intrinsics.checkNotNull(viewModelFormStateGet);
                 PasswordStrength formState = (PasswordStrength) viewModelFormStateGet;
 
                 Boolean isEmailValidGet = viewModel.isEmailValid.getValue();
@@ -664,7 +664,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             // emailEdit.getText()
-            String emailEditText = TextBindingAdapters.getText(emailEdit);
+            String emailEditText = TextViewBindingAdapter.getTextString(emailEdit);
             SignUpWithEmailViewModel viewModel = SignUpFormBinding.this.viewModel;
 
             if (viewModel != null) {
@@ -680,7 +680,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             // nameEdit.getText()
-            String nameEditText = TextBindingAdapters.getText(nameEdit);
+            String nameEditText = TextViewBindingAdapter.getTextString(nameEdit);
             SignUpWithEmailViewModel viewModel = SignUpFormBinding.this.viewModel;
 
             if (viewModel != null) {
@@ -696,7 +696,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             // passwordEdit.getText()
-            String passwordEditText = TextBindingAdapters.getText(passwordEdit);
+            String passwordEditText = TextViewBindingAdapter.getTextString(passwordEdit);
             SignUpWithEmailViewModel viewModel = SignUpFormBinding.this.viewModel;
 
             if (viewModel != null) {
@@ -712,7 +712,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickHandler.Cli
         @Override
         public void onChange() {
             // repeatPasswordEdit.getText()
-            String repeatPasswordEditText = TextBindingAdapters.getText(repeatPasswordEdit);
+            String repeatPasswordEditText = TextViewBindingAdapter.getTextString(repeatPasswordEdit);
             SignUpWithEmailViewModel viewModel = SignUpFormBinding.this.viewModel;
 
             if (viewModel != null) {

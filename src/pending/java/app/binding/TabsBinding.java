@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import bindingadapters.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import app.auth.requireotp.RequireOtpViewModel;
 
 /**

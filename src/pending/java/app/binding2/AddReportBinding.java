@@ -25,13 +25,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import app.binding.TextBindingAdapters;
-import app.binding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import app.dispatch.DogListState;
 import app.reports.addreport.AddReportViewModel;
 import app.reports.addreport.SaveReportCoroutine;
 import app.util.ClickListenerAdapter;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.UiExtensionsKt;
 
 /**
@@ -53,7 +53,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener placeEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(placeEditText);
+            String text = TextViewBindingAdapter.getTextString(placeEditText);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -72,7 +72,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(mboundView2);
+            String text = TextViewBindingAdapter.getTextString(mboundView2);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -91,7 +91,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(mboundView3);
+            String text = TextViewBindingAdapter.getTextString(mboundView3);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -110,7 +110,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(mboundView4);
+            String text = TextViewBindingAdapter.getTextString(mboundView4);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -129,7 +129,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(mboundView7);
+            String text = TextViewBindingAdapter.getTextString(mboundView7);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -148,7 +148,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
     public InverseBindingListener notesEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(notesEditText);
+            String text = TextViewBindingAdapter.getTextString(notesEditText);
             AddReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
@@ -285,7 +285,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
             // Saving needs both errors cleared and noPictures exactly FALSE. A null noPictures
             // blocks the save.
             if (viewModel.state.phoneError.getValue() == null && viewModel.state.placeError.getValue() == null
-                    && NullChecks.areEqual(viewModel.state.noPictures.getValue(), Boolean.FALSE)) {
+                    && Intrinsics.areEqual(viewModel.state.noPictures.getValue(), Boolean.FALSE)) {
                 // Loading is raised before the coroutine starts, which switches the form to the
                 // progress frame on the next rebind.
                 viewModel.isLoading.setValue(Boolean.TRUE);
@@ -468,17 +468,17 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
             ViewBindingAdapters.setVisible(mboundView13, pictureQueueEmpty);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            TextBindingAdapters.setText(placeEditText, place);
+            TextViewBindingAdapter.setText(placeEditText, place);
         }
         // Watchers and the click listener are installed only on full invalidate, so they are not
         // stacked on every rebind.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            TextBindingAdapters.setTextWatcher(placeEditText, null, null, null, placeEditTextandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(mboundView4, null, null, null, mboundView4androidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(mboundView7, null, null, null, mboundView7androidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(notesEditText, null, null, null, notesEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(placeEditText, null, null, null, placeEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(mboundView7, null, null, null, mboundView7androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(notesEditText, null, null, null, notesEditTextandroidTextAttrChanged);
             this.saveButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
@@ -492,22 +492,22 @@ public class AddReportBinding extends EditFormBinding implements ClickListenerAd
             ViewBindingAdapters.setVisible(mboundView14, noPictures);
         }
         if ((0x6080L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(mboundView2, firstName);
+            TextViewBindingAdapter.setText(mboundView2, firstName);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            TextBindingAdapters.setText(mboundView3, lastName);
+            TextViewBindingAdapter.setText(mboundView3, lastName);
         }
         if ((0x6040L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(mboundView4, email);
+            TextViewBindingAdapter.setText(mboundView4, email);
         }
         if ((0x6200L & dirtyFlags) != 0L) {
             ViewBindingAdapters.setError(mboundView6, phoneError);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            TextBindingAdapters.setText(mboundView7, phone);
+            TextViewBindingAdapter.setText(mboundView7, phone);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapters.setText(notesEditText, notes);
+            TextViewBindingAdapter.setText(notesEditText, notes);
         }
         // Rebinding the adapter passes the current owner, so the list follows owner and view model
         // changes as well as list changes.

@@ -16,7 +16,7 @@ import com.beltarex.bravoto.R;
 
 import app.banner.DogBannerViewModel;
 import app.callback.ClickListenerAdapter;
-import app.view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 image visibility changed, 0x2 view model set, 0x4 full rebind.

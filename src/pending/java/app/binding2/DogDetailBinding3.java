@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import adapters.DataBindingAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import details.ReportDetailsViewModel;
 import app.dispatch.DogListState;
 import listener.ClickListenerAdapter;
@@ -32,7 +32,7 @@ import model.Report;
 import model.ReportDetails;
 import state.DogDetailState;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the report, loading, not-found and items LiveData of ReportDetailsViewModel to the dog
@@ -469,7 +469,7 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
       positionItem.setOnClickListener(callback);
       DogDetailInfoItem dateView = dateItem;
       Boolean dividerValue = Boolean.FALSE;
-      NullChecks.checkNotNull(dateView, "view");
+      Intrinsics.checkNotNull(dateView, "view");
       // FALSE == null is false, so the date divider is always hidden.
       dateView.setDividerVisible(dividerValue == null);
       DogDetailInfoItem dateTitleView = dateItem;

@@ -23,12 +23,12 @@ import app.binding4.ImageLoader2;
 import app.callback.ClickListenerAdapter;
 import app.coroutines.Dispatchers;
 import app.dispatch.DogListState;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.report.Report;
 import app.state.DogDetailState;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
-import app.view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import bravoto.reports.detail.LoadDogCoroutine;
 import bravoto.reports.detail.BravoToReportDetailsViewModel;
 import bravoto.reports.detail.ShowMarkAsFoundDialog;
@@ -150,7 +150,7 @@ public class DogDetailBindingImpl extends ToolbarButtonBinding implements ClickL
                 if (reportDetailsViewModel != null) {
                     final Dog dog = reportDetailsViewModel.dogLiveData.getValue();
                     // A missing dog, or a mine value that is null or false, counts as not mine.
-                    final boolean isMine = dog != null ? NullChecks.areEqual(dog.mine, Boolean.TRUE) : false;
+                    final boolean isMine = dog != null ? Intrinsics.areEqual(dog.mine, Boolean.TRUE) : false;
                     if (isMine) {
                         // The value is read again and null-checked on its own before its id is
                         // used.
@@ -396,7 +396,7 @@ public class DogDetailBindingImpl extends ToolbarButtonBinding implements ClickL
 
         if ((flags & 0x61L) != 0L) {
             ImageLoader2.loadImage(icon, url, placeholder, null, null, null, null, null, null);
-            TextBindingAdapters.setText(headerText, title);
+            TextViewBindingAdapter.setText(headerText, title);
             DataBindingAdapters.setInfoValue(positionInfo, position);
             DataBindingAdapters.setInfoValue(dateInfo, date);
         }
@@ -414,7 +414,7 @@ public class DogDetailBindingImpl extends ToolbarButtonBinding implements ClickL
             positionInfo.setOnClickListener(onPositionClickListener);
 
             final Boolean dividerVisible = Boolean.FALSE;
-            NullChecks.checkNotNullParameter(dateInfo, "view");
+            Intrinsics.checkNotNullParameter(dateInfo, "view");
             dateInfo.setDividerVisible(dividerVisible == null);
 
             final String dateText = dateInfo.getResources().getString(R.string.lost_date);

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import analytics.AppAnalytics;
 import app.binding.AbstractBindingBase;
 import cards.ReportCardState;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation2.NavigationCommand;
 import bravoto.reports.detail.ReportDetailsFragment;
 import bravoto.reports.detail.ReportMissingDetailsFragment;
@@ -25,11 +25,11 @@ import model.ReportType;
 import navigation.NavigationChannel;
 import reflection.KClassRef;
 import reports.presentation.ReportViewModel;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.support.Pair;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Report card bound to a ReportCardState, with ReportViewModel used only for clicks. Dirty bits:
@@ -69,7 +69,7 @@ public class ItemCardBinding extends AbstractBindingBase implements ClickListene
     if (!bound)
         return;
     Report report = reportCardState.report;
-    NullChecks.checkNotNull(report, "item");
+    Intrinsics.checkNotNull(report, "item");
     AppAnalytics analytics = reportViewModel.analytics;
     String id = report.id;
     String label = report.label;
@@ -82,16 +82,16 @@ public class ItemCardBinding extends AbstractBindingBase implements ClickListene
     // type opens ReportMissingDetailsFragment.
     if (report.type == ReportType.found) {
       NavigationChannel<NavigationCommand> navigationChannel = reportViewModel.navigationChannel();
-      KClassRef destination = ClassReferences.of(ReportDetailsFragment.class);
+      KClassRef destination = Reflection.getOrCreateKotlinClass(ReportDetailsFragment.class);
       String routeName = reportViewModel.config.routeName;
       String reportId = report.id;
-      NullChecks.checkNotNull(routeName, "routeName");
-      NullChecks.checkNotNull(reportId, "reportId");
+      Intrinsics.checkNotNull(routeName, "routeName");
+      Intrinsics.checkNotNull(reportId, "reportId");
       UiExtensionsKt.navigateToFragmentWithDefaults(navigationChannel, destination,
         ViewBindingAdapters.bundleOf(new Pair<>("route", routeName), new Pair<>("report_id", reportId)), false, 4);
     } else {
       UiExtensionsKt.navigateToFragmentWithDefaults(reportViewModel.navigationChannel(), 
-        ClassReferences.of(ReportMissingDetailsFragment.class), ReportMissingDetailsFragment.newArguments(reportViewModel.config.routeName, report.id), false, 4);
+        Reflection.getOrCreateKotlinClass(ReportMissingDetailsFragment.class), ReportMissingDetailsFragment.newArguments(reportViewModel.config.routeName, report.id), false, 4);
     } 
   }
 
@@ -123,8 +123,8 @@ public class ItemCardBinding extends AbstractBindingBase implements ClickListene
     }
     if (stateDirty != 0L) {
       ImageLoader2.loadImage((ShapeableImageView)this.primaryView, imageUrl, placeholder, null, null, null, null, null, null);
-      TextBindingAdapters.setText((TextView)this.tertiaryView, subtitle);
-      TextBindingAdapters.setText((TextView)this.secondaryView, title);
+      TextViewBindingAdapter.setText((TextView)this.tertiaryView, subtitle);
+      TextViewBindingAdapter.setText((TextView)this.secondaryView, title);
     }
     // The listener is attached only on a full rebind. It reads the current variables at click
     // time.

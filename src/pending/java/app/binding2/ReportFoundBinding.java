@@ -19,14 +19,14 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.base.BaseViewModel;
 import listener.ClickListenerAdapter;
 import model.Report;
 import report.DogEditViewModel;
 import report.SubmitReportCoroutine;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binding for the report-found form. It owns a success panel and a form panel that swap on the
@@ -67,7 +67,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String firstName = TextBindingAdapters.getText(firstNameEdit);
+            String firstName = TextViewBindingAdapter.getTextString(firstNameEdit);
             DogEditViewModel viewModel = ReportFoundBinding.this.viewModel;
             if ((viewModel != null)) {
                 DogEditViewModel.ReportUiState reportUiState = viewModel.reportState;
@@ -86,7 +86,7 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String lastName = TextBindingAdapters.getText(lastNameEdit);
+            String lastName = TextViewBindingAdapter.getTextString(lastNameEdit);
             DogEditViewModel viewModel = ReportFoundBinding.this.viewModel;
             if ((viewModel != null)) {
                 DogEditViewModel.ReportUiState reportUiState = viewModel.reportState;
@@ -486,8 +486,8 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
         // Listeners are attached only on a full rebind (0x400), never on ordinary data changes.
         if ((dirtyFlags & 0x400L) != 0) {
             this.submitButton.setOnClickListener(this.clickListener2);
-            TextBindingAdapters.setTextWatcher(this.firstNameEdit, null, null, null, this.firstNameListener);
-            TextBindingAdapters.setTextWatcher(this.lastNameEdit, null, null, null, this.lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, null, null, this.firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, this.lastNameListener);
             CheckedBindingAdapter.setListeners(this.agreeCheckBox, null, this.agreeCheckListener);
             CheckedBindingAdapter.setListeners(this.confirmCheckBox, null, this.confirmCheckListener);
             this.saveButton.setOnClickListener(this.clickListener1);
@@ -497,10 +497,10 @@ public class ReportFoundBinding extends DogDetailBinding implements ClickListene
             ViewBindingAdapters.setVisible(this.errorContainer, sending);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapters.setText(this.firstNameEdit, firstName);
+            TextViewBindingAdapter.setText(this.firstNameEdit, firstName);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapters.setText(this.lastNameEdit, lastName);
+            TextViewBindingAdapter.setText(this.lastNameEdit, lastName);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             CheckedBindingAdapter.setChecked(this.agreeCheckBox, agreeChecked);

@@ -25,7 +25,7 @@ import app.navigation2.NavigationCommand;
 import app.pagination.FilterToggleListener;
 import app.pagination.RecyclerViewKt;
 import app.reports.addreport.AddReportFragment;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.support.Pair;
 import callback.ClickListenerAdapter;
 import callback.FilterToggleAdapter;
@@ -173,7 +173,7 @@ public class ReportsFragmentBinding extends RefreshListBinding implements Refres
     ReportViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       Channel<NavigationCommand> navigation = viewModel.getNavigation();
-      KClassRef destination = ClassReferences.of(AddReportFragment.class);
+      KClassRef destination = Reflection.getOrCreateKotlinClass(AddReportFragment.class);
       String routeName = viewModel.route.name;
       com.beltarex.bravoto.RecyclerViewAdaptersKt.navigate(navigation, destination, com.beltarex.bravoto.ViewBindingAdaptersKt.bundleOf(new Pair<>("route", routeName)), false, 4);
     }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import reports.presentation.ReportViewModelBase;
 
 /**
@@ -172,12 +172,12 @@ public class TextInputTabsBinding extends TabbedContentBinding {
             com.beltarex.bravoto.ViewBindingAdaptersKt.isVisible(this.inputLayout, viewModelShowFilters);
         }
         if (messagesFlags != 0) {
-            TextBindingAdapters.setText(this.inputField, viewModelMessagesGetValue);
+            TextViewBindingAdapter.setText(this.inputField, viewModelMessagesGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is installed only on a full rebind, so it is not added again on every
             // text update.
-            TextBindingAdapters.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
         }
     }
     
@@ -185,7 +185,7 @@ public class TextInputTabsBinding extends TabbedContentBinding {
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String messages = TextBindingAdapters.getText(inputField);
+            String messages = TextViewBindingAdapter.getTextString(inputField);
             ReportViewModelBase viewModel = TextInputTabsBinding.this.viewModel;
             // Typed text is dropped when there is no view model or messages is null.
             // LiveData.setValue must run on the main thread, where text watchers fire.

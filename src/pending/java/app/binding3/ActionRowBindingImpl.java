@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beltarex.bravoto.R;
 
@@ -123,10 +123,10 @@ public class ActionRowBindingImpl extends ActionRowBinding {
             button.setOnClickListener(localClickListener);
         }
         if (titleMask != 0L) {
-            TextBindingAdapters.setText(titleView, localTitle);
+            TextViewBindingAdapter.setText(titleView, localTitle);
         }
         if (subtitleMask != 0L) {
-            TextBindingAdapters.setText(subtitleView, localSubtitle);
+            TextViewBindingAdapter.setText(subtitleView, localSubtitle);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.beltarex.bravoto.R;
 import com.google.android.material.chip.Chip;
 
-import extensions.ViewBindingAdapters;
-import util.NullChecks;
+import adapters.ViewBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a count as a plural string on a chip and hides the chip when the count is not positive.
@@ -104,7 +104,7 @@ public class NotificationCountBinding extends ChipCountBinding {
 
         if ((dirty & 3L) != 0L) {
             ViewBindingAdapters.setVisible(chip, isVisible);
-            NullChecks.checkNotNullParameter(chip, "view");
+            Intrinsics.checkNotNullParameter(chip, "view");
             // The text is set even when the chip is hidden, so it is already current when the chip
             // becomes visible.
             chip.setText(

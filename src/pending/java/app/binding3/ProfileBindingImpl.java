@@ -14,14 +14,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ProfileListeners;
 import ui.base2.UiMessage;
 import profile.ProfileField;
 import runtime.KotlinChecks;
 import scopes.ViewModelScopes;
 import strings.StringChecks;
-import uiadapters.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import app.user.model.User;
 import app.util2.ProfileViewModel;
 import app.util2.SaveProfileAction;
@@ -64,7 +64,7 @@ implements ProfileListeners.ProfileClickHandler {
 
             @Override
             public void onChange() {
-                String text = TextBindingAdapters.getText(ProfileBindingImpl.this.nameInput);
+                String text = TextViewBindingAdapter.getTextString(ProfileBindingImpl.this.nameInput);
                 ProfileViewModel profileViewModel = ProfileBindingImpl.this.viewModel;
                 boolean hasViewModel = profileViewModel != null;
                 if (hasViewModel) {
@@ -337,10 +337,10 @@ implements ProfileListeners.ProfileClickHandler {
         // Click listener and text watcher are attached only on a full rebind, bit 64.
         if ((flags & 64L) != 0L) {
             this.saveButton.setOnClickListener(this.saveClickListener);
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, this.nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameTextWatcher);
         }
         if ((flags & 100L) != 0L) {
-            TextBindingAdapters.setText(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         if ((flags & 98L) != 0L) {
             ViewBindingAdapters.setVisible(this.progressContainer, loading);

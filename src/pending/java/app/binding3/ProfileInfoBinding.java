@@ -11,13 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ProfileListeners;
 import app.user.model.User;
 import navigation.NavigationExtensions;
 import profile.ProfileField;
-import app.runtime.ClassReferences;
-import util.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import util2.FormToolbarBinding;
 import util2.ProfileFieldArguments;
 import util2.ProfileViewModel;
@@ -178,10 +178,10 @@ public class ProfileInfoBinding
                     Object userValue = vm.user.getValue();
                     // The cast below relies on the user value being present when a field row is
                     // clicked.
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.FIRST_NAME), false, 4
                     );
                 }
@@ -191,10 +191,10 @@ public class ProfileInfoBinding
                 vm = viewModel;
                 if (vm != null) {
                     Object userValue = vm.user.getValue();
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.LAST_NAME), false, 4
                     );
                 }
@@ -204,10 +204,10 @@ public class ProfileInfoBinding
                 vm = viewModel;
                 if (vm != null) {
                     Object userValue = vm.user.getValue();
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.EMAIL), false, 4
                     );
                 }
@@ -219,7 +219,7 @@ public class ProfileInfoBinding
                 if (vm != null) {
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(FormToolbarBinding.class),
+                            Reflection.getOrCreateKotlinClass(FormToolbarBinding.class),
                             null, false, 6
                     );
                 }
@@ -228,10 +228,10 @@ public class ProfileInfoBinding
                 vm = viewModel;
                 if (vm != null) {
                     Object userValue = vm.user.getValue();
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.PHONE), false, 4
                     );
                 }
@@ -240,10 +240,10 @@ public class ProfileInfoBinding
                 vm = viewModel;
                 if (vm != null) {
                     Object userValue = vm.user.getValue();
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.PHONE2), false, 4
                     );
                 }
@@ -252,10 +252,10 @@ public class ProfileInfoBinding
                 vm = viewModel;
                 if (vm != null) {
                     Object userValue = vm.user.getValue();
-                    NullChecks.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     NavigationExtensions.navigate(
                             vm.getNavigationChannel(),
-                            ClassReferences.toKClass(ProfileFieldArguments.class),
+                            Reflection.getOrCreateKotlinClass(ProfileFieldArguments.class),
                             ProfileFieldArguments.createArguments((User) userValue, ProfileField.LOCATION), false, 4
                     );
                 }
@@ -309,12 +309,12 @@ public class ProfileInfoBinding
         if ((dirty & 14L) != 0L) {
             // Mapping: title shows email, subtitle first name, label last name, value location,
             // hint phone, footer phone2.
-            TextBindingAdapters.setText(titleView, userEmail);
-            TextBindingAdapters.setText(subtitleView, userFirstName);
-            TextBindingAdapters.setText(labelView, userLastName);
-            TextBindingAdapters.setText(valueView, userLocation);
-            TextBindingAdapters.setText(hintView, userPhonePrimary);
-            TextBindingAdapters.setText(footerView, userPhoneSecondary);
+            TextViewBindingAdapter.setText(titleView, userEmail);
+            TextViewBindingAdapter.setText(subtitleView, userFirstName);
+            TextViewBindingAdapter.setText(labelView, userLastName);
+            TextViewBindingAdapter.setText(valueView, userLocation);
+            TextViewBindingAdapter.setText(hintView, userPhonePrimary);
+            TextViewBindingAdapter.setText(footerView, userPhoneSecondary);
         }
 
         // Click listeners setup

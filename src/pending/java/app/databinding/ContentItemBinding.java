@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 
-import app.binding.ViewBindingAdapters;
-import app.click.ClickListener;
+import adapters.ViewBindingAdapters;
+import callback.ClickListener;
 import app.glide.GlideRequests;
 import app.glide.RoundedCornersTransformation;
 import app.notifications.Notification;
@@ -45,7 +45,7 @@ import app.notifications.NotificationCategory;
 import ui.dog.NotificationItem;
 import app.notifications.viewmodel.ImageBindings;
 import app.notifications.viewmodel.NotificationsViewModel;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.glide.GrayscaleTransformation;
 
@@ -202,7 +202,7 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
         if ((dirtyFlags & 0xaL) != 0L) {
             ViewBindingAdapters.setVisible(this.iconImage, contentBindingNotificationUri1);
             ShapeableImageView categoryView = this.photoImage;
-            NullChecks.checkNotNullParameter(categoryView, "view");
+            Intrinsics.checkNotNullParameter(categoryView, "view");
             // A null category leaves the image and background as they were.
             if (contentBindingCategory != null) {
                 int iconRes;
@@ -254,11 +254,11 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
                 BaseRequestOptions<?> options = new RequestOptions();
                 if (placeholder != null) {
                     options = options.placeholder(placeholder);
-                    NullChecks.checkNotNullExpressionValue(options, "options.placeholder(it)");
+                    Intrinsics.checkNotNullExpressionValue(options, "options.placeholder(it)");
                 }
                 if (errorDrawable != null) {
                     options = ((RequestOptions) options).error(errorDrawable);
-                    NullChecks.checkNotNullExpressionValue(options, "options.error(it)");
+                    Intrinsics.checkNotNullExpressionValue(options, "options.error(it)");
                 }
                 GlideRequests requests = ViewBindingAdapters.glideRequests(avatarView.getContext());
                 GlideRequestBuilder request;
@@ -278,15 +278,15 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
                     builder = (GlideRequestBuilder) request.apply(options);
                 }
                 ArrayList list = new ArrayList<>();
-                if (NullChecks.areEqual(null, isTrue)) {
+                if (Intrinsics.areEqual(null, isTrue)) {
                     list.add(new GrayscaleTransformation());
                 }
-                if (NullChecks.areEqual(isTrue, isTrue)) {
+                if (Intrinsics.areEqual(isTrue, isTrue)) {
                     list.add(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
                 }
                 if (cornerRadius != null) {
                     Resources resources = avatarView.getResources();
-                    NullChecks.checkNotNullExpressionValue(resources, "view.resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
                     float radius = cornerRadius;
                     list.add(new RoundedCornersTransformation(resources, radius, 2));
                 }
@@ -299,7 +299,7 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
                 if (builder != null) {
                     ((GlideRequestBuilder) builder.transition(DrawableTransitionOptions.with((TransitionFactory<Drawable>) ImageBindings.crossFadeFactory.getValue()))).into(avatarView);
                 }
-                if (NullChecks.areEqual(null, isTrue)) {
+                if (Intrinsics.areEqual(null, isTrue)) {
                     // grayscale
                     ColorMatrix matrix = new ColorMatrix();
                     matrix.setSaturation(0.0F);
@@ -307,7 +307,7 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
                 }
             }
             this.rootLayout.setBackground(new ColorDrawable(contentBindingIsUnreadColorWhiteCommaGray20));
-            NullChecks.checkNotNullParameter(this.rootLayout, "view");
+            Intrinsics.checkNotNullParameter(this.rootLayout, "view");
             // The body spans go into titleText, the title string into timeText.
             TextViewBindingAdapter.setText(this.titleText, contentBindingBody);
             TextViewBindingAdapter.setText(this.subtitleText, contentBindingSubtitle);
@@ -319,8 +319,8 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
             this.rootLayout.setOnClickListener(this.clickCallback1);
             TextView bodyView = this.titleText;
             Boolean linksClickable = Boolean.TRUE;
-            NullChecks.checkNotNullParameter(bodyView, "textView");
-            if (NullChecks.areEqual(linksClickable, linksClickable)) {
+            Intrinsics.checkNotNullParameter(bodyView, "textView");
+            if (Intrinsics.areEqual(linksClickable, linksClickable)) {
                 // Makes link spans in the body tappable.
                 bodyView.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -330,9 +330,9 @@ public class ContentItemBinding extends NotificationItemBinding implements app.c
         // the whole row.
         if ((dirtyFlags & 0xbL) != 0L) {
             TextView bodyView = this.titleText;
-            NullChecks.checkNotNullParameter(bodyView, "view");
+            Intrinsics.checkNotNullParameter(bodyView, "view");
             // collapsed to one line unless checked
-            if (!NullChecks.areEqual(contentBindingCheckedGetValue, Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(contentBindingCheckedGetValue, Boolean.TRUE)) {
                 bodyView.setMaxLines(1);
                 bodyView.setEllipsize(TextUtils.TruncateAt.END);
             } else {

@@ -25,7 +25,7 @@ import app.notifications.NotificationsViewModel;
 import app.pagination.FilterToggleListener;
 import app.pagination.PaginatedViewModel;
 import app.pagination.RecyclerViewKt;
-import app.ui.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import app.util.BindingUtils;
 
 import java.util.List;

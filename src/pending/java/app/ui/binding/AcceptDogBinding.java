@@ -21,7 +21,7 @@ import dogshare.ConfirmDogTask;
 import app.dogs.share.ShapeableViewModel;
 import app.binding4.ImageLoader2;
 import scope.ViewModelScopes;
-import textutil.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the accept-dog screen: avatar and title come from the dog, the left button is enabled by
@@ -256,7 +256,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
         if ((dirtyFlags & 0x1aL) != 0L) {
             ImageLoader2.loadImage(this.avatarImage, dogObserverGetIconKey, dogObserverGetIconRes, null, null, null,
                     null, null, null);
-            TextBindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.leftButton.setEnabled(canAcceptInnerGet);

@@ -14,7 +14,7 @@ import com.beltarex.bravoto.R;
 
 import actionpanel.ActionPanelViewModel;
 import adapters.DataBindingAdaptersKt;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import ui.base.BaseViewModel;
 import callback.ClickListener;
 import app.dogs.viewmodel.HomeFragment;
@@ -124,7 +124,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding implements ClickL
                 it = this.item;
                 if(it != null) {
                     UiExtensionsKt.navigateToStart(it.getNavigation());
-                    UiExtensionsKt.navigateToFragmentWithDefaults(it.getNavigation(), ClassReferences.getKClass(HomeFragment.class), null, false, 6);
+                    UiExtensionsKt.navigateToFragmentWithDefaults(it.getNavigation(), Reflection.getOrCreateKotlinClass(HomeFragment.class), null, false, 6);
                 }
         }
 

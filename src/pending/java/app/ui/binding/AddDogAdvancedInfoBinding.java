@@ -18,12 +18,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import advancedinfo.AddDogAdvancedViewModel;
-import app.generated.callback.ClickListener;
+import callback.ClickListener;
 import app.dogs.ui.DogFormState;
 import app.dogs.ui.DogUpdateStepViewModel;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the advanced-info step of the dog form. The description field is two-way bound to the
@@ -39,7 +39,7 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
         public void onChange() {
             // Any null link in viewModel, dogLiveData, form or descriptionLiveData drops the edit
             // silently, so typing before the form exists is not kept.
-            String textTrim = TextBindingAdapters.getText(AddDogAdvancedInfoBinding.this.editText);
+            String textTrim = TextViewBindingAdapter.getTextString(AddDogAdvancedInfoBinding.this.editText);
             DogUpdateStepViewModel viewModel = AddDogAdvancedInfoBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData dogLiveData = viewModel.dogLiveData;
@@ -183,17 +183,17 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
         if ((0x1eL & dirtyFlags) != 0L) {
             // On the first pass the text is written before the watcher is attached at the next
             // step, so that initial write cannot echo back through the inverse listener.
-            TextBindingAdapters.setText(this.editText, description);
+            TextViewBindingAdapter.setText(this.editText, description);
         }
         if ((0x10L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
             this.actionButton.setOnClickListener(clickListener);
             TextView labelView = this.labelView;
             // The step number is fixed at 3 and is formatted only on a full rebind.
-            TextBindingAdapters.setText(labelView, labelView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(3)));
+            TextViewBindingAdapter.setText(labelView, labelView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(3)));
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             ViewBindingAdapters.setVisible(this.labelView, labelVisible);
         }
         // The toolbar's own bindings run after this layout's views.

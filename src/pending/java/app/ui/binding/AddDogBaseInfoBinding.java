@@ -18,8 +18,8 @@ import com.beltarex.bravoto.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
-import app.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import baseinfo.AddDogBaseViewModel;
 import app.dog.create.PartialDog;
 import lists.ListBindingAdapters;
@@ -28,7 +28,7 @@ import pictures.PictureSelectedEvent;
 import pictures.PictureSelection;
 import pictures.PictureSource;
 import text.StringUtils;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the base-info step. It shows the avatar list, enables the button once the partial dog's
@@ -219,13 +219,13 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             this.actionButton.setOnClickListener(clickListener);
             TextView titleView = this.titleView;
             // The step number is fixed at 5.
-            TextBindingAdapters.setText(titleView, titleView.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(5)));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(5)));
         }
         if ((0x32L & dirtyFlags) != 0L) {
             this.actionButton.setEnabled(actionButtonEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             ViewBindingAdapters.setVisible(this.titleView, titleVisible);
         }
         // The toolbar's bindings run after this layout's views.

@@ -14,7 +14,7 @@ import adapters.ViewBindingAdapters;
 import adddog.AddDogBaseViewModel;
 import callback.ClickListener;
 import com.beltarex.bravoto.R;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.binding4.ImageLoader2;
 import photopicker.PhotoPickerBinding;
 import picture.PictureSelection;
@@ -59,7 +59,7 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
         case 1:
             {
@@ -149,8 +149,8 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
             // the same flag.
             ViewBindingAdapters.setVisible((ImageView) this.selectImageView, viewModelUploadingN);
             ImageLoader2.loadImage((ImageView) this.selectImageView, viewModelUriToString, viewModelSourceDrawableRes,
-                    ContextDrawables.getDrawable(((ImageView) this.selectImageView).getContext(), R.drawable.img_add_dog_avatar_placeholder),
-                    ContextDrawables.getDrawable(((ImageView) this.selectImageView).getContext(), R.drawable.img_add_dog_avatar_placeholder), null,
+                    AppCompatResources.getDrawable(((ImageView) this.selectImageView).getContext(), R.drawable.img_add_dog_avatar_placeholder),
+                    AppCompatResources.getDrawable(((ImageView) this.selectImageView).getContext(), R.drawable.img_add_dog_avatar_placeholder), null,
                     Boolean.TRUE, 512.0F, null);
             ViewBindingAdapters.setVisible((ImageView) this.removeImageView, viewModelUploading);
         }

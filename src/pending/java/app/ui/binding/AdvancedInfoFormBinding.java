@@ -26,7 +26,7 @@ import app.dogs.ui.DogFormState;
 import app.dogs.ui.DogUpdateStepViewModel;
 import java.util.List;
 import lists.ListBindingAdapters;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AdvancedInfoFormBinding extends InputListBinding implements ClickListener.ClickCallback {
 
@@ -50,7 +50,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     public InverseBindingListener titleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(AdvancedInfoFormBinding.this.titleInput);
+            String text = TextViewBindingAdapter.getTextString(AdvancedInfoFormBinding.this.titleInput);
             // Any null link in this chain drops the edit without an error.
             DogUpdateStepViewModel viewModel = AdvancedInfoFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -170,7 +170,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is ignored. The button is the only source, and it triggers updateDog.
         DogUpdateStepViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -298,19 +298,19 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             ListBindingAdapters.setupAdapter(this.recyclerView, choices, R.layout.list_item_intollerance, viewModel, null, null, lifecycleOwner);
         }
         if ((0xd8L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.titleInput, size);
+            TextViewBindingAdapter.setText(this.titleInput, size);
         }
         if ((0x80L & dirtyFlags) != 0L) {
             // The watcher and click listener are attached once, on full invalidation.
-            TextBindingAdapters.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.titleWatcher);
             this.button.setOnClickListener(this.backClickListener);
             TextView stepView = this.textView;
             // The step label is formatted once with a fixed argument and is not rebound
             // afterwards.
-            TextBindingAdapters.setText(stepView, stepView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(6)));
+            TextViewBindingAdapter.setText(stepView, stepView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(6)));
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextBindingAdapters.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
             ViewBindingAdapters.setVisible(this.textView, showStep);
         }
         includedLayout.executePendingBindings();

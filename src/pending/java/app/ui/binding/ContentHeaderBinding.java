@@ -17,9 +17,9 @@ import androidx.lifecycle.LiveData;
 
 import com.beltarex.bravoto.R;
 
-import app.binding.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import app.dialog.ActionViewModel;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds a header with an included form toolbar and a button to an ActionViewModel. Dirty bits are

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import java.util.Date;
  * invalidation. Bits from 0x200 up live only in the local copy inside executeBindings and pick
  * branches there.
  */
-public class DateFormBinding extends AppBarFormBinding implements listeners.ClickListener.ClickCallback {
+public class DateFormBinding extends AppBarFormBinding implements callback.ClickListener.ClickCallback {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -62,7 +64,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
 
         setRootTag(root);
         // Only the save button gets this listener, so onClick does not check its id.
-        this.mCallback6 = new listeners.ClickListener(this, 1);
+        this.mCallback6 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -380,12 +382,12 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         // 0x121 = 0x1 | 0x20 | 0x100: only notes, a new viewModel or a full pass rewrite the notes
         // text.
         if ((dirtyFlags & 0x121L) != 0) {
-            binding.TextBindingAdapters.setText(this.mboundView1, viewModelNotesGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelNotesGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Attached once, on full invalidation. textWatcher is already set here, because field
             // initializers run before the constructor body calls invalidateAll.
-            binding.TextBindingAdapters.setTextWatcher(this.mboundView1, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, textWatcher);
             this.saveButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x17eL) != 0) {
@@ -419,12 +421,12 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
             app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel = mViewModel;
             // viewModel.notes
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotes = null;
-            // binding.TextBindingAdapters.getTextString(mboundView1)
+            // TextViewBindingAdapter.getTextString(mboundView1)
             java.lang.String mboundView1JavaLangStringTxt = null;
 
 
 
-            mboundView1JavaLangStringTxt = binding.TextBindingAdapters.getTextString(mboundView1);
+            mboundView1JavaLangStringTxt = TextViewBindingAdapter.getTextString(mboundView1);
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -444,7 +446,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         }
     };
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
             // viewModel != null

@@ -21,15 +21,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Date;
 
-import adapters.TextBindingAdapters;
-import click.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import coroutines.Dispatchers;
 import date.DateAdapters;
 import app.binding4.UiDate;
 import app.util.UiExtensionsKt;
 import app.vaccination.add.AddVaccinationViewModel;
 import app.vaccination.add.SubmitVaccinationCoroutine;
-import view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the add-vaccination form to an AddVaccinationViewModel. Seven observables are tracked in
@@ -52,7 +52,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
     public InverseBindingListener firstDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapters.getTextString(inputLayout);
+            String value = TextViewBindingAdapter.getTextString(inputLayout);
             AddVaccinationViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -77,7 +77,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
     public InverseBindingListener secondDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapters.getTextString(autoComplete);
+            String value = TextViewBindingAdapter.getTextString(autoComplete);
             AddVaccinationViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -153,7 +153,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int callbackId, View sourceView) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         AddVaccinationViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -390,14 +390,14 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             ViewBindingAdapters.setInvisibleViewGone(this.imageFrame, customNameVisible);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            TextBindingAdapters.setText(this.inputLayout, customVaccineNameValue);
+            TextViewBindingAdapter.setText(this.inputLayout, customVaccineNameValue);
         }
         // Watchers and the click listener are attached once per full rebind, not on every value
         // change.
         if ((dirtyFlags & 0x400L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.inputLayout, null, null, null, firstDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputLayout, null, null, null, firstDateWatcher);
             this.button.setOnClickListener(this.handler0);
-            TextBindingAdapters.setTextWatcher(this.autoComplete, null, null, null, secondDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.autoComplete, null, null, null, secondDateWatcher);
         }
         if ((dirtyFlags & 0x5f2L) != 0) {
             DateAdapters.bindDate(startDateInput, dateGivenValue, null, maxDate);
@@ -409,7 +409,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             button.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 0x488L) != 0) {
-            TextBindingAdapters.setText(this.autoComplete, vaccineNameValue);
+            TextViewBindingAdapter.setText(this.autoComplete, vaccineNameValue);
         }
     }
 

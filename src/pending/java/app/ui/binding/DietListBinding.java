@@ -19,8 +19,8 @@ import app.dogs.ui.DogUpdateStepViewModel;
 import callback.ClickListener;
 import diet.DietPlan;
 import list.ListBindingAdapters;
-import text.TextBindingAdapters;
-import view.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the diet list: rows to the recycler, button text and step title from isEditing, and the
@@ -147,13 +147,13 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
             this.button.setOnClickListener(clickListener);
             TextView titleView = this.titleView;
             // The step format is filled with a fixed 5 and set only on a full invalidate.
-            TextBindingAdapters.setText(titleView, titleView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(5)));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(5)));
         }
         // Same 0x18 mask the values were computed under, so the null and false defaults never
         // reach the views.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapters.setText(button, buttonText);
+            TextViewBindingAdapter.setText(button, buttonText);
 
             ViewBindingAdapters.setVisible(this.titleView, hideStepText);
         }
@@ -216,7 +216,7 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         DogUpdateStepViewModel viewModel = this.dietPlan;
 

@@ -15,9 +15,9 @@ import adapters.ListBindingAdapters;
 import advanced.DogAdvancedInfoViewModel;
 import characters.CharactersNavigation;
 import app.dogs.ui.DogUpdateStepViewModel;
-import listener.ClickListener;
-import text.TextBindingAdapters;
-import views.ViewBindingAdapters;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 import com.beltarex.bravoto.R;
 
@@ -245,7 +245,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             this.mboundView.setOnClickListener(mCallback12);
             this.resourcesActionButton.setOnClickListener(mCallback11);
             TextView subtitle = this.resourcesSubtitle;
-            TextBindingAdapters.setText(subtitle, subtitle.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(4)));
+            TextViewBindingAdapter.setText(subtitle, subtitle.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(4)));
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
             // Rebinds the list whenever items, owner, model or a full pass is dirty; null items
@@ -253,14 +253,14 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             ListBindingAdapters.setItems(this.recyclerView, items, R.layout.list_item_character, listModel, null, null, lifecycleOwner);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextBindingAdapters.setText(this.resourcesActionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.resourcesActionButton, actionButtonText);
             ViewBindingAdapters.setVisible(this.resourcesSubtitle, subtitleVisible);
         }
         toolbar.executePendingBindings();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 DogAdvancedInfoViewModel listModel = mListModel;

@@ -18,12 +18,12 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
-import click.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.dogs.ui.DogFormState;
 import dogs.DogFormViewModel;
 import app.dogs.ui.DogUpdateStepViewModel;
-import view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the advanced-info step to a DogFormViewModel and holds an included toolbar binding. Bits:
@@ -42,7 +42,7 @@ public class DogAdvancedInfoBinding2 extends InputFormBinding implements ClickLi
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapters.getTextString(numberInput);
+            String value = TextViewBindingAdapter.getTextString(numberInput);
             DogFormViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -119,7 +119,7 @@ public class DogAdvancedInfoBinding2 extends InputFormBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int callbackId, View sourceView) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         DogFormViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -173,16 +173,16 @@ public class DogAdvancedInfoBinding2 extends InputFormBinding implements ClickLi
             androidxDatabindingViewDataBindingSafeUnboxDialogMessage = null;
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            TextBindingAdapters.setText(this.numberInput, androidxDatabindingViewDataBindingSafeUnboxViewModelDogLiveDataNameLiveData);
+            TextViewBindingAdapter.setText(this.numberInput, androidxDatabindingViewDataBindingSafeUnboxViewModelDogLiveDataNameLiveData);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.numberInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, nameWatcher);
             this.button.setOnClickListener(this.handler0);
             // The step text is formatted with 1, once per full rebind.
-            TextBindingAdapters.setText(this.textView, this.textView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(1)));
+            TextViewBindingAdapter.setText(this.textView, this.textView.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(1)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapters.setText(this.button, androidxDatabindingViewDataBindingSafeUnboxDialogMessage);
+            TextViewBindingAdapter.setText(this.button, androidxDatabindingViewDataBindingSafeUnboxDialogMessage);
             ViewBindingAdapters.setInvisibleViewGone(this.textView, vViewModelCloseAfterSaveViewModelCloseAfterSaveViewModelClo);
         }
         // The toolbar is updated after this binding's own views.

@@ -22,8 +22,8 @@ import callback.ClickListener;
 import dogbase.FilterViewModelBase;
 import app.dog.create.DogCreateStepViewModel;
 import app.dog.create.PartialDog;
-import textutil.TextBindingAdapters;
-import viewutil.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the dog base-info form. The button's enabled state follows the chosen sex, the list shows
@@ -282,11 +282,11 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
         if ((dirtyFlags & 0x20L) != 0L) {
             this.filterButton.setOnClickListener(mCallback);
             TextView titleView = this.titleView;
-            TextBindingAdapters.setText(titleView,
+            TextViewBindingAdapter.setText(titleView,
                     titleView.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(3)));
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            TextBindingAdapters.setText(this.filterButton, viewModelContinueTextGetResStr);
+            TextViewBindingAdapter.setText(this.filterButton, viewModelContinueTextGetResStr);
             ViewBindingAdapters.setVisible(this.titleView, viewModelDogLoadedNot);
         }
         if ((dirtyFlags & 0x3cL) != 0L) {

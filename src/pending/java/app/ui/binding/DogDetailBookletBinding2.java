@@ -13,7 +13,7 @@ import com.beltarex.bravoto.dogs.presentation.detail.DogDetailBookletItem;
 import dates.ApiEnumExtensionsKt;
 import app.api.model.Dog;
 import app.api.model.Treatment;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.presentation.util.PresentationUtilsKt;
 
 import java.util.Iterator;
@@ -177,13 +177,13 @@ public class DogDetailBookletBinding2 extends DogDetailBookletBinding {
         if ((dirtyFlags & 0x4L) != 0L) {
             final DogDetailBookletItem firstItem = this.firstItem;
             PresentationUtilsKt.bindBookletTitle(firstItem, firstItem.getResources().getString(R.string.calendar));
-            PresentationUtilsKt.bindBookletImage(firstItem, ContextDrawables.getDrawable(firstItem.getContext(), R.drawable.ic_dog_calendar));
+            PresentationUtilsKt.bindBookletImage(firstItem, AppCompatResources.getDrawable(firstItem.getContext(), R.drawable.ic_dog_calendar));
             final DogDetailBookletItem secondItem = this.secondItem;
             PresentationUtilsKt.bindBookletTitle(secondItem, secondItem.getResources().getString(R.string.pesticides));
-            PresentationUtilsKt.bindBookletImage(secondItem, ContextDrawables.getDrawable(secondItem.getContext(), R.drawable.ic_pesticides));
+            PresentationUtilsKt.bindBookletImage(secondItem, AppCompatResources.getDrawable(secondItem.getContext(), R.drawable.ic_pesticides));
             final DogDetailBookletItem thirdItem = this.thirdItem;
             PresentationUtilsKt.bindBookletTitle(thirdItem, thirdItem.getResources().getString(R.string.vaccinations));
-            PresentationUtilsKt.bindBookletImage(thirdItem, ContextDrawables.getDrawable(thirdItem.getContext(), R.drawable.ic_vaccinations));
+            PresentationUtilsKt.bindBookletImage(thirdItem, AppCompatResources.getDrawable(thirdItem.getContext(), R.drawable.ic_vaccinations));
         }
         if (subTitleFlags != 0L) {
             this.secondItem.setSubTitle(pesticideSubTitle);

@@ -27,7 +27,7 @@ import dogprofile.DogProfileArgs;
 import feeding.FeedingActivity;
 import intolerances.IntolerancesActivity;
 import kotlin.jvm.internal.Reflection;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.api.model.Dog;
 import app.api.model.Gender;
 import app.api.model.Role;
@@ -172,7 +172,7 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
      * passed on may be null if no item is bound.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean listItemNotNull, isOwner;
         switch(sourceId) {
             case 1: {

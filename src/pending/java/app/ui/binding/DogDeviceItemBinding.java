@@ -13,7 +13,7 @@ import adapters.DataBindingAdapters;
 import app.ui.dog.DeviceListItem;
 import app.dogs.detail.DogDeviceViewModel;
 import app.dogs.detail.PromptDeviceDelete;
-import listeners.ClickListener;
+import callback.ClickListener;
 import listitems.ChipViewBase;
 import app.api.model.Device;
 
@@ -66,7 +66,7 @@ public class DogDeviceItemBinding extends ChipViewBase implements ClickListener.
      * be non-null, because its id is read without a check.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean itemNotNull, listItemNotNull;
         switch(sourceId) {
             case 1: {

@@ -22,7 +22,7 @@ import com.beltarex.bravoto.R;
 import disciplines.ActionEvent;
 import app.dogs.ui.DogUpdateStepViewModel;
 import lists.ListBindingAdapters;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click before the view model is set does nothing.
         switch (sourceId) {
         case 1:
@@ -174,7 +174,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             this.actionText.setOnClickListener(this.mCallback4);
             this.actionButton.setOnClickListener(this.mCallback3);
             // The step text has a fixed format argument, so it is set once on a full rebind.
-            TextBindingAdapters.setText(this.stepText,
+            TextViewBindingAdapter.setText(this.stepText,
                     this.stepText.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(7)));
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
@@ -184,7 +184,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
                     viewModel, null, null, lifecycleOwner);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             ViewBindingAdapters.setVisible(this.stepText, notLastStep);
         }
         // The included toolbar is flushed in the same pass, after this binding's views.

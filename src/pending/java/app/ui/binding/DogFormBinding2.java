@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import dates.DateAdapters;
 import dogform.DateField;
 import dogform.DogFormViewModel;
-import text.TextBindingAdapters;
-import views.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 import java.util.Date;
 
@@ -45,7 +45,7 @@ public class DogFormBinding2 extends DogFormBaseBinding implements ClickListener
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String input = TextBindingAdapters.getText(DogFormBinding2.this.nameInput);
+            String input = TextViewBindingAdapter.getTextString(DogFormBinding2.this.nameInput);
             DogFormViewModel viewModel = DogFormBinding2.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> dogName = viewModel.requirePartialDog().name;
@@ -120,7 +120,7 @@ public class DogFormBinding2 extends DogFormBaseBinding implements ClickListener
      * The continue button advances the form through continueStep. Position and view are ignored.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
 
         DogFormViewModel viewModel = this.viewModel;
 
@@ -340,21 +340,21 @@ public class DogFormBinding2 extends DogFormBaseBinding implements ClickListener
         if (flagForLiveData3 != 0L) {
             ViewBindingAdapters.setVisible(this.birthdayLayout, birthdayVisibility);
             ViewBindingAdapters.setVisible(this.nameLayout, nameVisibility);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 166L) != 0L) {
             DateAdapters.bindDate(this.birthdayInput, birthDate, maxDate, minDate);
         }
 
         if ((dirtyFlags & 176L) != 0L) {
-            TextBindingAdapters.setText(this.nameInput, nameString);
+            TextViewBindingAdapter.setText(this.nameInput, nameString);
         }
         // Bit 128 comes only from invalidateAll: listeners and the fixed "step 1" text are set
         // once per full invalidate.
         if ((dirtyFlags & 128L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
             this.continueButton.setOnClickListener(this.clickListener);
-            TextBindingAdapters.setText(this.stepText,
+            TextViewBindingAdapter.setText(this.stepText,
                     this.stepText.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(1)));
         }
 
@@ -363,7 +363,7 @@ public class DogFormBinding2 extends DogFormBaseBinding implements ClickListener
         }
 
         if ((dirtyFlags & 160L) != 0L) {
-            TextBindingAdapters.setText(this.continueButton, buttonText);
+            TextViewBindingAdapter.setText(this.continueButton, buttonText);
             // The step text is shown only when not editing.
             ViewBindingAdapters.setVisible(this.stepText, displayButton);
         }

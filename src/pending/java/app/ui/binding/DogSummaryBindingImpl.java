@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.beltarex.bravoto.R;
 
 import app.dog.create.DogCreateStepViewModel;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import callback.ClickListener;
 import channels.NavigationChannel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import classes.ClassHandle;
 import app.navigation2.NavigationCommand;
 import dogcreate.DogCreateViewModel;
@@ -145,19 +145,19 @@ public class DogSummaryBindingImpl extends DogSummaryBinding implements ClickLis
                     // createdDog must be set before this click. If it is unset, an
                     // uninitialized-property error is raised.
                     if(createdDog == null) {
-                        NullChecks.throwUninitializedProperty("createdDog");
+                        Intrinsics.throwUninitializedProperty("createdDog");
                         throw null;
                     }
 
                     String id = createdDog.id;
                     // Replaces the shared DogFormState.disposalForm with a new state for the
                     // created dog's id before navigating.
-                    NullChecks.checkNotNull(DogFormState.disposalForm = new DogFormState(id));
+                    Intrinsics.checkNotNull(DogFormState.disposalForm = new DogFormState(id));
                     NavigationChannel<NavigationCommand> navigation = it.getNavigation();
-                    ClassHandle target = ClassReferences.getKClass(RaceActivity.class);
+                    ClassHandle target = Reflection.getOrCreateKotlinClass(RaceActivity.class);
                     Dog currentDog = it.createdDog;
                     if(currentDog == null) {
-                        NullChecks.throwUninitializedProperty("createdDog");
+                        Intrinsics.throwUninitializedProperty("createdDog");
                         throw null;
                     }
 

@@ -17,18 +17,18 @@ import app.dog.antiparassitarie.AddAntiparassitarieFragment;
 import app.api.model.TreatmentType;
 import app.dogs.detail2.DogTreatmentsViewModel;
 import app.navigation2.NavigationCommand;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.util.UiExtensionsKt;
 import app.vaccination.add.AddVaccinationFragment;
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.beltarex.bravoto.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import events.EventChannel;
 import recycler.ListBindingAdapters;
 import reflect.KClassRef;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import java.util.List;
 
@@ -133,14 +133,14 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
                 switch (treatmentType) {
                     case vaccine: {
                         EventChannel<NavigationCommand> channel = viewModel.getNavigationChannel();
-                        KClassRef<? extends AddVaccinationFragment> targetClass = ClassReferences.getKClass(AddVaccinationFragment.class);
+                        KClassRef<? extends AddVaccinationFragment> targetClass = Reflection.getOrCreateKotlinClass(AddVaccinationFragment.class);
                         AddVaccinationFragment.Companion companion = AddVaccinationFragment.Companion;
                         String petId = viewModel.healthCareId;
 
-                        // A null healthCareId is reported through NullChecks.fail; if that
+                        // A null healthCareId is reported through Intrinsics.fail; if that
                         // returns, throw null still ends the click with a NullPointerException.
                         if (petId == null) {
-                            NullChecks.fail("healthCareId");
+                            Intrinsics.fail("healthCareId");
                             throw null;
                         }
 
@@ -150,12 +150,12 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
                     }
                     case antiparasite: {
                         EventChannel<NavigationCommand> channel = viewModel.getNavigationChannel();
-                        KClassRef<? extends AddAntiparassitarieFragment> targetClass = ClassReferences.getKClass(AddAntiparassitarieFragment.class);
+                        KClassRef<? extends AddAntiparassitarieFragment> targetClass = Reflection.getOrCreateKotlinClass(AddAntiparassitarieFragment.class);
                         AddAntiparassitarieFragment.Companion companion = AddAntiparassitarieFragment.Companion;
                         String petId = viewModel.healthCareId;
 
                         if (petId == null) {
-                            NullChecks.fail("healthCareId");
+                            Intrinsics.fail("healthCareId");
                             throw null;
                         }
 
@@ -298,7 +298,7 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
 
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         onItemClickView(position, view);
     }
 

@@ -16,7 +16,7 @@ import app.binding4.UiDate;
 import input.DateAdapters;
 import item.ItemViewModel;
 import state.ItemState;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.api.model.Treatment;
 
 /**
@@ -156,7 +156,7 @@ public class EditFormBinding extends ToolbarLayoutBinding {
 
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapters.setText(this.inputOne, inputOneViewModelTreatmentName);
+            TextViewBindingAdapter.setText(this.inputOne, inputOneViewModelTreatmentName);
         }
 
         if ((dirtyFlags & 0x1bL) != 0) {

@@ -15,7 +15,7 @@ import pagination.LoadMoreListener;
 import app.pagination.PaginatedViewModel;
 import app.pagination.RecyclerViewKt;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import com.beltarex.bravoto.R;
 

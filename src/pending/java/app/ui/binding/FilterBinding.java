@@ -18,12 +18,12 @@ import java.util.Objects;
 
 import ui.base.BaseViewModel;
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import filters.FiltersFragment;
-import app.runtime.ClassReferences;
-import textutil.TextBindingAdapters;
+import kotlin.jvm.internal.Reflection;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewstate.StatusViewModel;
-import viewutil.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the filter screen. Fab visibility follows loading and the title follows message. Own dirty
@@ -202,7 +202,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
             ViewBindingAdapters.setVisible(this.fab, androidDatabindingViewDataBindingSafeUnboxLoading);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapters.setText(this.titleView, pendingDataMessageGet);
+            TextViewBindingAdapter.setText(this.titleView, pendingDataMessageGet);
         }
     }
 
@@ -215,7 +215,7 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
                 boolean pendingDataJavaLangObjectNull = (pendingData) != (null);
                 if (pendingDataJavaLangObjectNull) {
                     Objects.requireNonNull(pendingData);
-                    NullChecks.throwUninitialized("filters");
+                    Intrinsics.throwUninitializedPropertyAccessException("filters");
                     throw null;
                 }
                 break;
@@ -225,8 +225,8 @@ public class FilterBinding extends FabBaseBinding implements ClickListener.Click
                 boolean pendingDataJavaLangObjectNull1 = (pendingData) != (null);
                 if (pendingDataJavaLangObjectNull1) {
                     pendingData.getNavigationChannel();
-                    ClassReferences.of(FiltersFragment.class);
-                    NullChecks.throwUninitialized("filters");
+                    Reflection.getOrCreateKotlinClass(FiltersFragment.class);
+                    Intrinsics.throwUninitializedPropertyAccessException("filters");
                     throw null;
                 }
                 break;

@@ -18,12 +18,12 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.dog.create.DogCreateStepViewModel;
 import app.dog.create.PartialDog;
 import forms.FormItem;
-import visibility.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Two-way binds the partial dog's colour to titleInput and drives the submit button and step
@@ -43,7 +43,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
     public InverseBindingListener editTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a = TextBindingAdapters.getTextString(titleInput);
+            String a = TextViewBindingAdapter.getTextString(titleInput);
             DogCreateStepViewModel dogCreateStepViewModel = model;
             if (dogCreateStepViewModel != null) {
                 MutableLiveData<String> color = dogCreateStepViewModel.requirePartialDog().color;
@@ -152,19 +152,19 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
         }
 
         if ((j & 14) != 0) {
-            TextBindingAdapters.setText(this.titleInput, str);
+            TextViewBindingAdapter.setText(this.titleInput, str);
             submitButton.setEnabled(z);
         }
         // The text watcher, click listener and fixed step text are set once per full rebind.
         if ((j & 8) != 0) {
-            TextBindingAdapters.setTextWatcher(this.titleInput, null, null, null, this.editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.editTextWatcher);
             this.submitButton.setOnClickListener(this.clickListener);
             TextView textView = this.statusText;
             objArr = new Object[]{4};
-            TextBindingAdapters.setText(textView, textView.getResources().getString(R.string.add_dog_base_info_step_format, objArr));
+            TextViewBindingAdapter.setText(textView, textView.getResources().getString(R.string.add_dog_base_info_step_format, objArr));
         }
         if ((j & 12) != 0) {
-            TextBindingAdapters.setText(this.submitButton, str2);
+            TextViewBindingAdapter.setText(this.submitButton, str2);
             ViewBindingAdapters.setVisible(this.statusText, notLoaded);
         }
         this.toolbar.executePendingBindings();
@@ -241,7 +241,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // The click does nothing until a model is set.
         DogCreateStepViewModel dogCreateStepViewModel = this.model;
         if ((dogCreateStepViewModel != null)) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -210,7 +212,7 @@ public class FormEditBinding extends FormEditBindingBase  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null state or treatment passes a null name.
-            binding.TextBindingAdapters.setText(this.mboundView1, viewModelItemStateTreatmentName);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelItemStateTreatmentName);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             // The two nulls pass no bounding dates, unlike the date form, where each field is

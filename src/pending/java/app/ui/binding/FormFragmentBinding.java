@@ -132,7 +132,7 @@ public class FormFragmentBinding extends ImageFormBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         FormViewModel viewModel = this.viewModel;
 

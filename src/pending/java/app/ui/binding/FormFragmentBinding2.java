@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapters;
-import app.binding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import app.binding4.ListBindingAdapters;
 import app.form.FormViewModel;
-import app.ui.click.ClickListener;
+import callback.ClickListener;
 
 import com.beltarex.bravoto.R;
 
@@ -74,7 +74,7 @@ public class FormFragmentBinding2 extends app.ui.binding.BaseDogInfoBinding impl
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // viewModel != null
         boolean $viewModelJavalangObjectNull = false;
         // viewModel
@@ -159,11 +159,11 @@ public class FormFragmentBinding2 extends app.ui.binding.BaseDogInfoBinding impl
             this.submitButton.setOnClickListener(clickCallback);
             TextView title = this.title;
             // The step number is fixed at 2.
-            TextBindingAdapters.setText(title, title.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(2)));
+            TextViewBindingAdapter.setText(title, title.getResources().getString(R.string.add_dog_advanced_info_step_format, Integer.valueOf(2)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapters.setText(this.submitButton, submitButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
             ViewBindingAdapters.setVisible(this.title, titleVisible);
         }
 

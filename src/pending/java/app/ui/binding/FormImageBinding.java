@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import image.FormImageViewModel;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import com.beltarex.bravoto.R;
 

@@ -73,7 +73,7 @@ public class FormToolbarBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DogUpdateStepViewModel dogUpdateStepViewModel = this.viewModel;
         boolean hasViewModel = dogUpdateStepViewModel != null;
         if (hasViewModel) {

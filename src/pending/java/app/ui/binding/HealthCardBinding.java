@@ -14,7 +14,7 @@ import com.beltarex.bravoto.R;
  * full invalidation.
  */
 public class HealthCardBinding extends HealthCardBindingBase
-        implements listeners.ClickListener.ClickCallback,
+        implements callback.ClickListener.ClickCallback,
         listeners.DateChangedListener.DateChangedCallback,
         listeners.MonthChangedListener.MonthChangedCallback {
     @Nullable
@@ -68,7 +68,7 @@ public class HealthCardBinding extends HealthCardBindingBase
 
         setRootTag(root);
         // Only the button gets mCallback5, so onClick does not check its id.
-        this.mCallback5 = new listeners.ClickListener(this, 3);
+        this.mCallback5 = new callback.ClickListener(this, 3);
         this.mCallback3 = new listeners.DateChangedListener(this, 1);
         this.mCallback4 = new listeners.MonthChangedListener(this, 2);
         invalidateAll();
@@ -202,7 +202,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
             // viewModel
@@ -213,11 +213,11 @@ public class HealthCardBinding extends HealthCardBindingBase
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 events.LiveEvent<app.navigation2.NavigationCommand> navigationEvents = viewModel.getNavigation();
-                reflect.KClassRef destination = app.runtime.ClassReferences.kotlinClass(app.addtreatment.AddTreatmentFragment.class);
+                reflect.KClassRef destination = Reflection.getOrCreateKotlinClass(app.addtreatment.AddTreatmentFragment.class);
                 String healthCardId = viewModel.healthCardId;
                 if (healthCardId == null) {
                     // healthCardId is read before it was set
-                    checks.NullChecks.throwUninitializedProperty("healthCardId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("healthCardId");
                     // Ends the branch, so navigate never receives a null id.
                     throw null;
                 }

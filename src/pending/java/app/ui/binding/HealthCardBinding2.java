@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingBase;
 import callback.ClickListener;
-import checks.NullChecks;
-import drawables.ContextDrawables;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.UiExtensionsKt;
 import healthcard.HealthCardFragment;
 import healthitems.HealthCardItem;
 import app.api.model.TreatmentType;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.dogs.detail2.DogTreatmentsViewModel;
 import vaccination.VaccinationFragment;
 
@@ -140,9 +140,9 @@ public class HealthCardBinding2 extends ViewBindingBase implements ClickListener
             }
             ImageView imageView = (ImageView) this.mboundView1;
             if (equals) {
-                drawable = ContextDrawables.getDrawable(imageView.getContext(), R.drawable.ic_sirynge);
+                drawable = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_sirynge);
             } else {
-                drawable = ContextDrawables.getDrawable(imageView.getContext(), R.drawable.ic_bug);
+                drawable = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_bug);
             }
         } else {
             str3 = null;
@@ -150,8 +150,8 @@ public class HealthCardBinding2 extends ViewBindingBase implements ClickListener
         }
         if ((5 & j) != 0) {
             ((ImageView) this.mboundView1).setImageDrawable(drawable);
-            TextBindingAdapters.setText(this.mboundView3, str3);
-            TextBindingAdapters.setText(this.mboundView4, str2);
+            TextViewBindingAdapter.setText(this.mboundView3, str3);
+            TextViewBindingAdapter.setText(this.mboundView4, str2);
         }
         // The listener is attached only on a full rebind. It reads the item and view model at
         // click time, so later changes need no reattach.
@@ -184,12 +184,12 @@ public class HealthCardBinding2 extends ViewBindingBase implements ClickListener
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         HealthCardItem healthCardItem = (HealthCardItem) this.mItem;
         DogTreatmentsViewModel dogTreatmentsViewModel = (DogTreatmentsViewModel) this.mViewModel;
         if (dogTreatmentsViewModel != null) {
             Objects.requireNonNull(dogTreatmentsViewModel);
-            NullChecks.checkNotNull(healthCardItem, "item");
+            Intrinsics.checkNotNull(healthCardItem, "item");
             TreatmentType treatmentType = dogTreatmentsViewModel.treatments.getValue();
             // 1-based case index of the selected treatment type, -1 when none is selected
             int ordinal;
@@ -202,10 +202,10 @@ public class HealthCardBinding2 extends ViewBindingBase implements ClickListener
             // value, including -1, does nothing.
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    UiExtensionsKt.navigateToFragmentWithDefaults(dogTreatmentsViewModel.getNavigationChannel(), ClassReferences.getKotlinClass(HealthCardFragment.class), HealthCardFragment.createArguments("health_cards", healthCardItem.id), false, 4);
+                    UiExtensionsKt.navigateToFragmentWithDefaults(dogTreatmentsViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(HealthCardFragment.class), HealthCardFragment.createArguments("health_cards", healthCardItem.id), false, 4);
                 }
             } else {
-                UiExtensionsKt.navigateToFragmentWithDefaults(dogTreatmentsViewModel.getNavigationChannel(), ClassReferences.getKotlinClass(VaccinationFragment.class), VaccinationFragment.createArguments("health_cards", healthCardItem.id), false, 4);
+                UiExtensionsKt.navigateToFragmentWithDefaults(dogTreatmentsViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(VaccinationFragment.class), VaccinationFragment.createArguments("health_cards", healthCardItem.id), false, 4);
             }
         }
     }

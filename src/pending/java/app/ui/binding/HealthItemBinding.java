@@ -62,7 +62,7 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
     }
 
     @Override
-    public final void onClick(int listPosition, View clickSourceView) {
+    public final void _internalCallbackOnClick(int listPosition, View clickSourceView) {
         HealthItemState item = (HealthItemState) this.item;
         BaseViewModel viewModel = (HealthItemViewModel) this.viewModel;
         if (viewModel != null && item != null) {

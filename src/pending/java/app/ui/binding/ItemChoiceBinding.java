@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingBase;
 import app.choice.ChoiceItem;
 import app.choice.ChoiceViewModel;
-import app.util.ContextDrawables;
-import app.util.NullChecks;
-import app.ui.click.ClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+import callback.ClickListener;
 
 import com.beltarex.bravoto.R;
 
@@ -62,7 +62,7 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Despite the names, viewModel holds the item and inputLayout holds the choice view model.
         ChoiceItem $item = (ChoiceItem) viewModel;
         ChoiceViewModel $viewModel = (ChoiceViewModel) inputLayout;
@@ -73,7 +73,7 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
         $viewModelJavalangObjectNull = ($viewModel) != (null);
         if ($viewModelJavalangObjectNull) {
             // selecting the already selected choice clears the selection
-            if (NullChecks.areEqual($viewModel.selectedChoice.getValue(), $item.selected)) {
+            if (Intrinsics.areEqual($viewModel.selectedChoice.getValue(), $item.selected)) {
                 $viewModel.selectedChoice.setValue(null);
             } else {
                 $viewModel.selectedChoice.setValue($item.selected);
@@ -194,9 +194,9 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
             } else {
                 dirtyFlags |= 0x10L | 0x100L | 0x400L;
             }
-            checkDrawable = ContextDrawables.getDrawable(((TextView) title).getContext(), checked ? R.drawable.ic_check_selected : R.drawable.ic_check_deselected);
+            checkDrawable = AppCompatResources.getDrawable(((TextView) title).getContext(), checked ? R.drawable.ic_check_selected : R.drawable.ic_check_deselected);
             textViewColorInt = ViewDataBinding.getColorFromResource((TextView) title, checked ? R.color.white : R.color.black);
-            textViewDrawable = ContextDrawables.getDrawable(((TextView) title).getContext(), checked ? R.drawable.select_item_background_selected : R.drawable.select_item_background_deselected);
+            textViewDrawable = AppCompatResources.getDrawable(((TextView) title).getContext(), checked ? R.drawable.select_item_background_selected : R.drawable.select_item_background_deselected);
         } else {
             checkDrawable = null;
             textViewDrawable = null;
@@ -205,7 +205,7 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
         if ((dirtyFlags & 0xfL) != 0) {
 
             ((TextView) this.title).setBackground(textViewDrawable);
-            TextBindingAdapters.setDrawable((TextView) this.title, checkDrawable);
+            TextViewBindingAdapter.setDrawableEnd((TextView) this.title, checkDrawable);
             ((TextView) this.title).setTextColor(textViewColorInt);
         }
         // Only full rebinds set 0x8. The listener never changes, so it is attached once.
@@ -217,7 +217,7 @@ public class ItemChoiceBinding extends ViewBindingBase implements ClickListener.
         // text.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapters.setText((TextView) this.title, selectedText);
+            TextViewBindingAdapter.setText((TextView) this.title, selectedText);
         }
     }
 

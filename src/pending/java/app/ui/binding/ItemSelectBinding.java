@@ -11,12 +11,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.beltarex.bravoto.R;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import chips.ChipViewBase;
 import app.dogs.ui.DogFormState;
 import forms.FormViewModel;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import sterilization.Sterilization;
 import sterilization.UiSterilizedItem;
 
@@ -157,7 +157,7 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
 
             // With a null item, selected stays false, so the deselected background, black text and
             // deselected check icon are used.
-            background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(),
+            background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(),
                     selected ? R.drawable.select_item_background_selected : R.drawable.select_item_background_deselected);
             textColor = getColorFromResource((TextView) this.chipView, selected ? R.color.white : R.color.black);
             Context context;
@@ -170,7 +170,7 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
                 checkIconId = R.drawable.ic_check_deselected;
             }
 
-            checkIcon = ContextDrawables.getDrawable(context, checkIconId);
+            checkIcon = AppCompatResources.getDrawable(context, checkIconId);
         } else {
             checkIcon = null;
             name = null;
@@ -179,8 +179,8 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
         if ((5L & dirtyFlags) != 0L) {
             ((TextView) this.chipView).setTextColor(textColor);
             ((TextView) this.chipView).setBackground(background);
-            TextBindingAdapters.setDrawableEnd((TextView) this.chipView, checkIcon);
-            TextBindingAdapters.setText((TextView) this.chipView, name);
+            TextViewBindingAdapter.setDrawableEnd((TextView) this.chipView, checkIcon);
+            TextViewBindingAdapter.setText((TextView) this.chipView, name);
         }
 
         // The click listener is attached only on a full invalidation, which the constructor

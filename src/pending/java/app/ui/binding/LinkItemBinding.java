@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingBase;
 import app.dogs.detail.DogDetailViewModel;
 import app.links.LinkItem;
-import app.ui.click.ClickListener;
+import callback.ClickListener;
 import app.util.UiExtensionsKt;
 
 import com.beltarex.bravoto.R;
@@ -55,7 +55,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickListener.Cl
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // inputLayout
         LinkItem $link = (LinkItem) inputLayout;
         // viewModel != null
@@ -99,7 +99,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickListener.Cl
         }
         if (linkFlags != 0) {
 
-            TextBindingAdapters.setText((TextView) this.title, linkTitleReading);
+            TextViewBindingAdapter.setText((TextView) this.title, linkTitleReading);
         }
     }
 

@@ -15,12 +15,12 @@ import com.beltarex.bravoto.R;
 import java.util.Objects;
 
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.AbstractBindingBase;
 import filters.FiltersViewModel;
 import tags.TagItem;
-import textutil.TextBindingAdapters;
-import viewutil.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds one tag row: the label text, an image whose visibility follows the item's selected value,
@@ -158,7 +158,7 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
             this.itemLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextBindingAdapters.setText((TextView) this.tertiaryView, label);
+            TextViewBindingAdapter.setText((TextView) this.tertiaryView, label);
         }
     }
 
@@ -172,11 +172,11 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
         // be non-null, or the checks fail.
         if (viewModelJavaLangObjectNull) {
             Objects.requireNonNull(viewModel);
-            NullChecks.checkParameterNotNull(extraView, "item");
+            Intrinsics.checkNotNullParameter(extraView, "item");
             // toggle the item's selection and publish the new selection
             androidx.lifecycle.MutableLiveData<Boolean> selected = extraView.selected;
             Object currentValue = selected.getValue();
-            NullChecks.checkNotNull(currentValue);
+            Intrinsics.checkNotNull(currentValue);
             // The item is toggled before computeSelection runs, so the published selection is
             // computed after the change.
             selected.setValue(!(Boolean) currentValue);

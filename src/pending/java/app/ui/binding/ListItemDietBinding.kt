@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
 import app.dogs.DogItem
 import app.diet.DietPlan
-import app.ui.listener.ClickListener
+import callback.ClickListener
 import app.ui.view.ChipViewBase
 import com.beltarex.bravoto.R
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import app.dogs.info.DogInfoType
 import app.dogs.info.MissingReportInfoItem
 import dortato.report.MissingReportViewModel
-import app.ui.listener.ClickListener
+import callback.ClickListener
 import app.ui.view.ChipViewBase
 import com.beltarex.bravoto.R
 

@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapters;
-import app.binding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import app.binding4.ImageLoader2;
 import app.report.missing.MissingReportViewModel;
 import app.report.missing.ReportSubmitAction;
-import app.ui.click.ClickListener;
+import callback.ClickListener;
 import app.ui.dog.UiDog;
 import app.util.Dispatchers;
 import app.util.UiExtensionsKt;
@@ -82,7 +82,7 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         switch (callbackArg_0) {
             case 1: {
                 // viewModel != null
@@ -251,7 +251,7 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
         }
         if (subtitleFlags != 0) {
 
-            TextBindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
     }
 

@@ -22,8 +22,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.List;
 
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapters;
-import app.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.ui.dog.UiDog;
 import app.binding4.ImageLoader2;
 import lists.ListBindingAdapters;
@@ -234,7 +234,7 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             // on a full rebind.
             this.actionButton.setOnClickListener(clickListener);
             Button actionButton = this.actionButton;
-            TextBindingAdapters.setText(actionButton, actionButton.getResources().getString(R.string.btn_continue));
+            TextViewBindingAdapter.setText(actionButton, actionButton.getResources().getString(R.string.btn_continue));
             CheckedBindingAdapter.setCheckedChangeListener(this.switchView, null, switchViewAttrChanged);
         }
         if (infoItemsFlags != 0L) {

@@ -18,14 +18,14 @@ import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapters;
-import click.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.devicelink.DeviceLinkViewModel;
 import devicelink.LinkDeviceCoroutine;
 import ui.base2.SnackbarMessage;
 import text.StringUtils;
 import app.util.UiExtensionsKt;
-import view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the device-link name form to a DeviceLinkViewModel with an included form toolbar. Bits:
@@ -44,7 +44,7 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapters.getTextString(nameInput);
+            String value = TextViewBindingAdapter.getTextString(nameInput);
             DeviceLinkViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -105,7 +105,7 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int callbackId, View sourceView) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         DeviceLinkViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -155,10 +155,10 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.nameInput, dialogMessage);
+            TextViewBindingAdapter.setText(this.nameInput, dialogMessage);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
             // imageView always gets false, once per full rebind.
             ViewBindingAdapters.setInvisibleViewGone(this.imageView, false);
             this.button.setOnClickListener(this.handler0);

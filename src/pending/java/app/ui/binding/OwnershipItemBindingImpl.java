@@ -15,7 +15,7 @@ import app.dogs.share.DeleteOwnershipAction;
 import app.dogs.share.EmptyAction;
 import app.dogs.share.SubOwnersViewModel;
 import app.support.Pair;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import dates.DateFormatKt;
 import text.Formats;
@@ -150,8 +150,8 @@ public class OwnershipItemBindingImpl  extends HealthItemViewBase  implements Cl
         }
 
         if(itemFlags != 0L) {
-            TextBindingAdapters.setText(this.titleView, title);
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
 
         // The delete listener is attached only on a full invalidation.

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.report.notes.DortaToReportNotesViewModel;
 import app.report.notes.ReportNotesSubmitContinuation;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import dispatch.AppDispatchers;
 import app.util.UiExtensionsKt;
@@ -45,7 +45,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         @Override
         public void onChange() {
             // Writes the places input back to form.errorLive
-            String text = TextBindingAdapters.getText(PlacesFormBindingImpl.this.placesInput);
+            String text = TextViewBindingAdapter.getTextString(PlacesFormBindingImpl.this.placesInput);
             DortaToReportNotesViewModel form = PlacesFormBindingImpl.this.form;
             if (form != null) {
                 MutableLiveData<String> formErrorLive = form.errorLive;
@@ -63,7 +63,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         @Override
         public void onChange() {
             // Writes the name input back to form.addressLive
-            String text = TextBindingAdapters.getText(PlacesFormBindingImpl.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(PlacesFormBindingImpl.this.nameInput);
             DortaToReportNotesViewModel form = PlacesFormBindingImpl.this.form;
             if (form != null) {
                 MutableLiveData<String> formAddressLive = form.addressLive;
@@ -349,22 +349,22 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapters.setText(this.placesInput, formErrorLiveGetValue);
+            TextViewBindingAdapter.setText(this.placesInput, formErrorLiveGetValue);
         }
         // Text watchers, the click listener and the button label are set only on a full
         // invalidation, so rebinds do not add them again.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.placesInput, null, null, null, placesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.placesInput, null, null, null, placesTextWatcher);
             this.continueButton.setOnClickListener(mCallback13);
             Button continueButton = this.continueButton;
-            TextBindingAdapters.setText(continueButton, continueButton.getResources().getString(R.string.btn_continue));
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setText(continueButton, continueButton.getResources().getString(R.string.btn_continue));
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameTextWatcher);
         }
         if (enabledFlags != 0L) {
             this.continueButton.setEnabled(continueEnabled);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapters.setText(this.nameInput, formAddressLiveGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, formAddressLiveGetValue);
         }
         // Runs the toolbar's pending bindings in the same pass, after this binding's views.
         this.toolbarBinding.executePendingBindings();

@@ -20,10 +20,10 @@ import app.api.model.Dog;
 import app.navigation2.NavigationCommand;
 import reflection.KClassRef;
 import resources.ResourceIds;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch.DogListState;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import java.util.List;
 
@@ -186,14 +186,14 @@ public class RecyclerBinding extends BaseGuidelineBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DogDeviceViewModel dogDeviceViewModel = this.formViewModel;
         boolean hasViewModel = dogDeviceViewModel != null;
         // Navigates to the destination with a bundle built from the current dog's id; nothing
         // happens while no view model is set.
         if (hasViewModel) {
             NavigationChannel<NavigationCommand> navigationChannel = dogDeviceViewModel.getNavigationChannel();
-            KClassRef destination = ClassReferences.getKClass(ResourceIds.class);
+            KClassRef destination = Reflection.getOrCreateKotlinClass(ResourceIds.class);
             Dog dog = dogDeviceViewModel.dog;
             UiExtensionsKt.navigate(navigationChannel, destination, ResourceIds.createIdBundle(dog.id), false, 4);
         }

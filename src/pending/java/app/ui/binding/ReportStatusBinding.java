@@ -25,16 +25,16 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.api.model.Dog;
 import app.api.model.Role;
-import app.binding.TextBindingAdapters;
-import app.binding.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.ViewBindingAdapters;
 import app.binding4.ImageLoader2;
 import app.dialog.BirthDateDialog;
 import app.dialog.DateField;
 import app.dogs.detail.DogDetailViewModel;
-import app.runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.ui.dog.UiDog;
-import app.ui.listener.ClickListener;
-import app.util.NullChecks;
+import callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.UiExtensionsKt;
 import dorlanix.DogEvent;
 import dorlanix.ReportFound;
@@ -567,9 +567,9 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
         if ((0x68L & dirtyFlags) != 0L) {
             ImageLoader2.bindImageRound(this.avatar, iconKey, iconRes, null, null, null, null, null, null);
             ViewBindingAdapters.setVisible(this.mboundView2, isOwner);
-            TextBindingAdapters.setText(this.mboundView4, reportButtonText);
+            TextViewBindingAdapter.setText(this.mboundView4, reportButtonText);
             ViewBindingAdapters.setVisible(this.mboundView6, isGuest);
-            TextBindingAdapters.setText(this.nameView, breedName);
+            TextViewBindingAdapter.setText(this.nameView, breedName);
             // setBackgroundTintList exists from API 21, so older devices keep the default button
             // tint.
             if (getBuildSdkInt() >= 21) {
@@ -612,7 +612,7 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
                     UiDog uiDog = tab.dogLiveData.getValue();
                     // only the owner may edit the name
                     if (uiDog != null && uiDog.role == Role.OWNER) {
-                        UiExtensionsKt.openDialog(tab.getNavigationChannel(), ClassReferences.getOrCreateKotlinClass(BirthDateDialog.class), BirthDateDialog.createArguments(uiDog.dog, DateField.NAME), false, 4);
+                        UiExtensionsKt.openDialog(tab.getNavigationChannel(), Reflection.getOrCreateKotlinClass(BirthDateDialog.class), BirthDateDialog.createArguments(uiDog.dog, DateField.NAME), false, 4);
                     }
                 }
                 break;
@@ -635,14 +635,14 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
                         androidx.lifecycle.MutableLiveData<DogEvent> shareUri = tab.shareUri;
                         UiDog currentDog = tab.dogLiveData.getValue();
                         // dogId stays null when no dog is loaded, and it is passed to
-                        // NullChecks.checkNotNull before any event is posted on shareUri.
+                        // Intrinsics.checkNotNull before any event is posted on shareUri.
                         if (currentDog != null) {
                             Dog currentDogData = currentDog.dog;
                             if (currentDogData != null) {
                                 dogId = currentDogData.id;
                             }
                         }
-                        NullChecks.checkNotNull(dogId);
+                        Intrinsics.checkNotNull(dogId);
                         shareUri.setValue(new ReportFound(dogId));
                     } else {
                         androidx.lifecycle.MutableLiveData<DogEvent> shareUri = tab.shareUri;
@@ -653,7 +653,7 @@ public class ReportStatusBinding extends ReportStatusBindingBase implements Clic
                                 dogId = currentDogData.id;
                             }
                         }
-                        NullChecks.checkNotNull(dogId);
+                        Intrinsics.checkNotNull(dogId);
                         shareUri.setValue(new ReportMissing(dogId));
                     }
                 }

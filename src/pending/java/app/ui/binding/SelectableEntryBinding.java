@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dialog.BookletViewModel;
 import callback.ClickListener;
 import chips.ChipViewBase;
 import com.beltarex.bravoto.R;
 import disciplines.UiDisciplineItem;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Selectable discipline chip: colours, background and check icon follow the item's selected
@@ -111,9 +111,9 @@ public class SelectableEntryBinding
                 }
             }
             if (selected) {
-                background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_selected);
+                background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_selected);
             } else {
-                background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_deselected);
+                background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_deselected);
             }
             if (selected) {
                 textColor = getColorFromResource((TextView) this.chipView, R.color.white);
@@ -121,9 +121,9 @@ public class SelectableEntryBinding
                 textColor = getColorFromResource((TextView) this.chipView, R.color.black);
             }
             if (selected) {
-                checkIcon = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_selected);
+                checkIcon = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_selected);
             } else {
-                checkIcon = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_deselected);
+                checkIcon = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_deselected);
             }
             // The name is rebound only for bits 2 or 8, never for a selection change alone. A null
             // item clears the text.
@@ -140,18 +140,18 @@ public class SelectableEntryBinding
         if ((dirtyFlags & 11L) != 0L) {
             ((TextView) this.chipView).setTextColor(textColor);
             ((TextView) this.chipView).setBackground(background);
-            TextBindingAdapters.setBackgroundDrawable((TextView) this.chipView, checkIcon);
+            TextViewBindingAdapter.setBackgroundDrawable((TextView) this.chipView, checkIcon);
         }
         if ((8L & dirtyFlags) != 0L) {
             ((TextView) this.chipView).setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextBindingAdapters.setTextValue((TextView) this.chipView, text);
+            TextViewBindingAdapter.setTextValue((TextView) this.chipView, text);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         UiDisciplineItem uiDisciplineItem = (UiDisciplineItem) this.item;
         BookletViewModel bookletViewModel = (BookletViewModel) this.viewModel;
         boolean hasViewModel = bookletViewModel != null;

@@ -15,9 +15,9 @@ import breed.Breed;
 import callback.ClickListener;
 import chips.ChipViewBase;
 import com.beltarex.bravoto.R;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.tagpicker.TagPickerViewModel;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Chip for one Breed. Taps toggle its selection in the TagPickerViewModel, and the selected
@@ -45,7 +45,7 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // There is only one callback, so sourceId is ignored. Without a view model the tap is
         // dropped, but a null item is still passed on.
         final Breed item = (Breed) this.item;
@@ -84,7 +84,7 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
                     dirtyFlags |= 0x10L | 0x40L | 0x100L;
                 }
             }
-            background = ContextDrawables.getDrawable(((TextView) this.chip).getContext(),
+            background = AppCompatResources.getDrawable(((TextView) this.chip).getContext(),
                     itemSelectedGet ? R.drawable.select_item_background_selected : R.drawable.select_item_background_deselected);
             textColor = ViewDataBinding.getColorFromResource((TextView) this.chip, itemSelectedGet ? R.color.white : R.color.black);
             final Context context;
@@ -96,7 +96,7 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
                 context = ((TextView) this.chip).getContext();
                 checkRes = R.drawable.ic_check_deselected;
             }
-            checkDrawable = ContextDrawables.getDrawable(context, checkRes);
+            checkDrawable = AppCompatResources.getDrawable(context, checkRes);
             // The name is taken only when the item changed or on a full rebind. A selection change
             // alone keeps the current text.
             itemName = (dirtyFlags & 0xaL) != 0L && item != null ? item.name : null;
@@ -109,14 +109,14 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
         if ((0xbL & dirtyFlags) != 0L) {
             ((TextView) this.chip).setTextColor(textColor);
             ((TextView) this.chip).setBackground(background);
-            TextBindingAdapters.setCompoundDrawable((TextView) this.chip, checkDrawable);
+            TextViewBindingAdapter.setCompoundDrawable((TextView) this.chip, checkDrawable);
         }
         // The listener is fixed, so it is attached once on a full rebind.
         if ((0x8L & dirtyFlags) != 0L) {
             ((TextView) this.chip).setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextBindingAdapters.setText((TextView) this.chip, itemName);
+            TextViewBindingAdapter.setText((TextView) this.chip, itemName);
         }
     }
 

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import characterlist.CharacterViewModel;
 import app.characters.CharacterItem;
 import chips.ChipViewBase;
 import com.beltarex.bravoto.R;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one selectable chip: text colour, background and check icon follow the item's selected
@@ -48,7 +48,7 @@ public class SelectableItemBinding2
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CharacterItem characterItem = (CharacterItem) this.item;
         CharacterViewModel characterViewModel = (CharacterViewModel) this.viewModel;
         boolean hasViewModel = characterViewModel != null;
@@ -158,9 +158,9 @@ public class SelectableItemBinding2
                 }
             }
             if (selected) {
-                background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_selected);
+                background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_selected);
             } else {
-                background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_deselected);
+                background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.select_item_background_deselected);
             }
             if (selected) {
                 textColor = getColorFromResource((TextView) this.chipView, R.color.white);
@@ -168,9 +168,9 @@ public class SelectableItemBinding2
                 textColor = getColorFromResource((TextView) this.chipView, R.color.black);
             }
             if (selected) {
-                checkIcon = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_selected);
+                checkIcon = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_selected);
             } else {
-                checkIcon = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_deselected);
+                checkIcon = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(), R.drawable.ic_check_deselected);
             }
             // Text is rebound only for bits 2 or 8. With a null item the text stays null and the
             // chip text is cleared.
@@ -187,13 +187,13 @@ public class SelectableItemBinding2
         if ((dirtyFlags & 11L) != 0L) {
             ((TextView) this.chipView).setTextColor(textColor);
             ((TextView) this.chipView).setBackground(background);
-            TextBindingAdapters.setBackgroundDrawable((TextView) this.chipView, checkIcon);
+            TextViewBindingAdapter.setBackgroundDrawable((TextView) this.chipView, checkIcon);
         }
         if ((8L & dirtyFlags) != 0L) {
             ((TextView) this.chipView).setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextBindingAdapters.setTextValue((TextView) this.chipView, text);
+            TextViewBindingAdapter.setTextValue((TextView) this.chipView, text);
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.beltarex.bravoto.R;
 
-import adapters.TextBindingAdapters;
-import app.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import chips.ChipViewBase;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import filters.FilterViewModelBase;
 import app.signup.model.Sex;
 import app.signup.model.UiSexItem;
@@ -97,7 +97,7 @@ public class SelectableItemBinding3 extends ChipViewBase implements ClickListene
                     dirtyFlags = dirtyFlags | 8L | 0x20L | 128L;
                 }
             }
-            background = ContextDrawables.getDrawable(((TextView) this.chipView).getContext(),
+            background = AppCompatResources.getDrawable(((TextView) this.chipView).getContext(),
                     itemSelected ? R.drawable.select_item_background_selected : R.drawable.select_item_background_deselected);
             // textColor keeps 0 when this block is skipped, but it is applied only under the same
             // mask.
@@ -111,15 +111,15 @@ public class SelectableItemBinding3 extends ChipViewBase implements ClickListene
                 context = ((TextView) this.chipView).getContext();
                 iconRes = R.drawable.ic_check_deselected;
             }
-            checkIcon = ContextDrawables.getDrawable(context, iconRes);
+            checkIcon = AppCompatResources.getDrawable(context, iconRes);
         } else {
             checkIcon = null;
             itemSexName = null;
         }
         if ((5L & dirtyFlags) != 0L) {
             ((TextView) this.chipView).setBackground(background);
-            TextBindingAdapters.setDrawable((TextView) this.chipView, checkIcon);
-            TextBindingAdapters.setText((TextView) this.chipView, itemSexName);
+            TextViewBindingAdapter.setDrawableEnd((TextView) this.chipView, checkIcon);
+            TextViewBindingAdapter.setText((TextView) this.chipView, itemSexName);
             ((TextView) this.chipView).setTextColor(textColor);
         }
         if ((dirtyFlags & 4L) != 0L) {

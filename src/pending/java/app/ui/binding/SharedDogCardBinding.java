@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dispatch.Dispatchers;
 import dorlanix.DogListItemUi;
 import app.dogs.viewmodel.DogListViewModel;
 import app.dogs.viewmodel.ShareItemCoroutine;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.UiExtensionsKt;
 import app.binding4.ImageLoader2;
 import model.Dog;
@@ -145,9 +145,9 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
                 j |= z2 ? 64 : 32;
             }
             if (z2) {
-                drawable = ContextDrawables.getDrawable(((ImageButton) actionView).getContext(), R.drawable.ic_share);
+                drawable = AppCompatResources.getDrawable(((ImageButton) actionView).getContext(), R.drawable.ic_share);
             } else {
-                drawable = ContextDrawables.getDrawable(((ImageButton) actionView).getContext(), R.drawable.ic_share2);
+                drawable = AppCompatResources.getDrawable(((ImageButton) actionView).getContext(), R.drawable.ic_share2);
             }
         } else {
             str4 = null;
@@ -158,12 +158,12 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
         }
         if ((5 & j) != 0) {
             ImageView imageView = this.imageView;
-            ImageLoader2.loadImage(imageView, str3, num, ContextDrawables.getDrawable(imageView.getContext(), R.drawable.image_placeholder), ContextDrawables.getDrawable(this.imageView.getContext(), R.drawable.image_error), null, Boolean.TRUE, null, null);
+            ImageLoader2.loadImage(imageView, str3, num, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.image_placeholder), AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_error), null, Boolean.TRUE, null, null);
             ((ImageButton) actionView).setVisibility(i3);
             ((ImageButton) actionView).setImageDrawable(drawable);
-            TextBindingAdapters.setText(titleView, str4);
+            TextViewBindingAdapter.setText(titleView, str4);
             titleView.setVisibility(i2);
-            TextBindingAdapters.setText(subtitleView, str2);
+            TextViewBindingAdapter.setText(subtitleView, str2);
         }
         // Listeners are set only on a full rebind. Both read the item and view model at click
         // time.
@@ -194,7 +194,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean z = false;
         // Both branches act only when the item and the view model are non-null. Id 1 passes the
         // dog to onItemShareClick; id 2 starts ShareItemCoroutine in the view model's scope.
@@ -216,7 +216,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
             if (((z ? 1 : 0) & (dogListItemUi2 != null ? 1 : 0)) != 0) {
                 Dog dog = dogListItemUi2.dog;
                 Objects.requireNonNull(dogListViewModel2);
-                NullChecks.checkNotNull(dog, "item");
+                Intrinsics.checkNotNull(dog, "item");
                 kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(dogListViewModel2), Dispatchers.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareItemCoroutine(dogListViewModel2, dog, null));
             }
         }

@@ -13,7 +13,7 @@ import app.dogs.viewmodel.DogListViewModel;
 import callback.ClickListener;
 import com.beltarex.bravoto.R;
 import dorlanix.DogListItemUi;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one list row with a name and a subtitle; clicking the row shares the row's dog. Dirty
@@ -86,8 +86,8 @@ public class TreatmentItemBinding extends AbstractBindingBase implements ClickLi
 
         if (flagForLiveData1 != 0L) {
             // The name goes to tertiaryView and the subtitle to primaryView.
-            TextBindingAdapters.setText((TextView) tertiaryView, nameText);
-            TextBindingAdapters.setText((TextView) primaryView, subTitleText);
+            TextViewBindingAdapter.setText((TextView) tertiaryView, nameText);
+            TextViewBindingAdapter.setText((TextView) primaryView, subTitleText);
         }
     }
 
@@ -160,7 +160,7 @@ public class TreatmentItemBinding extends AbstractBindingBase implements ClickLi
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         onItemClickView(position, view);
     }
 
