@@ -102,7 +102,7 @@ public class ImageLabelBinding extends LabelledValueBinding {
         // Any of the three bits reloads the image with both current values, even when only one
         // changed. Null values are passed on as they are.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader2.setReference(this.image, title, number, null, null, null, null, null, null);
+            ImageLoader2.loadImage(this.image, title, number, null, null, null, null, null, null);
         }
     }
 }

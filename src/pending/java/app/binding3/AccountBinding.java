@@ -141,9 +141,9 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
             dirtyFlags = 0x400L;
         }
 
-        includedToolbar.o();
-        headerItem.o();
-        switchItem.o();
+        includedToolbar.invalidateAll();
+        headerItem.invalidateAll();
+        switchItem.invalidateAll();
         requestRebind();
     }
 
@@ -158,13 +158,13 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
                 return true;
             }
         }
-        if (includedToolbar.m()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (headerItem.m()) {
+        if (headerItem.hasPendingBindings()) {
             return true;
         }
-        if (switchItem.m()) {
+        if (switchItem.hasPendingBindings()) {
             return true;
         }
 
@@ -568,9 +568,9 @@ public class AccountBinding extends SettingsBindingBase implements ProfileListen
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.y(lifecycleOwner);
-        headerItem.y(lifecycleOwner);
-        switchItem.y(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        headerItem.setLifecycleOwner(lifecycleOwner);
+        switchItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -363,7 +363,7 @@ implements ProfileListeners.ProfileClickHandler {
                 return true;
             }
         }
-        if (this.includedToolbar.m()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -374,7 +374,7 @@ implements ProfileListeners.ProfileClickHandler {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.includedToolbar.o();
+        this.includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -404,7 +404,7 @@ implements ProfileListeners.ProfileClickHandler {
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.includedToolbar.y(owner);
+        this.includedToolbar.setLifecycleOwner(owner);
     }
 
     @Override

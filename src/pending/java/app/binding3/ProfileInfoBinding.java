@@ -96,7 +96,7 @@ public class ProfileInfoBinding
         // treated as nested.
         ViewDataBinding toolbarInclude = includedBinding;
         if (toolbarInclude != null) {
-            toolbarInclude.mContainingBinding = this;
+            setContainedBinding(toolbarInclude);
         }
 
         // Clears the tags that mapBindings used to find these views.

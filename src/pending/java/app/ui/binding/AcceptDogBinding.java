@@ -152,7 +152,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner also goes to the included toolbar.
         super.setLifecycleOwner(lifecycleOwner);
-        appBar.y(lifecycleOwner);
+        appBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AvatarBinding extends ViewDataBinding {
     @NonNull
-    public final databinding.FormToolbarBinding includedBinding;
+    public final app.ui.binding.FormToolbarBinding2 includedBinding;
 
     public AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , databinding.FormToolbarBinding includedBinding
+        , app.ui.binding.FormToolbarBinding2 includedBinding
         , android.widget.ImageView avatarImageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -153,7 +153,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        appBar.y(lifecycleOwner);
+        appBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class FormToolbarBinding
         ViewDataBinding includedBinding = this.toolbarBinding;
         if (includedBinding != null) {
             // Makes the included binding route its rebind requests through this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.saveButton.setTag(null);

@@ -54,7 +54,7 @@ public class HealthCardBinding extends HealthCardBindingBase
         // There are two observed slots: 0 is the included binding and 1 is viewModel.selectedDate.
         // onFieldChange and updateLiveDataRegistration use the same numbers.
         super(bindingComponent, root, 2
-                , (databinding.FormToolbarBinding) bindings[3]
+                , (app.ui.binding.FormToolbarBinding2) bindings[3]
                 , (android.widget.FrameLayout) bindings[5]
                 , (com.prolificinteractive.materialcalendarview.MaterialCalendarView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -128,7 +128,7 @@ public class HealthCardBinding extends HealthCardBindingBase
         includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeIncludedBinding(databinding.FormToolbarBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(app.ui.binding.FormToolbarBinding2 IncludedBinding, int fieldId) {
         // fieldId 0 is a change of the whole object; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((databinding.FormToolbarBinding) object, fieldId);
+                return onChangeIncludedBinding((app.ui.binding.FormToolbarBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModelSelectedDate((androidx.lifecycle.MutableLiveData<org.threeten.bp.LocalDate>) object, fieldId);
         }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListDetailBinding extends ViewDataBinding {
     @NonNull
-    public final databinding.FormToolbarBinding includedBinding;
+    public final app.ui.binding.FormToolbarBinding2 includedBinding;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ListDetailBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleView;
 
     public ListDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , databinding.FormToolbarBinding includedBinding
+        , app.ui.binding.FormToolbarBinding2 includedBinding
         , android.widget.TextView titleView
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.ImageView imageView

@@ -99,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Mappers for the other modules whose layouts this app can inflate. The capacity of 9 matches
    * the number of entries added.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's mapper supplies no names for BR ids.
+    return null;
+  }
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);

@@ -94,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Only three other mappers are listed here, and the auth module's own mapper is not among them.
    */
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's mapper supplies no names for BR ids.
+    return null;
+  }
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

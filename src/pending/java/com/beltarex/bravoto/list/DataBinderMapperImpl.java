@@ -46,6 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module's mapper supplies no names for BR ids.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added. Each call creates new instances.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

@@ -36,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module's mapper supplies no names for BR ids.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three dependency mappers, which are created fresh on each call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);

@@ -35,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module's mapper supplies no names for BR ids.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four mappers added below, each a new instance per call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
