@@ -53,7 +53,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
 
     private AcceptDogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Three local fields, matching onFieldChange(): 0 is the included toolbar, 1 the dog and 2 canAccept.
-        super(component, root, 3, (FormToolbarBinding) bindings[5], (ShapeableImageView) bindings[3],
+        super(component, root, 3, (FormToolbarBinding2) bindings[5], (ShapeableImageView) bindings[3],
                 (Button) bindings[2], (ImageView) bindings[6], (Button) bindings[1], (TextView) bindings[7],
                 (TextView) bindings[4]);
         ViewDataBinding toolbar = this.appBar;
@@ -115,7 +115,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     }
 
     private boolean updateStringIdList(Object object, int fieldId) {
-        FormToolbarBinding toolbar = (FormToolbarBinding) object;
+        FormToolbarBinding2 toolbar = (FormToolbarBinding2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -79,7 +79,7 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
     }
 
     private AddDogAdvancedInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (FormToolbarBinding) bindings[4], (ImageView) bindings[5],
+        super(bindingComponent, root, 3, (FormToolbarBinding2) bindings[4], (ImageView) bindings[5],
                 (TextView) bindings[7], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6],
                 (TextInputLayout) bindings[8]);
         // Registering the toolbar as a contained binding lets executeBindingsOn and

@@ -57,7 +57,7 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
 
     private AddDogBaseInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observer slots: the toolbar (0), the partial dog's weight (1) and the items (2).
-        super(bindingComponent, root, 3, (FormToolbarBinding) bindings[5], (RecyclerView) bindings[4],
+        super(bindingComponent, root, 3, (FormToolbarBinding2) bindings[5], (RecyclerView) bindings[4],
                 (ImageView) bindings[2], (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[6]);
         setContainedBinding(this.toolbar);
         this.recyclerView.setTag(null);

@@ -85,7 +85,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     private AdvancedInfoFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields, ids 0 to 4, as in onFieldChange.
         super(bindingComponent, root, 5
-                , (FormToolbarBinding) bindings[6]
+                , (FormToolbarBinding2) bindings[6]
                 , (TextInputLayout) bindings[4]
                 , (ImageView) bindings[7]
                 , (RecyclerView) bindings[3]

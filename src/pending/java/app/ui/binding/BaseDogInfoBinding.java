@@ -20,7 +20,7 @@ public abstract class BaseDogInfoBinding extends ViewDataBinding {
 
     public LifecycleOwner lifecycleOwner;
     public FormViewModel viewModel;
-    public final FormToolbarBinding formToolbar;
+    public final FormToolbarBinding2 formToolbar;
     public final RecyclerView list;
     public final Button button;
     public final TextView title;
@@ -29,7 +29,7 @@ public abstract class BaseDogInfoBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseDogInfoBinding(Object component, View root, int localFieldCount, FormToolbarBinding formToolbar,
+    public BaseDogInfoBinding(Object component, View root, int localFieldCount, FormToolbarBinding2 formToolbar,
             RecyclerView list, ImageView image, Button button, TextView title, TextView subtitle) {
         // localFieldCount comes from the subclass and must match the fields it observes.
         super(component, root, localFieldCount);

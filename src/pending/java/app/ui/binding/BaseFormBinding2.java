@@ -19,13 +19,13 @@ public abstract class BaseFormBinding2 extends ViewDataBinding {
     public FormItem model;
     public final Button submitButton;
     public final TextView statusText;
-    public final FormToolbarBinding toolbar;
+    public final FormToolbarBinding2 toolbar;
 
     static {
         layoutId = 0;
     }
 
-    public BaseFormBinding2(Object binding, View view, int localFieldCount, FormToolbarBinding toolbar, ImageView photoView, TextInputLayout photoArea, Button submitButton, TextView statusText, TextView tagsField) {
+    public BaseFormBinding2(Object binding, View view, int localFieldCount, FormToolbarBinding2 toolbar, ImageView photoView, TextInputLayout photoArea, Button submitButton, TextView statusText, TextView tagsField) {
         super(binding, view, localFieldCount);
         this.toolbar = toolbar;
         this.submitButton = submitButton;

@@ -52,7 +52,7 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
     }
     private ContentHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (FormToolbarBinding) bindings[3]
+            , (FormToolbarBinding2) bindings[3]
             , (ImageView) bindings[4]
             , (Button) bindings[1]
             , (TextView) bindings[6]
@@ -119,13 +119,13 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFormToolbar((FormToolbarBinding) object, fieldId);
+                return onChangeFormToolbar((FormToolbarBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFormToolbar(FormToolbarBinding FormToolbar, int fieldId) {
+    private boolean onChangeFormToolbar(FormToolbarBinding2 FormToolbar, int fieldId) {
         if (fieldId == 0 /* _all */) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -57,7 +57,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     private DogBaseInfoBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 3, (FormToolbarBinding) bindings[4], (ImageView) bindings[5], (Button) bindings[1],
+        super(component, root, 3, (FormToolbarBinding2) bindings[4], (ImageView) bindings[5], (Button) bindings[1],
                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[6]);
         ViewDataBinding toolbar = this.appBar;
         if (toolbar != null) {
@@ -117,7 +117,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     private boolean updateStringIdList(Object object, int fieldId) {
-        FormToolbarBinding toolbar = (FormToolbarBinding) object;
+        FormToolbarBinding2 toolbar = (FormToolbarBinding2) object;
         // Only field id 0 marks the toolbar dirty. Any other field id is ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -17,7 +17,7 @@ public abstract class DogSummaryBinding extends ViewDataBinding {
   public static final int BINDING_INDEX = 0;
 
   public DogCreateViewModel dog;
-  public final FormToolbarBinding toolbarBinding;
+  public final FormToolbarBinding2 toolbarBinding;
   public final Button actionButton;
   public final TextView titleView;
 
@@ -26,7 +26,7 @@ public abstract class DogSummaryBinding extends ViewDataBinding {
    * the title arguments are not kept.
    */
   public DogSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           FormToolbarBinding toolbar, ImageView item, Button button,
+                           FormToolbarBinding2 toolbar, ImageView item, Button button,
                            TextView item0, TextView item1, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbar;

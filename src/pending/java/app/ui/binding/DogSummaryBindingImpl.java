@@ -49,7 +49,7 @@ public class DogSummaryBindingImpl extends DogSummaryBinding implements ClickLis
     private DogSummaryBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Local field count 1 is the included toolbar. Slot 3 is the toolbar, 1 the action button,
         // 2 becomes titleView, 4 the image, and 6 and 5 the two id-mapped text views.
-        super(bindingComponent, rootView, 1, (FormToolbarBinding) bindings[3], (ImageView) bindings[4], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[5]);
+        super(bindingComponent, rootView, 1, (FormToolbarBinding2) bindings[3], (ImageView) bindings[4], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[5]);
         setContainedBinding(this.toolbarBinding);
 
         ((CoordinatorLayout) bindings[0]).setTag((Object)null);
@@ -118,13 +118,13 @@ public class DogSummaryBindingImpl extends DogSummaryBinding implements ClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeToolbarBinding((FormToolbarBinding)object, fieldId);
+                return this.onChangeToolbarBinding((FormToolbarBinding2)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeToolbarBinding(FormToolbarBinding item, int fieldId) {
+    private boolean onChangeToolbarBinding(FormToolbarBinding2 item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;

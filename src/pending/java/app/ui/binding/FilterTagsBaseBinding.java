@@ -18,12 +18,12 @@ public abstract class FilterTagsBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public FilterViewModelBase viewModel;
-    public final FormToolbarBinding appBar;
+    public final FormToolbarBinding2 appBar;
     public final Button filterButton;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public FilterTagsBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding appBar, ImageView closeButton, Button filterButton, RecyclerView recyclerView, TextView titleView, TextView separator) {
+    public FilterTagsBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding2 appBar, ImageView closeButton, Button filterButton, RecyclerView recyclerView, TextView titleView, TextView separator) {
         super(component, root, localFieldCount);
         this.appBar = appBar;
         this.filterButton = filterButton;

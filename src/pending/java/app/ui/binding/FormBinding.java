@@ -73,7 +73,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
     private FormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 2: slot 0 is the toolbar and slot 1 the colour LiveData, matching
         // onFieldChange.
-        super(bindingComponent, view, 2, (FormToolbarBinding) bindings[4], (ImageView) bindings[5], (TextInputLayout) bindings[7], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6]);
+        super(bindingComponent, view, 2, (FormToolbarBinding2) bindings[4], (ImageView) bindings[5], (TextInputLayout) bindings[7], (Button) bindings[1], (TextView) bindings[2], (TextView) bindings[6]);
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
@@ -203,7 +203,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
         // Local field 0 is the toolbar and 1 the colour. Only fieldId 0 marks a field dirty;
         // anything else returns false.
         if (m == 0) {
-            FormToolbarBinding changedToolbar = (FormToolbarBinding) obj;
+            FormToolbarBinding2 changedToolbar = (FormToolbarBinding2) obj;
             if (n == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

@@ -64,7 +64,7 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
         // 3 is the number of observed local fields. Ids 0, 1 and 2 match the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
-                , (FormToolbarBinding) bindings[6]
+                , (FormToolbarBinding2) bindings[6]
                 , (RecyclerView) bindings[5]
                 , (TextView) bindings[8]
                 , (Button) bindings[3]

@@ -74,7 +74,7 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
     }
 
     private MissingReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (FormToolbarBinding) bindings[6], (ShapeableImageView) bindings[3],
+        super(bindingComponent, root, 5, (FormToolbarBinding2) bindings[6], (ShapeableImageView) bindings[3],
                 (TextView) bindings[8], (Button) bindings[2], (RecyclerView) bindings[4],
                 (SwitchMaterial) bindings[5], (TextView) bindings[7]);
         setContainedBinding(this.toolbar);

@@ -16,7 +16,7 @@ public abstract class PlacesFormBinding extends ViewDataBinding {
   public static final int BINDING_INDEX = 0;
 
   public DortaToReportNotesViewModel form;
-  public final FormToolbarBinding toolbarBinding;
+  public final FormToolbarBinding2 toolbarBinding;
   public final Button continueButton;
   public final TextInputEditText nameInput;
   public final Button useLocationButton;
@@ -26,7 +26,7 @@ public abstract class PlacesFormBinding extends ViewDataBinding {
    * TextInputLayout arguments are dropped, and input becomes nameInput.
    */
   public PlacesFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           FormToolbarBinding toolbar, TextInputLayout item, Button continueBtn,
+                           FormToolbarBinding2 toolbar, TextInputLayout item, Button continueBtn,
                            TextInputEditText input, TextInputLayout name, Button useLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbar;

@@ -86,7 +86,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
     private PlacesFormBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Local field count 5 matches ids 0 to 4 in onFieldChange: the toolbar plus four LiveData
         // registrations.
-        super(bindingComponent, rootView, 5, (FormToolbarBinding) bindings[4], (TextInputLayout) bindings[6], (Button) bindings[1], (TextInputEditText) bindings[2], (TextInputLayout) bindings[5], (Button) bindings[7]);
+        super(bindingComponent, rootView, 5, (FormToolbarBinding2) bindings[4], (TextInputLayout) bindings[6], (Button) bindings[1], (TextInputEditText) bindings[2], (TextInputLayout) bindings[5], (Button) bindings[7]);
         // Lets the included toolbar report its changes to this binding as field 0.
         setContainedBinding(this.toolbarBinding);
 
@@ -164,7 +164,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         // These ids match the indices passed to updateLiveDataRegistration in executeBindings.
         switch(localFieldId) {
             case 0:
-                return this.onChangeToolbarBinding((FormToolbarBinding)object, fieldId);
+                return this.onChangeToolbarBinding((FormToolbarBinding2)object, fieldId);
             case 1:
                 return this.onChangeFormErrorLive((MutableLiveData)object, fieldId);
             case 2:
@@ -178,7 +178,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         }
     }
 
-    private boolean onChangeToolbarBinding(FormToolbarBinding item, int fieldId) {
+    private boolean onChangeToolbarBinding(FormToolbarBinding2 item, int fieldId) {
         // fieldId 0 means the whole object changed. Every other field id is ignored and returns
         // false, which applies to all handlers below.
         if (fieldId == 0) {

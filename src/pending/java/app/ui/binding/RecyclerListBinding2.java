@@ -28,7 +28,7 @@ public static final int LAYOUT_INDEX;
      * _localFieldCount goes to ViewDataBinding as the number of observable fields the concrete
      * binding tracks.
      */
-    public RecyclerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull FormToolbarBinding formToolbar, @NonNull TextView emptyText, @NonNull RecyclerView recyclerView, @NonNull ImageView image, @NonNull Button actionButton, @NonNull TextView subtitleText, @NonNull TextView text) {
+    public RecyclerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount, @NonNull FormToolbarBinding2 formToolbar, @NonNull TextView emptyText, @NonNull RecyclerView recyclerView, @NonNull ImageView image, @NonNull Button actionButton, @NonNull TextView subtitleText, @NonNull TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.formToolbar = formToolbar;
         this.emptyText = emptyText;
@@ -41,7 +41,7 @@ public static final int LAYOUT_INDEX;
     public abstract void setViewModel(@Nullable BookletViewModel viewModel);
 
     @Nullable
-    public final FormToolbarBinding formToolbar;
+    public final FormToolbarBinding2 formToolbar;
 
     @NonNull
     public final TextView emptyText;

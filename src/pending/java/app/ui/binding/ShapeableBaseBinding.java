@@ -25,13 +25,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class ShapeableBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public ShapeableViewModel viewModel;
-    public final FormToolbarBinding appBar;
+    public final FormToolbarBinding2 appBar;
     public final ShapeableImageView avatarImage;
     public final Button leftButton;
     public final Button rightButton;
     public final TextView titleView;
 
-    public ShapeableBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding appBar, ShapeableImageView avatarImage, Button leftButton, ImageView leftImage, Button rightButton, TextView rightImage, TextView titleView) {
+    public ShapeableBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding2 appBar, ShapeableImageView avatarImage, Button leftButton, ImageView leftImage, Button rightButton, TextView rightImage, TextView titleView) {
         super(component, root, localFieldCount);
         this.appBar = appBar;
         this.avatarImage = avatarImage;
