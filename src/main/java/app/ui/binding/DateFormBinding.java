@@ -215,7 +215,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
                         androidx.lifecycle.LiveData viewModelNotes = null;
                         if (viewModel != null) {
                             // read viewModel.notes
-                            viewModelNotes = viewModel.notes;
+                            viewModelNotes = viewModel.getNotes();
                         }
                         updateLiveDataRegistration(0, viewModelNotes);
 
@@ -247,9 +247,9 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
                         viewModelDate = null;
                         if (viewModel != null) {
                             // read viewModel.endDate
-                            viewModelEndDate = viewModel.endDate;
+                            viewModelEndDate = viewModel.getEndDate();
                             // read viewModel.date
-                            viewModelDate = viewModel.date;
+                            viewModelDate = viewModel.getDate();
                         }
                         // Slots 3 and 4 move to the current LiveData, or are cleared when there is
                         // no viewModel.
@@ -313,7 +313,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         }
 
         // each date field is limited by the date of the other one
-        Date viewModelEndDateGetDate = ((dirtyFlags & 0x4000L) != 0 && viewModelEndDateGet != null) ? viewModelEndDateGet.date : null;
+        Date viewModelEndDateGetDate = ((dirtyFlags & 0x4000L) != 0 && viewModelEndDateGet != null) ? viewModelEndDateGet.getDate() : null;
         boolean viewModelNotesNotEmpty;
         if ((dirtyFlags & 0x10000L) != 0) {
             // read !viewModel.notes.getValue().isEmpty()
@@ -324,14 +324,14 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         Date viewModelDateGetDate;
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModel != null) {
-                viewModelDate = viewModel.date;
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
                 viewModelDateGet = (app.binding4.UiDate) viewModelDate.getValue();
             }
             updateRegistration(2, viewModelDateGet);
-            viewModelDateGetDate = (viewModelDateGet != null) ? viewModelDateGet.date : null;
+            viewModelDateGetDate = (viewModelDateGet != null) ? viewModelDateGet.getDate() : null;
         } else {
             viewModelDateGetDate = null;
         }
@@ -363,7 +363,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         // here to decide the button.
         if ((dirtyFlags & 0x400L) != 0) {
             if (viewModel != null) {
-                viewModelDate = viewModel.date;
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
@@ -372,7 +372,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
             updateRegistration(2, viewModelDateGet);
             // With no UiDate, this falls back to viewModelDateGetDate, which is null unless it was
             // set at 0x1000.
-            viewModelDateGetDateNotNull = ((viewModelDateGet != null) ? viewModelDateGet.date : viewModelDateGetDate) != null;
+            viewModelDateGetDateNotNull = ((viewModelDateGet != null) ? viewModelDateGet.getDate() : viewModelDateGetDate) != null;
         } else {
             viewModelDateGetDateNotNull = false;
         }
@@ -433,7 +433,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNotes = viewModel.notes;
+                viewModelNotes = viewModel.getNotes();
                 viewModelNotesJavaLangObjectNull = (viewModelNotes) != (null);
                 if (viewModelNotesJavaLangObjectNull) {
 
@@ -457,10 +457,9 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
 
             // read viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            // Nothing happens without a viewModel. Otherwise a new SubmitAntiparassitarieCoroutine
-            // for it goes to BuildersKt.launch with the viewModel scope and Dispatchers.IO.
+            // Nothing happens without a viewModel. Otherwise the view model saves the treatment.
             if (viewModelJavaLangObjectNull) {
-                kotlinx.coroutines.BuildersKt.launch(app.util.UiExtensionsKt.getViewModelScope(viewModel), coroutines.Dispatchers.IO, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.dog.antiparassitarie.SubmitAntiparassitarieCoroutine(viewModel, null));
+                viewModel.submit();
             }
     }
 }
