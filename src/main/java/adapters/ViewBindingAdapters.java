@@ -19,6 +19,11 @@ public final class ViewBindingAdapters {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows the view when visible is true; a view that is not visible takes no space. */
+    public static void setInvisibleViewGone(View view, boolean visible) {
+        setVisible(view, visible);
+    }
+
     /** Shows the string resource as the field's error; a null resource clears the error. */
     public static void setErrorRes(TextInputLayout layout, @Nullable Integer errorRes) {
         layout.setError(errorRes == null ? null : layout.getContext().getString(errorRes));

@@ -23,12 +23,9 @@ import java.util.Date;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import coroutines.Dispatchers;
-import date.DateAdapters;
+import health.DateAdapters;
 import app.binding4.UiDate;
-import app.util.UiExtensionsKt;
 import app.vaccination.add.AddVaccinationViewModel;
-import app.vaccination.add.SubmitVaccinationCoroutine;
 import adapters.ViewBindingAdapters;
 
 /**
@@ -53,13 +50,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(inputLayout);
-            AddVaccinationViewModel viewModel = mViewModel;
+            AddVaccinationViewModel viewModel = DateFormBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> customVaccineName = viewModel.customVaccineName;
+                MutableLiveData<String> customVaccineName = viewModel.getCustomVaccineName();
                 boolean customVaccineNameJavaLangObjectNull = false;
 
                 customVaccineNameJavaLangObjectNull = (customVaccineName) != (null);
@@ -78,13 +75,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(autoComplete);
-            AddVaccinationViewModel viewModel = mViewModel;
+            AddVaccinationViewModel viewModel = DateFormBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> vaccineName = viewModel.vaccineName;
+                MutableLiveData<String> vaccineName = viewModel.getVaccineName();
                 boolean vaccineNameJavaLangObjectNull = false;
 
                 vaccineNameJavaLangObjectNull = (vaccineName) != (null);
@@ -141,7 +138,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
 
     @Override
     public void setViewModel(AddVaccinationViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x80 marks a new view model. It is part of every input mask, so every
             // view-model-derived value is recomputed.
@@ -154,13 +151,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
 
     @Override
     public final void _internalCallbackOnClick(int callbackId, View sourceView) {
-        AddVaccinationViewModel viewModel = this.mViewModel;
+        AddVaccinationViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(viewModel), Dispatchers.defaultContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitVaccinationCoroutine(viewModel, null));
+            viewModel.submit();
         }
     }
 
@@ -173,7 +170,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddVaccinationViewModel viewModel = mViewModel;
+        AddVaccinationViewModel viewModel = this.viewModel;
         LiveData customVaccineName;
         boolean customNameVisible;
         boolean hasDoses;
@@ -187,7 +184,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         // Each bit of dirtyFlags marks an observed value; only the expressions depending on set bits are re-evaluated.
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x481L) != 0) {
-                customVaccineName = viewModel != null ? viewModel.customVaccineName : null;
+                customVaccineName = viewModel != null ? viewModel.getCustomVaccineName() : null;
                 updateLiveDataRegistration(0, customVaccineName);
                 customVaccineNameValue = customVaccineName != null ? (String) customVaccineName.getValue() : null;
             } else {
@@ -199,7 +196,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             // views.
             long doseCountFlags = dirtyFlags & 0x6d5L;
             if (doseCountFlags != 0) {
-                LiveData doseCount = viewModel != null ? viewModel.doseCount : null;
+                LiveData doseCount = viewModel != null ? viewModel.getDoseCount() : null;
                 updateLiveDataRegistration(2, doseCount);
                 int doseCountValue = ViewDataBinding.safeUnbox(doseCount != null ? (Integer) doseCount.getValue() : null);
                 customNameVisible = (dirtyFlags & 0x484L) != 0 && doseCountValue == 0;
@@ -214,7 +211,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
                 customNameVisible = false;
             }
             if ((dirtyFlags & 0x488L) != 0) {
-                LiveData vaccineName = viewModel != null ? viewModel.vaccineName : null;
+                LiveData vaccineName = viewModel != null ? viewModel.getVaccineName() : null;
                 updateLiveDataRegistration(3, vaccineName);
                 vaccineNameValue = vaccineName != null ? (String) vaccineName.getValue() : null;
             } else {
@@ -223,8 +220,8 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             if ((dirtyFlags & 0x7f2L) != 0) {
                 LiveData expiryDate;
                 if (viewModel != null) {
-                    dateGiven = viewModel.dateGiven;
-                    expiryDate = viewModel.expiryDate;
+                    dateGiven = viewModel.getDateGiven();
+                    expiryDate = viewModel.getExpiryDate();
                 } else {
                     expiryDate = null;
                     dateGiven = null;
@@ -279,7 +276,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         }
         // The expiry date is passed to bindDate as the start field's maxDate. It is null when
         // there is no expiry value.
-        Date maxDate = (dirtyFlags & 0x10000L) != 0 && expiryDateValue != null ? expiryDateValue.date : null;
+        Date maxDate = (dirtyFlags & 0x10000L) != 0 && expiryDateValue != null ? expiryDateValue.getDate() : null;
         boolean customNameNotNull;
         Date dateGivenDate;
         if ((dirtyFlags & 0x100800L) != 0) {
@@ -289,7 +286,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
                 // value are therefore fetched again rather than relying on the nulls assigned
                 // above.
                 if (viewModel != null) {
-                    customVaccineName = viewModel.customVaccineName;
+                    customVaccineName = viewModel.getCustomVaccineName();
                 }
                 updateLiveDataRegistration(0, customVaccineName);
                 if (customVaccineName != null) {
@@ -304,14 +301,14 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             }
             if ((dirtyFlags & 0x100000L) != 0) {
                 if (viewModel != null) {
-                    dateGiven = viewModel.dateGiven;
+                    dateGiven = viewModel.getDateGiven();
                 }
                 updateLiveDataRegistration(4, dateGiven);
                 if (dateGiven != null) {
                     dateGivenValue = (UiDate) dateGiven.getValue();
                 }
                 updateRegistration(6, dateGivenValue);
-                dateGivenDate = dateGivenValue != null ? dateGivenValue.date : null;
+                dateGivenDate = dateGivenValue != null ? dateGivenValue.getDate() : null;
             } else {
                 dateGivenDate = null;
             }
@@ -368,14 +365,14 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         // dateGiven's date is non-null. Example: doses 0, name "X" and no date leaves it disabled.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (viewModel != null) {
-                dateGiven = viewModel.dateGiven;
+                dateGiven = viewModel.getDateGiven();
             }
             updateLiveDataRegistration(4, dateGiven);
             if (dateGiven != null) {
                 dateGivenValue = (UiDate) dateGiven.getValue();
             }
             updateRegistration(6, dateGivenValue);
-            if ((dateGivenValue != null ? dateGivenValue.date : dateGivenDate) == null) {
+            if ((dateGivenValue != null ? dateGivenValue.getDate() : dateGivenDate) == null) {
                 dateGivenSet = false;
             }
         } else {
@@ -400,10 +397,10 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             TextViewBindingAdapter.setTextWatcher(this.autoComplete, null, null, null, secondDateWatcher);
         }
         if ((dirtyFlags & 0x5f2L) != 0) {
-            DateAdapters.bindDate(startDateInput, dateGivenValue, null, maxDate);
+            DateAdapters.setDate(startDateInput, dateGivenValue, null, maxDate);
         }
         if ((dirtyFlags & 0x6f2L) != 0) {
-            DateAdapters.bindDate(endDateInput, expiryDateValue, minDate, null);
+            DateAdapters.setDate(endDateInput, expiryDateValue, minDate, null);
         }
         if (enabledFlags != 0) {
             button.setEnabled(saveEnabled);
