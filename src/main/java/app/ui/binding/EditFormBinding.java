@@ -13,9 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding4.UiDate;
-import input.DateAdapters;
-import item.ItemViewModel;
-import state.ItemState;
+import health.DateAdapters;
+import app.treatment.detail.ItemViewModel;
+import app.dogs.treatment.UiTreatment;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.api.model.Treatment;
 
@@ -87,17 +87,17 @@ public class EditFormBinding extends ToolbarLayoutBinding {
             // 1 observer to its LiveData.
             LiveData viewModelState;
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getTreatmentState();
             } else {
                 viewModelState = null;
             }
             updateLiveDataRegistration(1, viewModelState);
 
-            ItemState viewModelStateValue;
+            UiTreatment viewModelStateValue;
             if (viewModelState != null) {
                 // Before the LiveData holds a value this is null, and all three inputs then
                 // receive null.
-                viewModelStateValue = (ItemState) viewModelState.getValue();
+                viewModelStateValue = (UiTreatment) viewModelState.getValue();
             } else {
                 viewModelStateValue = null;
             }
@@ -106,7 +106,7 @@ public class EditFormBinding extends ToolbarLayoutBinding {
             // and 0x4 & 0x1b = 0, so date is not re-read and inputTwo is left alone.
             if ((dirtyFlags & 0x1bL) != 0) {
                 if (viewModelStateValue != null) {
-                    date = viewModelStateValue.date; //Read variable value nested class
+                    date = viewModelStateValue.getStartDateFormat(); //Read variable value nested class
                 } else {
                     date = null;
                 }
@@ -122,12 +122,12 @@ public class EditFormBinding extends ToolbarLayoutBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 Treatment treatment;
                 if (viewModelStateValue != null) {
-                    treatment = viewModelStateValue.treatment;
+                    treatment = viewModelStateValue.getTreatment();
                 } else {
                     treatment = null;
                 }
                 if (treatment != null) {
-                    inputOneViewModelTreatmentName = treatment.name;
+                    inputOneViewModelTreatmentName = treatment.getName();
                 } else {
                     inputOneViewModelTreatmentName = null;
                 }
@@ -138,7 +138,7 @@ public class EditFormBinding extends ToolbarLayoutBinding {
             // 0x1e is state, dueDate, view model and all.
             if ((dirtyFlags & 0x1eL) != 0) {
                 if (viewModelStateValue != null) {
-                    dueDate = viewModelStateValue.dueDate; //Read variable value nested class
+                    dueDate = viewModelStateValue.getEndDateFormat(); //Read variable value nested class
                 } else {
                     dueDate = null;
                 }
