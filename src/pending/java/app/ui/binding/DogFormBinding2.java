@@ -20,7 +20,7 @@ import callback.ClickListener;
 import com.beltarex.bravoto.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import dates.DateAdapters;
+import health.DateAdapters;
 import dogform.DateField;
 import dogform.DogFormViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -343,7 +343,7 @@ public class DogFormBinding2 extends DogFormBaseBinding implements ClickListener
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 166L) != 0L) {
-            DateAdapters.bindDate(this.birthdayInput, birthDate, maxDate, minDate);
+            DateAdapters.setDate(this.birthdayInput, birthDate, maxDate, minDate);
         }
 
         if ((dirtyFlags & 176L) != 0L) {
