@@ -16,7 +16,7 @@ import com.beltarex.bravoto.R;
 
 import app.banner.DogBannerViewModel;
 import app.callback.ClickListenerAdapter;
-import app.view.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 image visibility changed, 0x2 view model set, 0x4 full rebind.
@@ -78,7 +78,7 @@ public class DogBannerBindingImpl extends DogBannerBinding implements ClickListe
         final DogBannerViewModel dogBannerViewModel = bannerViewModel;
         if (dogBannerViewModel != null) {
             // Each click posts true. With no view model the click is dropped.
-            dogBannerViewModel.buttonClicked.o(Boolean.TRUE);
+            dogBannerViewModel.buttonClicked.setValue(Boolean.TRUE);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListDetailBinding extends ViewDataBinding {
     @NonNull
-    public final databinding.FormToolbarBinding includedBinding;
+    public final app.ui.binding.FormToolbarBinding2 includedBinding;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
@@ -23,7 +28,7 @@ public abstract class ListDetailBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleView;
 
     public ListDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , databinding.FormToolbarBinding includedBinding
+        , app.ui.binding.FormToolbarBinding2 includedBinding
         , android.widget.TextView titleView
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.ImageView imageView
@@ -48,4 +53,9 @@ public abstract class ListDetailBinding extends ViewDataBinding {
     public abstract void setOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
     @Nullable
     public androidx.lifecycle.LifecycleOwner mLifecycleOwner;
+
+    @NonNull
+    public static ListDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_dog_character, root, attachToRoot);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.report.notes.DortaToReportNotesViewModel;
 import app.report.notes.ReportNotesSubmitContinuation;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import dispatch.AppDispatchers;
 import app.util.UiExtensionsKt;
@@ -45,7 +45,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         @Override
         public void onChange() {
             // Writes the places input back to form.errorLive
-            String text = TextBindingAdapters.getText(PlacesFormBindingImpl.this.placesInput);
+            String text = TextViewBindingAdapter.getTextString(PlacesFormBindingImpl.this.placesInput);
             DortaToReportNotesViewModel form = PlacesFormBindingImpl.this.form;
             if (form != null) {
                 MutableLiveData<String> formErrorLive = form.errorLive;
@@ -63,7 +63,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         @Override
         public void onChange() {
             // Writes the name input back to form.addressLive
-            String text = TextBindingAdapters.getText(PlacesFormBindingImpl.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(PlacesFormBindingImpl.this.nameInput);
             DortaToReportNotesViewModel form = PlacesFormBindingImpl.this.form;
             if (form != null) {
                 MutableLiveData<String> formAddressLive = form.addressLive;
@@ -86,7 +86,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
     private PlacesFormBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Local field count 5 matches ids 0 to 4 in onFieldChange: the toolbar plus four LiveData
         // registrations.
-        super(bindingComponent, rootView, 5, (FormToolbarBinding) bindings[4], (TextInputLayout) bindings[6], (Button) bindings[1], (TextInputEditText) bindings[2], (TextInputLayout) bindings[5], (Button) bindings[7]);
+        super(bindingComponent, rootView, 5, (FormToolbarBinding2) bindings[4], (TextInputLayout) bindings[6], (Button) bindings[1], (TextInputEditText) bindings[2], (TextInputLayout) bindings[5], (Button) bindings[7]);
         // Lets the included toolbar report its changes to this binding as field 0.
         setContainedBinding(this.toolbarBinding);
 
@@ -164,7 +164,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         // These ids match the indices passed to updateLiveDataRegistration in executeBindings.
         switch(localFieldId) {
             case 0:
-                return this.onChangeToolbarBinding((FormToolbarBinding)object, fieldId);
+                return this.onChangeToolbarBinding((FormToolbarBinding2)object, fieldId);
             case 1:
                 return this.onChangeFormErrorLive((MutableLiveData)object, fieldId);
             case 2:
@@ -178,7 +178,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         }
     }
 
-    private boolean onChangeToolbarBinding(FormToolbarBinding item, int fieldId) {
+    private boolean onChangeToolbarBinding(FormToolbarBinding2 item, int fieldId) {
         // fieldId 0 means the whole object changed. Every other field id is ignored and returns
         // false, which applies to all handlers below.
         if (fieldId == 0) {
@@ -236,8 +236,8 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         if(it != null) {
             // Submission runs in the view model's scope on the background dispatcher. Nothing
             // starts when form is null.
-            kotlinx.coroutines.a_2.d(UiExtensionsKt.getViewModelScope(it), AppDispatchers.background, null,
-                    new ReportNotesSubmitContinuation(it, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(UiExtensionsKt.getViewModelScope(it), AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ReportNotesSubmitContinuation(it, null));
         }
 
     }
@@ -349,22 +349,22 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapters.setText(this.placesInput, formErrorLiveGetValue);
+            TextViewBindingAdapter.setText(this.placesInput, formErrorLiveGetValue);
         }
         // Text watchers, the click listener and the button label are set only on a full
         // invalidation, so rebinds do not add them again.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.placesInput, null, null, null, placesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.placesInput, null, null, null, placesTextWatcher);
             this.continueButton.setOnClickListener(mCallback13);
             Button continueButton = this.continueButton;
-            TextBindingAdapters.setText(continueButton, continueButton.getResources().getString(R.string.btn_continue));
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setText(continueButton, continueButton.getResources().getString(R.string.btn_continue));
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameTextWatcher);
         }
         if (enabledFlags != 0L) {
             this.continueButton.setEnabled(continueEnabled);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapters.setText(this.nameInput, formAddressLiveGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, formAddressLiveGetValue);
         }
         // Runs the toolbar's pending bindings in the same pass, after this binding's views.
         this.toolbarBinding.executePendingBindings();

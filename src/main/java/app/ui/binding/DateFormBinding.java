@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import java.util.Date;
  * invalidation. Bits from 0x200 up live only in the local copy inside executeBindings and pick
  * branches there.
  */
-public class DateFormBinding extends AppBarFormBinding implements listeners.ClickListener.ClickCallback {
+public class DateFormBinding extends AppBarFormBinding implements callback.ClickListener.ClickCallback {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -62,7 +64,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
 
         setRootTag(root);
         // Only the save button gets this listener, so onClick does not check its id.
-        this.mCallback6 = new listeners.ClickListener(this, 1);
+        this.mCallback6 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -213,7 +215,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
                         androidx.lifecycle.LiveData viewModelNotes = null;
                         if (viewModel != null) {
                             // read viewModel.notes
-                            viewModelNotes = viewModel.notes;
+                            viewModelNotes = viewModel.getNotes();
                         }
                         updateLiveDataRegistration(0, viewModelNotes);
 
@@ -245,9 +247,9 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
                         viewModelDate = null;
                         if (viewModel != null) {
                             // read viewModel.endDate
-                            viewModelEndDate = viewModel.endDate;
+                            viewModelEndDate = viewModel.getEndDate();
                             // read viewModel.date
-                            viewModelDate = viewModel.date;
+                            viewModelDate = viewModel.getDate();
                         }
                         // Slots 3 and 4 move to the current LiveData, or are cleared when there is
                         // no viewModel.
@@ -311,7 +313,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         }
 
         // each date field is limited by the date of the other one
-        Date viewModelEndDateGetDate = ((dirtyFlags & 0x4000L) != 0 && viewModelEndDateGet != null) ? viewModelEndDateGet.date : null;
+        Date viewModelEndDateGetDate = ((dirtyFlags & 0x4000L) != 0 && viewModelEndDateGet != null) ? viewModelEndDateGet.getDate() : null;
         boolean viewModelNotesNotEmpty;
         if ((dirtyFlags & 0x10000L) != 0) {
             // read !viewModel.notes.getValue().isEmpty()
@@ -322,14 +324,14 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         Date viewModelDateGetDate;
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModel != null) {
-                viewModelDate = viewModel.date;
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
                 viewModelDateGet = (app.binding4.UiDate) viewModelDate.getValue();
             }
             updateRegistration(2, viewModelDateGet);
-            viewModelDateGetDate = (viewModelDateGet != null) ? viewModelDateGet.date : null;
+            viewModelDateGetDate = (viewModelDateGet != null) ? viewModelDateGet.getDate() : null;
         } else {
             viewModelDateGetDate = null;
         }
@@ -361,7 +363,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         // here to decide the button.
         if ((dirtyFlags & 0x400L) != 0) {
             if (viewModel != null) {
-                viewModelDate = viewModel.date;
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
@@ -370,7 +372,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
             updateRegistration(2, viewModelDateGet);
             // With no UiDate, this falls back to viewModelDateGetDate, which is null unless it was
             // set at 0x1000.
-            viewModelDateGetDateNotNull = ((viewModelDateGet != null) ? viewModelDateGet.date : viewModelDateGetDate) != null;
+            viewModelDateGetDateNotNull = ((viewModelDateGet != null) ? viewModelDateGet.getDate() : viewModelDateGetDate) != null;
         } else {
             viewModelDateGetDateNotNull = false;
         }
@@ -380,12 +382,12 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         // 0x121 = 0x1 | 0x20 | 0x100: only notes, a new viewModel or a full pass rewrite the notes
         // text.
         if ((dirtyFlags & 0x121L) != 0) {
-            binding.TextBindingAdapters.setText(this.mboundView1, viewModelNotesGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelNotesGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Attached once, on full invalidation. textWatcher is already set here, because field
             // initializers run before the constructor body calls invalidateAll.
-            binding.TextBindingAdapters.setTextWatcher(this.mboundView1, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, textWatcher);
             this.saveButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x17eL) != 0) {
@@ -419,19 +421,19 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
             app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel = mViewModel;
             // viewModel.notes
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotes = null;
-            // binding.TextBindingAdapters.getTextString(mboundView1)
+            // TextViewBindingAdapter.getTextString(mboundView1)
             java.lang.String mboundView1JavaLangStringTxt = null;
 
 
 
-            mboundView1JavaLangStringTxt = binding.TextBindingAdapters.getTextString(mboundView1);
+            mboundView1JavaLangStringTxt = TextViewBindingAdapter.getTextString(mboundView1);
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNotes = viewModel.notes;
+                viewModelNotes = viewModel.getNotes();
                 viewModelNotesJavaLangObjectNull = (viewModelNotes) != (null);
                 if (viewModelNotesJavaLangObjectNull) {
 
@@ -444,7 +446,7 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
         }
     };
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
             // viewModel != null
@@ -455,10 +457,9 @@ public class DateFormBinding extends AppBarFormBinding implements listeners.Clic
 
             // read viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            // Nothing happens without a viewModel. Otherwise a new SubmitAntiparassitarieCoroutine
-            // for it goes to BuildersKt.d with the viewModel scope and Dispatchers.IO.
+            // Nothing happens without a viewModel. Otherwise the view model saves the treatment.
             if (viewModelJavaLangObjectNull) {
-                kotlinx.coroutines.BuildersKt.d(app.util.UiExtensionsKt.getViewModelScope(viewModel), coroutines.Dispatchers.IO, null, new app.dog.antiparassitarie.SubmitAntiparassitarieCoroutine(viewModel, null), 2, null);
+                viewModel.submit();
             }
     }
 }
