@@ -3,9 +3,12 @@ package ui.calendar
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import com.beltarex.bravoto.R
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import org.threeten.bp.LocalDate
 
-class CalendarDayDecorator(resources: Resources) : ie.h_2 {
+class CalendarDayDecorator(resources: Resources) : DayViewDecorator {
 
     /**
      * Empty until assigned, so no day is decorated before then.
@@ -19,15 +22,15 @@ class CalendarDayDecorator(resources: Resources) : ie.h_2 {
         .getDrawable(R.drawable.day_with_event_bg, null)
         .apply { setTint(resources.getColor(R.color.colorPrimary, null)) }
 
-    override fun a(view: ie.i_2) {
+    override fun decorate(view: DayViewFacade) {
         view.setBackgroundDrawable(eventDrawable)
     }
 
     // A day is decorated when it falls on one of the event dates
-    override fun b(day: ie.b_2): Boolean {
+    override fun shouldDecorate(day: CalendarDay): Boolean {
         // Linear scan over eventDays for each day checked, matching on year, month and day only.
         return eventDays.any {
-            it.year == day.q.year && it.month.value == day.q.monthValue && it.dayOfMonth == day.q.dayOfMonth
+            it.year == day.date.year && it.month.value == day.date.monthValue && it.dayOfMonth == day.date.dayOfMonth
         }
     }
 }
