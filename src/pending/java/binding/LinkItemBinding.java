@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beltarex.bravoto.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.base.BaseViewModel;
 import app.binding.ViewBindingBase;
 import callback.ClickCallback;
 import app.contentdetail.ContentDetailViewModel;
 import links.LinkItem;
 import navigator.NavigatorExtensions;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
         ((TextView) this.secondaryView).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback40 = new ClickCallback(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -54,13 +54,13 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
         BaseViewModel contentDetailViewModel = (ContentDetailViewModel) this.viewModel;
         if (contentDetailViewModel != null) {
             Objects.requireNonNull(contentDetailViewModel);
-            NullChecks.checkNotNullParameter(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             NavigatorExtensions.openUrl(contentDetailViewModel.getNavigator(), link.getUrl(), 0, 0, 6);
         }
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         long dirtyFlagsCopy;
         synchronized (this) {
             dirtyFlagsCopy = this.dirtyFlags;
@@ -79,7 +79,7 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
             this.mboundView0.setOnClickListener(this.mCallback40);
         }
         if (j != 0) {
-            TextBindingAdapters.setText((TextView) this.secondaryView, str);
+            TextViewBindingAdapter.setText((TextView) this.secondaryView, str);
         }
     }
 
@@ -91,12 +91,12 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 makes the next h() set both the click listener and the title.
+            // Bit 4 makes the next executeBindings() set both the click listener and the title.
             this.dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -113,18 +113,18 @@ public class LinkItemBinding extends ViewBindingBase implements ClickCallback.Li
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(9);
-            v();
+            requestRebind();
         } else if (16 != variableId) {
             return false;
         } else {
-            // Bit 2 is set, but h() checks no mask containing it. onClick reads the new view model
+            // Bit 2 is set, but executeBindings() checks no mask containing it. onClick reads the new view model
             // directly.
             this.viewModel = (ContentDetailViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(16);
-            v();
+            requestRebind();
         }
         return true;
     }

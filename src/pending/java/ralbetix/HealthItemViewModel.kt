@@ -15,10 +15,10 @@ class HealthItemViewModel (
 ) : PaginatedViewModel<Treatment>() {
 
     /**
-     * dataSource is the same object as getRalbeTix, so setArguments configures what the
+     * pageSource is the same object as getRalbeTix, so setArguments configures what the
      * pagination reads.
      */
-    override val dataSource: PaginatedUseCase<Treatment> = getRalbeTix
+    override val pageSource: PaginatedUseCase<Treatment> = getRalbeTix
     override val itemMapper: (Treatment) -> ListItem = {
         HealthItemState(it, context.resources)
     }
@@ -27,7 +27,7 @@ class HealthItemViewModel (
      * Keys must match the params the fragment builds; a missing or wrong-typed value throws on the
      * cast.
      */
-    override fun setArguments(arguments: Map<String, Any>) {
+    override fun setArguments(arguments: Map<String, Any?>) {
         val healthCardId = arguments["healthCardID"] as String
         val date = arguments["date"] as LocalDate
         getRalbeTix.date = date

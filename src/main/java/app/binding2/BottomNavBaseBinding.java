@@ -1,16 +1,17 @@
 package app.binding2;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.beltarex.bravoto.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public abstract class BottomNavBaseBinding extends ViewDataBinding {
@@ -30,11 +31,8 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
         this.bottomNav = bottomNav;
     }
 
-    /**
-     * Inflates fragment_main; the binding comes from the layout's mapper (ChildContainerBinding).
-     */
     @NonNull
     public static BottomNavBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot);
     }
 }

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -67,9 +74,14 @@ public abstract class DogDetailBinding2 extends ViewDataBinding {
     /**
      * Each setter is left to the subclass, which decides what state it marks for rebinding.
      */
-    public abstract void setFragment(z_2 fragment);
+    public abstract void setFragment(Fragment fragment);
 
     public abstract void setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
     public abstract void setDetailViewModel(ReportDetailsViewModel viewModel);
+
+    @NonNull
+    public static DogDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.neew_app_report_found_details_fragment, root, attachToRoot);
+    }
 }

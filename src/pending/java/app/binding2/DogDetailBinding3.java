@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import adapters.DataBindingAdapters;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import details.ReportDetailsViewModel;
 import app.dispatch.DogListState;
 import listener.ClickListenerAdapter;
@@ -32,7 +32,7 @@ import model.Report;
 import model.ReportDetails;
 import state.DogDetailState;
 import app.util.UiExtensionsKt;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the report, loading, not-found and items LiveData of ReportDetailsViewModel to the dog
@@ -469,7 +469,7 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
       positionItem.setOnClickListener(callback);
       DogDetailInfoItem dateView = dateItem;
       Boolean dividerValue = Boolean.FALSE;
-      NullChecks.checkNotNull(dateView, "view");
+      Intrinsics.checkNotNull(dateView, "view");
       // FALSE == null is false, so the date divider is always hidden.
       dateView.setDividerVisible(dividerValue == null);
       DogDetailInfoItem dateTitleView = dateItem;
@@ -572,7 +572,7 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
     if (10 == variableId) {
       setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
     } else if (8 == variableId) {
-      androidx.fragment.app.z_2 fragment = (androidx.fragment.app.z_2) variable;
+      androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) variable;
     } else {
       if (16 != variableId) {
         return false;
@@ -583,6 +583,6 @@ public class DogDetailBinding3 extends DogDetailBinding2 implements ClickListene
   }
 
   @Override
-  public void fragment(androidx.fragment.app.z_2 fragment) {
+  public void fragment(androidx.fragment.app.Fragment fragment) {
   }
 }

@@ -36,7 +36,7 @@ class LinkDeviceFragment : ViewModelFragment() {
 
     companion object {
         /**
-         * newInstance and the lazy readers must use the same key strings, or reading fails.
+         * createArguments and the lazy readers must use the same key strings, or reading fails.
          */
         private const val ARG_DEVICE_ID = "dog_id"
         private const val ARG_SCANNED_URI = "scanned_uri"
@@ -45,7 +45,7 @@ class LinkDeviceFragment : ViewModelFragment() {
          * Pairs each value with the key its lazy reader looks up.
          */
         @JvmStatic
-        fun newInstance(dogId: String, scannedUri: Uri) = argsBundle(
+        fun createArguments(dogId: String, scannedUri: Uri) = argsBundle(
             ARG_DEVICE_ID to dogId,
             ARG_SCANNED_URI to scannedUri
         )
@@ -55,14 +55,14 @@ class LinkDeviceFragment : ViewModelFragment() {
      * Set in onAttach; when the context is not an Activity it stays unset and creating the view
      * model throws.
      */
-    lateinit var factory: Provider<LinkDeviceViewModel>
+    lateinit var factory: Provider<DeviceLinkViewModel>
 
     override fun createViewModel(): BaseViewModel {
         val fragmentProvider = FragmentProvider(this)
         val factoryProvider = ViewModelFactoryProvider(this)
         // Reading value creates the view model now, kept in this fragment's own store.
         return createViewModelLazy(
-            viewModelClass = LinkDeviceViewModel::class,
+            viewModelClass = DeviceLinkViewModel::class,
             storeProducer = ViewModelStoreProvider(fragmentProvider),
             factoryProducer = factoryProvider
         ).value
@@ -124,7 +124,7 @@ class LinkDeviceFragment : ViewModelFragment() {
 
         // Ties LiveData bindings to the view lifecycle so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        val vm = viewModel as LinkDeviceViewModel
+        val vm = viewModel as DeviceLinkViewModel
         binding.viewModel = vm
         // Reading the lazy arguments here throws at once if either is missing; this runs again on
         // every new view.

@@ -13,11 +13,11 @@ import app.di.factory2.GetDogUseCase
 import app.di.factory2.GetOwnershipUseCase
 import app.di.factory2.ReportLostDogUseCase
 import app.logging.AppLogger
-import app.presentation.util.BravoToAnalytics
+import app.analytics.AnalyticsTracker
 import app.presentation.util.toErrorState
 import app.ui.dog.UiDog
 import ui.base2.SnackbarMessage
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import app.util.navigateToFragmentWithDefaults
 import com.beltarex.bravoto.R
 import dorlanix.DogEvent
@@ -35,7 +35,7 @@ public class DogDetailViewModel(
   private val getDogUseCase: GetDogUseCase,
   private val getOwnershipUseCase: GetOwnershipUseCase,
   private val getDogShareLink: ReportLostDogUseCase,
-  private val bravotoAnalytics: BravoToAnalytics,
+  private val bravotoAnalytics: AnalyticsTracker,
   val flagDogAsFound: GetDogEventsUseCase
 ) : BaseViewModel() {
   /**
@@ -65,7 +65,7 @@ public class DogDetailViewModel(
   public val exceptionHandler: CoroutineExceptionHandler = object :
       AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     public override fun handleException(context: CoroutineContext, exception: Throwable) {
-      val error = toErrorState(exception)
+      val error = exception.toErrorState()
       AppLogger.instance.log(exception, error.message)
       if (exception is HttpException && (exception as HttpException).code() == 404) {
         dogNotFound.value = true
@@ -82,24 +82,24 @@ public class DogDetailViewModel(
     // With a dogId the dog is loaded directly and shown with the guest role; otherwise the
     // ownership supplies both the dog and the viewer's role.
     if (localDogId != null) {
-      getViewModelScope().launch(exceptionHandler) {
+      viewModelScope.launch(exceptionHandler) {
         loading.value = java.lang.Boolean.valueOf(true)
         val apiDog = getDogUseCase.invoke(localDogId)
         dogLiveData.value =
             UiDog(apiDog, Role.GUEST, context.getString(R.string.dog_birth_day_date_format))
-        bravotoAnalytics.logDogViewed(apiDog.id, apiDog.name)
+        bravotoAnalytics.logViewItem(apiDog.id, apiDog.name)
         items.addAll(apiDog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }
     } else {
-      getViewModelScope().launch(exceptionHandler) {
+      viewModelScope.launch(exceptionHandler) {
         loading.value = java.lang.Boolean.valueOf(true)
         val ownership = getOwnershipUseCase.repository.getOwnership(ownershipId)
         val dog = ownership.dog
         val role = ownership.role
         dogLiveData.value =
             UiDog(dog, role, context.getString(R.string.dog_birth_day_date_format))
-        bravotoAnalytics.logDogViewed(dog.id, dog.name)
+        bravotoAnalytics.logViewItem(dog.id, dog.name)
         items.addAll(dog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }
@@ -112,7 +112,7 @@ public class DogDetailViewModel(
       refresh()
     } else {
       val repo = acceptDog.repository
-      val result = repo.acceptDog(ownershipId, loginCode)
+      val result = repo.createOwnership(ownershipId, loginCode)
       // Accepting with a login code may return a different ownership id; the given id is kept when
       // the result has none.
       this.ownershipId = result.id ?: ownershipId

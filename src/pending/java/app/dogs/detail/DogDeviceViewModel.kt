@@ -7,9 +7,9 @@ import app.dispatch.DogListState
 import app.dispatch.ListItem
 import app.di.factory2.FlagDogAsFoundUseCase
 import app.di.factory2.UpdateDogUseCase
-import app.dispatchers.AppDispatchers
+import app.avatar.Dispatchers
 import app.ui.dog.DeviceListItem
-import app.util.getViewModelScope
+import app.util.viewModelScope
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 
@@ -39,9 +39,9 @@ public class DogDeviceViewModel(
     itms.clear()
     val localDog = dog
     if (localDog != null) {
-      getViewModelScope().launch(AppDispatchers.background) {
+      viewModelScope.launch(Dispatchers.exceptionHandler) {
         val repo = getDogDevices.repository
-        val deviceResponses = repo.getDevices(localDog.id)
+        val deviceResponses = repo.getDogEvents(localDog.id)
         // Each device response becomes exactly one list item, keeping server order.
         val uiItems = deviceResponses.map { DeviceListItem(it, context) }
         itms.addAll(uiItems)

@@ -18,8 +18,8 @@ import com.beltarex.bravoto.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
-import app.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import baseinfo.AddDogBaseViewModel;
 import app.dog.create.PartialDog;
 import lists.ListBindingAdapters;
@@ -28,7 +28,7 @@ import pictures.PictureSelectedEvent;
 import pictures.PictureSelection;
 import pictures.PictureSource;
 import text.StringUtils;
-import views.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binds the base-info step. It shows the avatar list, enables the button once the partial dog's
@@ -57,7 +57,7 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
 
     private AddDogBaseInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observer slots: the toolbar (0), the partial dog's weight (1) and the items (2).
-        super(bindingComponent, root, 3, (FormToolbarBinding) bindings[5], (RecyclerView) bindings[4],
+        super(bindingComponent, root, 3, (FormToolbarBinding2) bindings[5], (RecyclerView) bindings[4],
                 (ImageView) bindings[2], (Button) bindings[1], (TextView) bindings[3], (TextView) bindings[6]);
         setContainedBinding(this.toolbar);
         this.recyclerView.setTag(null);
@@ -219,13 +219,13 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             this.actionButton.setOnClickListener(clickListener);
             TextView titleView = this.titleView;
             // The step number is fixed at 5.
-            TextBindingAdapters.setText(titleView, titleView.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(5)));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.add_dog_base_info_step_format, Integer.valueOf(5)));
         }
         if ((0x32L & dirtyFlags) != 0L) {
             this.actionButton.setEnabled(actionButtonEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             ViewBindingAdapters.setVisible(this.titleView, titleVisible);
         }
         // The toolbar's bindings run after this layout's views.

@@ -52,7 +52,7 @@ public class FormToolbarBinding
         ViewDataBinding includedBinding = this.toolbarBinding;
         if (includedBinding != null) {
             // Makes the included binding route its rebind requests through this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.saveButton.setTag(null);
@@ -73,7 +73,7 @@ public class FormToolbarBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DogUpdateStepViewModel dogUpdateStepViewModel = this.viewModel;
         boolean hasViewModel = dogUpdateStepViewModel != null;
         if (hasViewModel) {

@@ -14,7 +14,7 @@ import com.beltarex.bravoto.R;
  * full invalidation.
  */
 public class HealthCardBinding extends HealthCardBindingBase
-        implements listeners.ClickListener.ClickCallback,
+        implements callback.ClickListener.ClickCallback,
         listeners.DateChangedListener.DateChangedCallback,
         listeners.MonthChangedListener.MonthChangedCallback {
     @Nullable
@@ -54,7 +54,7 @@ public class HealthCardBinding extends HealthCardBindingBase
         // There are two observed slots: 0 is the included binding and 1 is viewModel.selectedDate.
         // onFieldChange and updateLiveDataRegistration use the same numbers.
         super(bindingComponent, root, 2
-                , (databinding.FormToolbarBinding) bindings[3]
+                , (app.ui.binding.FormToolbarBinding2) bindings[3]
                 , (android.widget.FrameLayout) bindings[5]
                 , (com.prolificinteractive.materialcalendarview.MaterialCalendarView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -68,7 +68,7 @@ public class HealthCardBinding extends HealthCardBindingBase
 
         setRootTag(root);
         // Only the button gets mCallback5, so onClick does not check its id.
-        this.mCallback5 = new listeners.ClickListener(this, 3);
+        this.mCallback5 = new callback.ClickListener(this, 3);
         this.mCallback3 = new listeners.DateChangedListener(this, 1);
         this.mCallback4 = new listeners.MonthChangedListener(this, 2);
         invalidateAll();
@@ -128,7 +128,7 @@ public class HealthCardBinding extends HealthCardBindingBase
         includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeIncludedBinding(databinding.FormToolbarBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(app.ui.binding.FormToolbarBinding2 IncludedBinding, int fieldId) {
         // fieldId 0 is a change of the whole object; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((databinding.FormToolbarBinding) object, fieldId);
+                return onChangeIncludedBinding((app.ui.binding.FormToolbarBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModelSelectedDate((androidx.lifecycle.MutableLiveData<org.threeten.bp.LocalDate>) object, fieldId);
         }
@@ -202,7 +202,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
             // viewModel
@@ -213,11 +213,11 @@ public class HealthCardBinding extends HealthCardBindingBase
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 events.LiveEvent<app.navigation2.NavigationCommand> navigationEvents = viewModel.getNavigation();
-                reflect.KClassRef destination = app.runtime.ClassReferences.kotlinClass(app.addtreatment.AddTreatmentFragment.class);
+                reflect.KClassRef destination = Reflection.getOrCreateKotlinClass(app.addtreatment.AddTreatmentFragment.class);
                 String healthCardId = viewModel.healthCardId;
                 if (healthCardId == null) {
                     // healthCardId is read before it was set
-                    checks.NullChecks.throwUninitializedProperty("healthCardId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("healthCardId");
                     // Ends the branch, so navigate never receives a null id.
                     throw null;
                 }

@@ -22,8 +22,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.List;
 
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapters;
-import app.generated.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.ui.dog.UiDog;
 import app.binding4.ImageLoader2;
 import lists.ListBindingAdapters;
@@ -74,7 +74,7 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
     }
 
     private MissingReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (FormToolbarBinding) bindings[6], (ShapeableImageView) bindings[3],
+        super(bindingComponent, root, 5, (FormToolbarBinding2) bindings[6], (ShapeableImageView) bindings[3],
                 (TextView) bindings[8], (Button) bindings[2], (RecyclerView) bindings[4],
                 (SwitchMaterial) bindings[5], (TextView) bindings[7]);
         setContainedBinding(this.toolbar);
@@ -234,7 +234,7 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             // on a full rebind.
             this.actionButton.setOnClickListener(clickListener);
             Button actionButton = this.actionButton;
-            TextBindingAdapters.setText(actionButton, actionButton.getResources().getString(R.string.btn_continue));
+            TextViewBindingAdapter.setText(actionButton, actionButton.getResources().getString(R.string.btn_continue));
             CheckedBindingAdapter.setCheckedChangeListener(this.switchView, null, switchViewAttrChanged);
         }
         if (infoItemsFlags != 0L) {

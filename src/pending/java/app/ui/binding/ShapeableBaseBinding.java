@@ -1,5 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,13 +25,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class ShapeableBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public ShapeableViewModel viewModel;
-    public final FormToolbarBinding appBar;
+    public final FormToolbarBinding2 appBar;
     public final ShapeableImageView avatarImage;
     public final Button leftButton;
     public final Button rightButton;
     public final TextView titleView;
 
-    public ShapeableBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding appBar, ShapeableImageView avatarImage, Button leftButton, ImageView leftImage, Button rightButton, TextView rightImage, TextView titleView) {
+    public ShapeableBaseBinding(Object component, View root, int localFieldCount, FormToolbarBinding2 appBar, ShapeableImageView avatarImage, Button leftButton, ImageView leftImage, Button rightButton, TextView rightImage, TextView titleView) {
         super(component, root, localFieldCount);
         this.appBar = appBar;
         this.avatarImage = avatarImage;
@@ -38,4 +45,8 @@ public abstract class ShapeableBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ShapeableViewModel viewModel);
 
+    @NonNull
+    public static ShapeableBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_accept_dog, root, attachToRoot);
+    }
 }

@@ -30,13 +30,14 @@ interface DogHttpApi {
     suspend fun getDogShareLink(@Path("id") id: String): StructuredHttpLink
 
     /**
-     * Each tag id is sent as a repeated "tags" parameter; an empty list adds none.
+     * Each tag id is sent as a repeated "tags" parameter; an empty or null list adds none, and a
+     * null filterText leaves "search_text" out.
      */
     @GET("dogs")
     suspend fun getDogs(
         @Query("page") page: Int,
-        @Query("search_text") filterText: String,
-        @Query("tags") tagIds: List<String>
+        @Query("search_text") filterText: String?,
+        @Query("tags") tagIds: List<String>?
     ): RemotePaginatedList<HttpDog>
 
     @GET("dogs/{id}")
