@@ -12,15 +12,11 @@ import app.navigation2.ClearBackStack
 import app.navigation2.FragmentNavigation
 import app.navigation2.NavigationCommand
 import backend.BackendServer
+import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,8 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import routes.RouteConfig
 import ui.base2.UiMessage
 import java.time.Instant
@@ -45,31 +39,13 @@ class DogCreateStepsTest {
     private val backend = BackendServer.start(0)
     private val repository = DogRepositoryImpl(
         RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD),
-        retrofitFor("ann@example.com").create(DogHttpApi::class.java))
+        backend.retrofitFor("ann@example.com").create(DogHttpApi::class.java))
     private val context = RuntimeEnvironment.getApplication()
     private val navigation = PublishSubject.create<NavigationCommand>()
     private val navigated = navigation.test()
     private val messages = PublishSubject.create<UiMessage>()
     private val shown = messages.test()
     private val birthday = Date.from(Instant.parse("2021-05-04T00:00:00Z"))
-
-    private fun retrofitFor(email: String): Retrofit {
-        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
-        return Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-                })
-                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                    Date.from(Instant.parse(json.asString))
-                })
-                .create()))
-            .build()
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

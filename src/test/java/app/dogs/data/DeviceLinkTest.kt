@@ -3,14 +3,10 @@ package app.dogs.data
 import app.api.model.DogCreate
 import app.api.model.Gender
 import backend.BackendServer
+import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -18,10 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import routes.RouteConfig
-import java.time.Instant
 import java.util.Date
 
 // Robolectric for the Android types of the dog model.
@@ -30,26 +23,8 @@ class DeviceLinkTest {
 
     private val backend = BackendServer.start(0)
     private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
-    private val ann = DogRepositoryImpl(config, retrofitFor("ann@example.com").create(DogHttpApi::class.java))
-    private val bob = DogRepositoryImpl(config, retrofitFor("bob@example.com").create(DogHttpApi::class.java))
-
-    private fun retrofitFor(email: String): Retrofit {
-        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
-        return Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-                })
-                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                    Date.from(Instant.parse(json.asString))
-                })
-                .create()))
-            .build()
-    }
+    private val ann = DogRepositoryImpl(config, backend.retrofitFor("ann@example.com").create(DogHttpApi::class.java))
+    private val bob = DogRepositoryImpl(config, backend.retrofitFor("bob@example.com").create(DogHttpApi::class.java))
 
     private fun newDog(repository: DogRepositoryImpl, name: String) = runBlocking {
         repository.createDog(DogCreate(name, "avatar_1", Gender.male, "beagle", Date(), "tan")).id

@@ -5,22 +5,16 @@ import app.api.model.DogUpdate
 import app.api.model.Gender
 import app.api.model.Role
 import backend.BackendServer
+import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
 import com.beltarex.bravoto.dogs.data.OwnershipHttpApi
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import routes.RouteConfig
 import java.time.Instant
 import java.util.Date
@@ -31,29 +25,10 @@ class DogRepositoryImplTest {
 
     private val backend = BackendServer.start(0)
     private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
-    private val ann = retrofitFor("ann@example.com")
+    private val ann = backend.retrofitFor("ann@example.com")
     private val dogs = DogRepositoryImpl(config, ann.create(DogHttpApi::class.java))
     private val ownerships = OwnershipRepositoryImpl(config, ann.create(OwnershipHttpApi::class.java))
     private val birthday = Date.from(Instant.parse("2021-05-04T00:00:00Z"))
-
-    private fun retrofitFor(email: String): Retrofit {
-        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
-        return Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            // Dates travel as the stand-in's UTC instants.
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-                })
-                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                    Date.from(Instant.parse(json.asString))
-                })
-                .create()))
-            .build()
-    }
 
     @After
     fun tearDown() = backend.stop()
@@ -103,7 +78,7 @@ class DogRepositoryImplTest {
     fun aSharedDogIsAcceptedAsSubOwner() = runBlocking {
         val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", birthday, "tan")).id
         val link = dogs.getDogShareLink(id)
-        val bob = OwnershipRepositoryImpl(config, retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
+        val bob = OwnershipRepositoryImpl(config, backend.retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
 
         val accepted = bob.createOwnership(id, link.getQueryParameter("token")!!)
 

@@ -8,27 +8,20 @@ import app.notifications.NotificationCategory
 import app.notifications.NotificationSettings
 import app.user.GetUserUseCase
 import backend.BackendServer
+import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
 import com.beltarex.bravoto.dogs.data.OwnershipHttpApi
 import com.beltarex.bravoto.notifications.data.NotificationsHttpApi
 import com.beltarex.bravoto.profile.data.UserHttpApi
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.data.UserRepositoryImpl
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import routes.RouteConfig
-import java.time.Instant
 import java.util.Date
 
 // Robolectric for android.net.Uri (the share link).
@@ -37,34 +30,16 @@ class NotificationsRepositoryImplTest {
 
     private val backend = BackendServer.start(0)
     private val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
-    private val ann = retrofitFor("ann@example.com")
+    private val ann = backend.retrofitFor("ann@example.com")
     private val notifications = NotificationsRepositoryImpl(ann.create(NotificationsHttpApi::class.java))
     private val annUser = GetUserUseCase(UserRepositoryImpl(ann.create(UserHttpApi::class.java)))
-
-    private fun retrofitFor(email: String): Retrofit {
-        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
-        return Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-                })
-                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                    Date.from(Instant.parse(json.asString))
-                })
-                .create()))
-            .build()
-    }
 
     /** Ann shares a dog and Bob accepts it. */
     private fun bobAcceptsAnnsDog() = runBlocking {
         val dogs = DogRepositoryImpl(config, ann.create(DogHttpApi::class.java))
         val id = dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", Date(), "tan")).id
         val token = dogs.getDogShareLink(id).getQueryParameter("token")!!
-        OwnershipRepositoryImpl(config, retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
+        OwnershipRepositoryImpl(config, backend.retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
             .createOwnership(id, token)
     }
 

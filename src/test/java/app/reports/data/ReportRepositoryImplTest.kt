@@ -8,24 +8,18 @@ import app.report.model.Report
 import app.report.model.ReportType
 import app.reports.config.ReportConfig
 import backend.BackendServer
+import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.DogHttpApi
 import com.beltarex.bravoto.reports.data.ReportHttpApi
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import domain.dog.ReportSearchDataSource
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Instant
 import java.util.Date
 
@@ -34,27 +28,8 @@ import java.util.Date
 class ReportRepositoryImplTest {
 
     private val backend = BackendServer.start(0)
-    private val retrofit = retrofitFor("ann@example.com")
+    private val retrofit = backend.retrofitFor("ann@example.com")
     private val reports = ReportRepositoryImpl(ReportConfig("reports", null, true, ListItemViewLayout.CARD), retrofit.create(ReportHttpApi::class.java))
-
-    private fun retrofitFor(email: String): Retrofit {
-        val token = backend.newSessionToken(backend.addUser(email, "secret-pass-1", true))
-        return Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build())
-            // Dates travel as the stand-in's UTC instants.
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
-                    JsonPrimitive(BackendServer.formatDate(date.toInstant()))
-                })
-                .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                    Date.from(Instant.parse(json.asString))
-                })
-                .create()))
-            .build()
-    }
 
     @After
     fun tearDown() = backend.stop()
