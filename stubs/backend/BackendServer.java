@@ -607,6 +607,10 @@ public final class BackendServer {
         dog.addProperty("owner_name", ownerName);
         dog.addProperty("owners_count", count);
         dog.addProperty("mine", mine != null && ROLE_OWNER.equals(mine.role()));
+        // The open missing report of the dog, if any (me/flag-dog-as-missing opens it,
+        // dogs/{id}/flag-as-found closes it).
+        JsonObject report = openMissingReport(dogId);
+        dog.addProperty("report_id", report == null ? null : report.get("id").getAsString());
         return dog;
     }
 
@@ -1038,7 +1042,8 @@ public final class BackendServer {
         if (previous != null) liveOtps.remove(previous.token());
         String token = randomHex(otpLength);
         Instant now = clock.instant();
-        String link = baseUrl() + "auth/token/login?token=" + token;
+        // The app opens the token login from a link with the context in its path.
+        String link = baseUrl() + context + "?token=" + token;
         MailedToken mail = new MailedToken(user.email, token, context, link, now, now.plus(otpTtl));
         mailbox.put(key, mail);
         liveOtps.put(token, mail);

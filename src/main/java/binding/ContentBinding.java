@@ -50,7 +50,7 @@ public abstract class ContentBinding extends ViewDataBinding
 
         public final TextView descriptionView;
 
-        public LifecycleOwner lifecycleOwner;
+        public LifecycleOwner mLifecycleOwner;
 
         public final TextView nameView;
 
@@ -63,7 +63,7 @@ public abstract class ContentBinding extends ViewDataBinding
         /**
          * Set through setViewModel and setOwner, and read once per pass by executeBindings.
          */
-        public ContentDetailViewModel viewModel;
+        protected ContentDetailViewModel viewModel;
 
     
 }

@@ -9,7 +9,7 @@ import app.dogs.PictureSource
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 
-class DogListItemUi(private val dog: Ownership, listItemViewLayout: ListItemViewLayout) :
+class DogListItemUi(val dog: Ownership, listItemViewLayout: ListItemViewLayout) :
     ListItem {
 
     val name = dog.dog.name

@@ -33,7 +33,7 @@ public class FragmentMechaOnboardingBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     @Nullable
-    public ColorGradient colors;
+    protected ColorGradient colors;
 
     public long dirtyFlags = -1L;
 

@@ -1,5 +1,12 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.beltarex.bravoto.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,9 +18,9 @@ public abstract class LabelledValueBinding extends ViewDataBinding {
     
     public static final int DEFAULT_MODE = 0;
     
-    public Integer number;
+    protected Integer number;
     
-    public String title;
+    protected String title;
     
     public LabelledValueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,4 +30,9 @@ public abstract class LabelledValueBinding extends ViewDataBinding {
     
     public abstract void setTitle(String title);
     
+
+    @NonNull
+    public static LabelledValueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_neew_app_report_image, root, attachToRoot);
+    }
 }

@@ -19,9 +19,9 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     // Bound variables
-    public String title;
-    public String subtitle;
-    public View.OnClickListener clickListener;
+    protected String title;
+    protected String subtitle;
+    protected View.OnClickListener clickListener;
 
     public ActionRowBinding(
             Object component,

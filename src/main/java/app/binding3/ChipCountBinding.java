@@ -17,7 +17,7 @@ public abstract class ChipCountBinding extends ViewDataBinding {
     /**
      * The last value set through setCount, which may be null.
      */
-    public Integer count;
+    protected Integer count;
 
     public ChipCountBinding(
             Object component,

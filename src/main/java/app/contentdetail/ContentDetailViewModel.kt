@@ -8,7 +8,7 @@ import app.data.search.RepositoryHolder
 import app.dispatch.DogListState
 import app.presentation.util.toErrorState
 import app.logging.AppLogger
-import app.model.Link
+import links.LinkItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +27,10 @@ class ContentDetailViewModel(
     var currentContent: Content? = null
     var contentId: String? = null
 
-    val contentItems = DogListState<Link>()
+    /**
+     * The content's links as rows (list_item_link).
+     */
+    val contentItems = DogListState<LinkItem>()
     val isLoading = MutableLiveData<Boolean>()
     val notFound: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -47,7 +50,7 @@ class ContentDetailViewModel(
     suspend fun loadContent(id: String?, cd: Content?) =
             (cd ?: fetchContent(id!!)).also {
                 bravotoAnalytics.logViewItem(it.id, it.title)
-                contentItems.addAll(it.links)
+                contentItems.addAll(it.links.map { link -> LinkItem(link.name, link.url) })
             }
 
     /**

@@ -3,10 +3,12 @@ package app.devicelink
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.di.factory2.LinkDeviceToDogUseCase
 import app.di.factory2.UploadDogPhotoUseCase
 import com.beltarex.bravoto.R
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import retrofit2.HttpException
@@ -30,6 +32,16 @@ class DeviceLinkViewModel(
     lateinit var scannedUri: Uri
 
     val exceptionHandler: CoroutineExceptionHandler = LinkErrorHandler(this)
+
+    /**
+     * Links the scanned device under the name typed into resultLiveData; failures go to
+     * exceptionHandler.
+     */
+    fun linkDevice() {
+        viewModelScope.launch(exceptionHandler) {
+            LinkDeviceCoroutine(this@DeviceLinkViewModel).linkDevice()
+        }
+    }
 
     /**
      * Maps HTTP failures from the link coroutine to alerts: 404 means the device is unknown, 403

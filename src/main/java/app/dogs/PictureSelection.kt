@@ -7,6 +7,7 @@ import com.beltarex.bravoto.R
 
 class PictureSelection(val dogBreed: PictureSource? = null, val imageUri: Uri? = null) : ListItem {
     val isLoading = MutableLiveData<Boolean>(false)
+    val isSelected = MutableLiveData<Boolean>(false)
     /**
      * A placeholder has neither a breed avatar nor a non-blank URI; a blank URI counts as none.
      */

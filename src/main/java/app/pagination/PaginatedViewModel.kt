@@ -100,6 +100,9 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
 
     fun refresh() {
         refreshing.value = true
+        // Marked loading before the list is cleared: the emptied list's end-of-list listener must
+        // not load page 0 a second time while the first page is being fetched again.
+        loading.value = true
         // The source is reset before the list is cleared, so the next fetch starts from the first
         // page.
         pageSource.reset()

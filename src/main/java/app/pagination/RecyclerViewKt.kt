@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package app.pagination
 
 import androidx.recyclerview.widget.RecyclerView

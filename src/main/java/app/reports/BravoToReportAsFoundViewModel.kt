@@ -3,6 +3,7 @@ package app.reports
 import androidx.lifecycle.MutableLiveData
 import app.logging.AppLogger
 import app.presentation.util.toErrorState
+import app.report.model.NewReport
 import app.report.model.Report
 import domain.dog.DogUpdateUseCase
 import ui.base2.SnackbarMessage
@@ -24,7 +25,9 @@ class BravoToReportAsFoundViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     // Input fields, set by the fragment from its arguments
+    @JvmField
     var report: Report? = null
+    @JvmField
     var reportId: String? = null
     private val exceptionHandler = ExceptionHandler(this)
     // The current user, loaded at start
@@ -32,6 +35,18 @@ class BravoToReportAsFoundViewModel @Inject constructor(
 
     // Holder of the form values bound to the UI
     class ReportUiState {
+        @JvmField
+        val firstName = MutableLiveData<String>()
+        @JvmField
+        val lastName = MutableLiveData<String>()
+        @JvmField
+        val firstNameError = MutableLiveData<Int?>(null)
+        @JvmField
+        val agreeChecked = MutableLiveData(false)
+        @JvmField
+        val confirmChecked = MutableLiveData(false)
+        @JvmField
+        val consentError = MutableLiveData<Boolean?>(null)
         val title = MutableLiveData<String>()
         val subtitle = MutableLiveData<String>()
         val isLoading = MutableLiveData(false)
@@ -41,19 +56,37 @@ class BravoToReportAsFoundViewModel @Inject constructor(
     }
 
     // Holds references to properties that can be assigned to UI Binding
-    val uiState = ReportUiState()
+    @JvmField
+    val reportState = ReportUiState()
 
     // Progress flags
     val loading = MutableLiveData(false)
+    @JvmField
     val sending = MutableLiveData(false)
+    @JvmField
+    val reportSent = MutableLiveData(false)
 
     init {
         // Starts loading at construction; on failure the handler runs and user stays unset, so
         // later reads throw.
         viewModelScope.launch(exceptionHandler) {
             user = getUser()
-            uiState.title.value = user.fullName
-            uiState.subtitle.value = user.email
+            reportState.title.value = user.fullName
+            reportState.subtitle.value = user.email
+            reportState.firstName.value = user.firstName
+            reportState.lastName.value = user.lastName
+        }
+    }
+
+    /**
+     * Sends the finder's contact for the report (the form has checked the name and the consent).
+     */
+    fun submitReport(reportId: String) {
+        viewModelScope.launch(exceptionHandler) {
+            postReportFoundUseCase.repository.updateDog(reportId, NewReport(user.id,
+                reportState.firstName.value.orEmpty(), reportState.lastName.value, user.email, user.phoneNumber))
+            sending.value = false
+            reportSent.value = true
         }
     }
 
@@ -80,6 +113,7 @@ class BravoToReportAsFoundViewModel @Inject constructor(
             viewModel.sendUiMessage(SnackbarMessage(errorState.errorResId, SnackbarMessage.Severity.ERROR))
             // Resets loading here because getUser skips its own reset when the fetch throws.
             viewModel.loading.value = false
+            viewModel.sending.value = false
         }
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class SavedItems : Serializable {
     /**
-     * Must be assigned before any read, or access throws UninitializedPropertyAccessException.
+     * The saved tags; null until a selection is saved, which selects nothing.
      */
-    lateinit var items: List<Tag>
+    var items: List<Tag>? = null
 }

@@ -1,10 +1,12 @@
 package notifications.ui
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import app.notifications.PendingCheckTrigger
 
 object NotificationReadSignal {
     /**
-     * With replay = 1, a collector that subscribes late still gets the last emitted value.
+     * Emitting true asks MainViewModel to count the user's pending notifications again, so the
+     * profile badge follows a notification read. It is PendingCheckTrigger's flow, which holds its
+     * last value, so a collector that subscribes late still gets it.
      */
-    val readSignal = MutableSharedFlow<Boolean>(replay = 1)
+    val readSignal = PendingCheckTrigger.requests
 }

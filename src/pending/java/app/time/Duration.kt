@@ -1,7 +1,6 @@
 package app.time
 
 import java.io.Serializable
-import ze.b_2
 
 abstract class Duration {
     abstract fun toMillis(): Int
@@ -10,7 +9,7 @@ abstract class Duration {
      * The companion is itself a Duration, reporting INFINITE's milliseconds.
      */
     companion object Infinite : Duration(), Serializable {
-        val INFINITE = b_2.a.b()
+        val INFINITE: Duration = DefaultDuration()
 
         override fun toMillis(): Int {
             return INFINITE.toMillis()

@@ -89,7 +89,7 @@ class ContentDetailViewModelTest {
         val content = awaitValue(viewModel.contentHolderLiveData)
 
         assertEquals("Spring vaccines", content.title)
-        assertEquals(listOf("Clinics"), viewModel.contentItems.map { it.name })
+        assertEquals(listOf("Clinics"), viewModel.contentItems.map { it.title })
         assertEquals(false, viewModel.isLoading.value)
         assertNull(viewModel.notFound.value)
         assertEquals(listOf("Spring vaccines"), viewedItems)

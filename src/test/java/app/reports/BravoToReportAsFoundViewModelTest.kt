@@ -52,13 +52,13 @@ class BravoToReportAsFoundViewModelTest {
 
         // The fetch runs on IO; the form values are set back on the main looper.
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.title.value == null && System.currentTimeMillis() < deadline) {
+        while (viewModel.reportState.title.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertEquals("Bob Verdi", viewModel.uiState.title.value)
-        assertEquals("bob@example.com", viewModel.uiState.subtitle.value)
+        assertEquals("Bob Verdi", viewModel.reportState.title.value)
+        assertEquals("bob@example.com", viewModel.reportState.subtitle.value)
         assertEquals(userId, viewModel.user.id)
         assertFalse(viewModel.loading.value!!)
     }

@@ -2,7 +2,8 @@ package app.dogs.viewmodel
 
 class RefreshSignalCoroutine {
     suspend fun run() {
-        // With no replay, an emit made while nothing collects is dropped.
-        DogEvents.refreshRequests.emit(true)
+        // MainFragment opens the notifications history on true. With no replay, an emit made
+        // while nothing collects is dropped.
+        LoginState.isLoggedIn.emit(true)
     }
 }

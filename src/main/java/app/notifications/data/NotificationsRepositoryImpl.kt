@@ -21,7 +21,7 @@ class NotificationsRepositoryImpl(private val httpApi: NotificationsHttpApi) : N
 
     override suspend fun getPage(
         page: Int,
-        filter: Map<String, Any>?
+        filter: Map<String, Any?>?
     ): PageResult<Notification> {
         // Unlike the preference calls, this runs on the caller's dispatcher with no IO switch.
         val response = httpApi.getNotifications(page)

@@ -6,7 +6,7 @@ import app.pagination.PageResult
 
 interface NotificationsRepository {
     suspend fun getNotificationPreferences(): NotificationSettings
-    suspend fun getPage(page: Int, filter: Map<String, Any>?): PageResult<Notification>
+    suspend fun getPage(page: Int, filter: Map<String, Any?>?): PageResult<Notification>
     suspend fun markAsRead(id: String)
     suspend fun setNotificationsPreferences(preferences: NotificationSettings)
 }

@@ -14,7 +14,7 @@ import com.beltarex.bravoto.R
  * Missing reports are titled by name and other reports by location, each falling back to a
  * placeholder string.
  */
-class ReportItemModel(context: Context, private val report: Report, val itemViewLayout: ListItemViewLayout) : ListItem {
+class ReportItemModel(context: Context, val report: Report, val itemViewLayout: ListItemViewLayout) : ListItem {
     val title = if (report.type == ReportType.missing) {
         report.dogName ?: context.getString(R.string.name_unavailable)
     } else {

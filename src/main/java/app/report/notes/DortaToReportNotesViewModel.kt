@@ -2,15 +2,18 @@ package app.report.notes
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.avatar.Dispatchers
+import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import app.di.factory2.GetDogTreatmentsUseCase
 import app.di.factory2.GetDogUseCase
 import app.dogs.info.DogInfoType
 
 class DortaToReportNotesViewModel(
-    private val context: Context,
-    private val getDog: GetDogUseCase,
-    private val reportDogAsMissing: GetDogTreatmentsUseCase
+    internal val context: Context,
+    internal val getDog: GetDogUseCase,
+    internal val reportDogAsMissing: GetDogTreatmentsUseCase
 ) : BaseViewModel() {
 
     /**
@@ -34,5 +37,15 @@ class DortaToReportNotesViewModel(
     val isValidLive: MutableLiveData<Boolean> = MutableLiveData(false)
     var isGuestLive: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val errorLive = MutableLiveData<String?>()
+    /**
+     * The notes typed under the place; sent as the "notes" entry of the report's info.
+     */
+    val notesLive = MutableLiveData<String?>()
+
+    /**
+     * Started by the continue button; failures are logged and leave the form as it was.
+     */
+    fun submit() {
+        viewModelScope.launch(Dispatchers.exceptionHandler) { submitReport() }
+    }
 }

@@ -8,8 +8,8 @@ import java.util.Date
  * means that filter is not set.
  */
 class FiltersReportBundle(
-    var description: String? = null,
-    var minAmount: Double? = null,
-    var maxAmount: Double? = null,
-    var date: Date? = null
+    @JvmField var description: String? = null,
+    @JvmField var minAmount: Double? = null,
+    @JvmField var maxAmount: Double? = null,
+    @JvmField var date: Date? = null
 ) : Serializable

@@ -30,9 +30,13 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
         this.saveButton = saveButton;
         this.toolbar = toolbar;
     }
-    public abstract void setViewModel(@Nullable app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel);
+    public abstract void setViewModel(@Nullable app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel);
     @Nullable
-    public app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel;
+    protected app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel;
+
+    public app.dog.antiparassitarie.AddAntiparassitarieViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static AppBarFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

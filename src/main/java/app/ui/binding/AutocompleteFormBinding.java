@@ -25,7 +25,11 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class AutocompleteFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public AddVaccinationViewModel viewModel;
+    protected AddVaccinationViewModel mViewModel;
+
+    public AddVaccinationViewModel getViewModel() {
+        return mViewModel;
+    }
     public final Button button;
     public final Toolbar toolbar;
     public final AutoCompleteTextView autoComplete;

@@ -18,7 +18,11 @@ public abstract class BaseItemCardBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView subtitleView;
     public final TextView titleView;
-    public Object viewModel;
+    protected Object mViewModel;
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * The four constructors differ only in parameter order. Several parameters share a type, so a

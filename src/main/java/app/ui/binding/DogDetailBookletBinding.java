@@ -47,8 +47,8 @@ public static final int LAYOUT_INDEX;
     @NonNull
     public final DogDetailBookletItem thirdItem;
 
-    public Dog dog;
-    public LifecycleOwner lifecycleOwner;
+    protected Dog dog;
+    protected LifecycleOwner mLifecycleOwner;
 
     @NonNull
     public static DogDetailBookletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

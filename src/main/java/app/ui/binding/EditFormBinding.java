@@ -79,15 +79,15 @@ public class EditFormBinding extends ToolbarLayoutBinding {
         UiDate dueDate;
 
         // localize variables for thread safety
-        ItemViewModel viewModel = this.viewModel;
+        ItemViewModel mViewModel = this.mViewModel;
         // Variables that are updated or with observable access
-        if ((dirtyFlags & 0x1fL) != 0) { //date(0) + state(1) + dueDate(2) + viewModel(3) + all(4)
+        if ((dirtyFlags & 0x1fL) != 0) { //date(0) + state(1) + dueDate(2) + mViewModel(3) + all(4)
 
             // The state LiveData is re-registered on each pass, so a new view model moves the slot
             // 1 observer to its LiveData.
             LiveData viewModelState;
-            if (viewModel != null) {
-                viewModelState = viewModel.getTreatmentState();
+            if (mViewModel != null) {
+                viewModelState = mViewModel.getTreatmentState();
             } else {
                 viewModelState = null;
             }
@@ -170,8 +170,8 @@ public class EditFormBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ItemViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

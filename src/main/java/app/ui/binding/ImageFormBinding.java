@@ -16,8 +16,12 @@ import app.dogs.report.FormViewModel;
 public abstract class ImageFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public FormViewModel viewModel;
-    public final FormToolbarBinding2 toolbarBinding;
+    protected FormViewModel mViewModel;
+
+    public FormViewModel getViewModel() {
+        return mViewModel;
+    }
+    public final FormToolbarBinding2 actionBar;
     public final Button button;
 
     static {
@@ -32,10 +36,13 @@ public abstract class ImageFormBinding extends ViewDataBinding {
         , TextView textView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = mboundView;
+        this.actionBar = mboundView;
         this.button = button;
     }
 
     public abstract void setViewModel(FormViewModel ViewModel);
 
+    public static ImageFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.fragment_report_found, root, attachToRoot);
+    }
 }

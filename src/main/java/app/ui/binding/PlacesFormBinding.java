@@ -16,7 +16,7 @@ public abstract class PlacesFormBinding extends ViewDataBinding {
   public static final int BINDING_INDEX = 0;
 
   public DortaToReportNotesViewModel form;
-  public final FormToolbarBinding2 toolbarBinding;
+  public final FormToolbarBinding2 actionBar;
   public final Button continueButton;
   public final TextInputEditText nameInput;
   public final Button useLocationButton;
@@ -29,11 +29,15 @@ public abstract class PlacesFormBinding extends ViewDataBinding {
                            FormToolbarBinding2 toolbar, TextInputLayout item, Button continueBtn,
                            TextInputEditText input, TextInputLayout name, Button useLocation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbar;
+    this.actionBar = toolbar;
     this.continueButton = continueBtn;
     this.nameInput = input;
     this.useLocationButton = useLocation;
   }
 
   public abstract void setViewModel(DortaToReportNotesViewModel form);
+
+    public static PlacesFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.fragment_missing_dog_report_notes, root, attachToRoot);
+    }
 }

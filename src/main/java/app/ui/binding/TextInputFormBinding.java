@@ -18,8 +18,12 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class TextInputFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public DeviceLinkViewModel viewModel;
-    public final FormToolbarBinding2 toolbarBinding;
+    protected DeviceLinkViewModel mViewModel;
+
+    public DeviceLinkViewModel getViewModel() {
+        return mViewModel;
+    }
+    public final FormToolbarBinding2 actionBar;
     public final Button button;
 
     static {
@@ -34,7 +38,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         , TextView subtitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = mboundView;
+        this.actionBar = mboundView;
         this.button = button;
     }
 

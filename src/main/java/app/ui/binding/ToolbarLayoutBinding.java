@@ -2,7 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.beltarex.bravoto.R;
 
 import app.treatment.detail.ItemViewModel;
 
@@ -20,13 +27,18 @@ public abstract class ToolbarLayoutBinding extends androidx.databinding.ViewData
 
     public final androidx.appcompat.widget.Toolbar toolbar;
 
-    public ItemViewModel viewModel = null;
+    public ItemViewModel mViewModel = null;
 
     public ToolbarLayoutBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, androidx.appcompat.widget.Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ItemViewModel mViewModel);
+
+    @NonNull
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.antiparassitarie_detail_fragment, root, attachToRoot);
+    }
 
 }

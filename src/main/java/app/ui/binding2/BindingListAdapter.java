@@ -65,8 +65,7 @@ public class BindingListAdapter<T, V> extends RecyclerView.Adapter {
                                             V variable,
                                             String variableIndex,
                                             Boolean reversed) {
-        // The adapter is always created without a bound variable.
-        recyclerView.setAdapter(new BindingListAdapter<>(layoutId, items, null));
+        recyclerView.setAdapter(new BindingListAdapter<>(layoutId, items, variable));
     }
 
     @Override

@@ -1,0 +1,46 @@
+package app.dogs.detail
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import app.dogs.detail2.DogBookletFragment
+import app.ui.binding.TabsScreenBinding
+import app.ui.dog.UiDog
+import com.beltarex.bravoto.R
+import com.google.android.material.tabs.TabLayoutMediator
+import dogs.detail.DogInfoFragment
+
+/**
+ * Fills the detail pager once the dog has loaded: the info tab, the health booklet tab and the
+ * devices tab, each given the dog under "DOG". Later reloads keep the pages already built.
+ */
+class DogObserver(
+    private val fragment: ContentRouteFragment,
+    private val binding: TabsScreenBinding
+) : Observer<UiDog?> {
+
+    override fun onChanged(value: UiDog?) {
+        if (value == null || binding.viewPager.adapter != null) {
+            return
+        }
+        val viewModel = ContentRouteFragment.getViewModel(fragment)
+        val info = DogInfoFragment().apply {
+            arguments = bundleOf(
+                "DOG" to value.dog,
+                // A dog opened by id (guest) has no ownership.
+                "OWNERSHIP_ID" to if (viewModel.dogId == null) viewModel.ownershipId else null,
+                "ROLE" to value.role
+            )
+        }
+        val booklet = DogBookletFragment().apply { arguments = bundleOf("DOG" to value.dog) }
+        val devices = DogDetailDevicesFragment().apply { arguments = bundleOf("DOG" to value.dog) }
+        binding.viewPager.adapter = ContentRouteFragment.DetailPagerAdapter(
+            listOf(info, booklet, devices),
+            fragment.childFragmentManager,
+            fragment.viewLifecycleOwner.lifecycle
+        )
+        val titles = intArrayOf(R.string.dog_detail_tab_info, R.string.dog_detail_tab_booklet, R.string.dog_detail_tab_devices)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(titles[position])
+        }.attach()
+    }
+}

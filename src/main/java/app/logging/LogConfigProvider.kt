@@ -1,0 +1,5 @@
+package app.logging
+
+interface LogConfigProvider {
+    fun getConfig(): LogConfig
+}

@@ -1,0 +1,4 @@
+package app.solrorix
+
+class RecoverPasswordUseCase(val repository: PasswordRecoveryRepository) {
+}

@@ -1,0 +1,7 @@
+package app.solrorix
+
+import app.solrorix.model.UserIdentifier
+
+class VerifyOtpUseCase(val repository: PasswordRecoveryRepository) {
+    suspend operator fun invoke(verifyRequest: UserIdentifier) = repository.verify(verifyRequest)
+}

@@ -1,4 +1,0 @@
-package app.solrorix
-
-class RecoverPasswordUseCase(private val repository: PasswordRecoveryRepository) {
-}

@@ -1,4 +1,0 @@
-package app.solrorix
-
-class ResendOtpUseCase(private val repository: PasswordRecoveryRepository) {
-}

@@ -1,4 +1,0 @@
-package app.solrorix
-
-class VerifyOtpUseCase(private val repository: PasswordRecoveryRepository) {
-}

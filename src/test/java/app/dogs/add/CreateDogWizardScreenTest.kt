@@ -1,0 +1,120 @@
+package app.dogs.add
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dog.create.PartialDog
+import app.dogs.create3.CoatActivity
+import app.dogs.presentation.BasicInfoCompletedFragment
+import app.dogs.presentation.BasicInfoCompletedViewModel
+import app.dogs.sex.IntolerancesActivity
+import app.navigation2.HostActivity
+import app.session.SessionData
+import app.session.SessionRepositoryImpl
+import app.tagpicker.ChipCodeActivity
+import app.util.navigateToFragmentWithDefaults
+import backend.BackendServer
+import com.beltarex.bravoto.presentation.BravoToApp
+import dogs.avatar.DogAvatarFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Creating a dog: the basic-info steps, screen by screen, end in POST me/dogs. */
+@RunWith(RobolectricTestRunner::class)
+class CreateDogWizardScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
+    private val backend = BackendServer.start(18080)
+    private lateinit var activity: HostActivity
+
+    @Before
+    fun signedIn() {
+        val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
+        runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
+        PartialDog.sharedInstance = null
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
+
+    private inline fun <reified T : Fragment> await(): T {
+        idleUntil { shown() is T && shown()!!.view != null }
+        return shown() as T
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
+
+    /** Taps the first view of the list's row at [index] and the step's continue button. */
+    private fun pickRowAndContinue(step: Fragment, index: Int, tap: (ViewGroup) -> View) {
+        val list = step.requireView().all(RecyclerView::class.java).single()
+        idleUntil { list.childCount > index }
+        tap(list.getChildAt(index) as ViewGroup).performClick()
+        val button = step.requireView().all(Button::class.java).single()
+        idleUntil { button.isEnabled }
+        button.performClick()
+    }
+
+    @Test
+    fun aDogIsCreatedThroughTheBasicInfoSteps() {
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), BirthDateDialog::class)
+
+        // 1: name and birth date (picked in the date dialog: today).
+        val nameStep = await<BirthDateDialog>()
+        val (birthdayInput, nameInput) = nameStep.requireView().all(EditText::class.java)
+        nameInput.setText("Rex")
+        birthdayInput.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val continueButton = nameStep.requireView().all(Button::class.java).single()
+        idleUntil { continueButton.isEnabled }
+        continueButton.performClick()
+
+        // 2: breed, 3: sex (male comes first), 4: coat colour, 5: a bundled avatar (row 0 is the
+        // "add a photo" placeholder).
+        pickRowAndContinue(await<ChipCodeActivity>(), 0) { it.getChildAt(0) }
+        pickRowAndContinue(await<IntolerancesActivity>(), 0) { it.getChildAt(0) }
+        val coatStep = await<CoatActivity>()
+        coatStep.requireView().all(EditText::class.java).single().setText("tan")
+        coatStep.requireView().all(Button::class.java).single().performClick()
+        pickRowAndContinue(await<DogAvatarFragment>(), 1) { (it.getChildAt(0) as ViewGroup).getChildAt(0) }
+
+        val completed = await<BasicInfoCompletedFragment>()
+        val viewModel = completed.getViewModel<BasicInfoCompletedViewModel>()
+        idleUntil { viewModel.createdDog != null }
+        val stored = backend.dog(viewModel.createdDog!!.id)
+        assertEquals("Rex", stored.get("name").asString)
+        assertEquals("male", stored.get("gender").asString)
+        assertEquals("tan", stored.get("mantle").asString)
+        assertEquals("avatar_0", stored.get("profile_picture").asString)
+        assertTrue(stored.get("breed").asString.isNotBlank())
+    }
+}

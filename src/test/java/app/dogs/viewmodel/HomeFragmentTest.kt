@@ -1,0 +1,89 @@
+package app.dogs.viewmodel
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.api.model.DogCreate
+import app.api.model.Gender
+import app.dogs.detail.ContentRouteFragment
+import app.main.MainFragment
+import app.session.SessionData
+import app.session.SessionRepositoryImpl
+import backend.BackendServer
+import com.beltarex.bravoto.R
+import com.beltarex.bravoto.presentation.BravoToApp
+import com.beltarex.bravoto.presentation.MainActivity
+import kotlinx.coroutines.runBlocking
+import onboarding2.OnboardingPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
+import java.time.Instant
+import java.util.Date
+
+/**
+ * The home tab from the app's start, signed in as ann, against the stand-in on the app's own
+ * base URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun signedInAnn() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        backend = BackendServer.start(18080)
+        val annId = backend.addUser("ann@example.com", "secret-pass-1", true)
+        runBlocking {
+            SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(annId), annId, "ann@example.com", true))
+        }
+        OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun myDogsAreListedAndARowOpensTheDogDetail() {
+        val dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
+        runBlocking {
+            dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", Date.from(Instant.parse("2021-05-04T00:00:00Z")), "tan"))
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(app, MainActivity::class.java).setData(android.net.Uri.parse("https://app.example/home"))).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment
+        val home = main.childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+        val pager = home.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        idleUntil { home.childFragmentManager.fragments.any { it.view != null } }
+        val mine = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount > 0 }
+        assertEquals(0, pager.currentItem)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        list.getChildAt(0).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment }
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.main_container) as ContentRouteFragment
+        idleUntil { ContentRouteFragment.getViewModel(detail).dogLiveData.value != null }
+        assertEquals("Rex", ContentRouteFragment.getViewModel(detail).dogLiveData.value!!.dog.name)
+        assertTrue(detail.isResumed)
+    }
+}

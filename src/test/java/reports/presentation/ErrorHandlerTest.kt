@@ -1,0 +1,129 @@
+package reports.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.binding2.BaseReportBinding
+import app.binding2.RefreshListBinding
+import app.binding2.TabbedContentBinding
+import app.main.MainFragment
+import app.report.http.HttpReportRequest
+import app.report.http.HttpReportType
+import app.report.http.HttpReporter
+import app.reports.config.ReportConfig
+import app.reports.data.ReportRepositoryImpl
+import app.reports.filters.FiltersReportFragment
+import app.session.SessionData
+import app.session.SessionRepositoryImpl
+import backend.BackendServer
+import backend.retrofitFor
+import com.beltarex.bravoto.R
+import com.beltarex.bravoto.dogs.ListItemViewLayout
+import com.beltarex.bravoto.presentation.MainActivity
+import com.beltarex.bravoto.reports.data.ReportHttpApi
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowNfcAdapter
+import java.time.Duration
+import java.time.Instant
+import java.util.Date
+
+/**
+ * The reports tab (bottom navigation's map tab) against the stand-in backend on the app's port:
+ * the missing and found tabs list their reports, and the filters screen's date narrows the query.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ErrorHandlerTest {
+
+    private val backend = BackendServer.start(18080)
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val bob by lazy { backend.retrofitFor("bob@example.com") }
+
+    @Before
+    fun onboardedAndSignedIn() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
+        val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
+        runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun day(yyyyMmDd: String) = Date.from(Instant.parse("${yyyyMmDd}T12:00:00Z"))
+
+    private fun postReport(type: HttpReportType, day: String, location: String) = runBlocking {
+        ReportRepositoryImpl(ReportConfig("reports", null, true, ListItemViewLayout.CARD),
+            bob.create(ReportHttpApi::class.java))
+            .createDog(HttpReportRequest(type, day(day), null, location, 45.46, 9.19,
+                HttpReporter(null, "Bob", "Verdi", "bob@example.com", null), emptyList()))
+    }
+
+    private fun reportsTab(activity: MainActivity): ErrorHandler {
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment
+        return main.childFragmentManager.findFragmentById(R.id.child_container) as ErrorHandler
+    }
+
+    /** Rows of the tab's list (0 missing, 1 found), or -1 while that tab has no view. */
+    private fun listSize(tab: ErrorHandler, position: Int): Int {
+        val list = tab.childFragmentManager.fragments.filterIsInstance<BravoToReportsFragment>()
+            .lastOrNull { it.view != null && it.requireArguments().get("reportType").toString() == if (position == 0) "missing" else "found" }
+            ?: return -1
+        val binding = DataBindingUtil.getBinding<RefreshListBinding>(list.requireView())!!
+        return binding.recyclerView.adapter?.itemCount ?: 0
+    }
+
+    @Test
+    fun theTabsListMissingAndFoundReportsAndTheDateFilterNarrowsThem() {
+        postReport(HttpReportType.missing, "2026-03-10", "Milano Centrale")
+        postReport(HttpReportType.found, "2026-03-10", "Milano Duomo")
+        postReport(HttpReportType.found, "2026-03-11", "Milano Brera")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_map
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = reportsTab(activity)
+        val tabs = DataBindingUtil.getBinding<TabbedContentBinding>(tab.requireView())!!
+
+        assertEquals(2, tabs.tabLayout.tabCount)
+        assertEquals(app.getString(R.string.title_missing), tabs.tabLayout.getTabAt(0)!!.text)
+        idleUntil { listSize(tab, 0) == 1 }
+        assertEquals(1, listSize(tab, 0))
+        tabs.viewPager.currentItem = 1
+        idleUntil { listSize(tab, 1) == 2 }
+        assertEquals(2, listSize(tab, 1))
+
+        // The filters screen edits the tab's filters; saving goes back and the tabs reload.
+        tab.onOptionsItemSelected(RoboMenuItem(R.id.filters))
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is FiltersReportFragment }
+        val filters = activity.supportFragmentManager.findFragmentById(R.id.main_container) as FiltersReportFragment
+        filters.onDateSet(null, 2026, 2, 10)
+        DataBindingUtil.getBinding<BaseReportBinding>(filters.requireView())!!.saveButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
+        idleUntil { listSize(reportsTab(activity), 1) == 1 }
+
+        assertEquals(1, listSize(reportsTab(activity), 1))
+        assertEquals(1, listSize(reportsTab(activity), 0))
+    }
+}

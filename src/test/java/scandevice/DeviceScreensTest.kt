@@ -1,0 +1,181 @@
+package scandevice
+
+import android.content.Intent
+import android.net.Uri
+import android.nfc.NfcAdapter
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.api.model.DogCreate
+import app.api.model.Gender
+import app.devicelink.LinkDeviceFragment
+import app.devices.DeviceAddedFragment
+import app.dogs.detail.DogDetailDevicesFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+import app.di.factory2.DogRepository
+import app.navigation2.HostActivity
+import app.scan2.ScanFragment
+import app.session.SessionData
+import app.session.SessionRepositoryImpl
+import app.util.navigateToFragmentWithDefaults
+import backend.BackendServer
+import com.beltarex.bravoto.R
+import com.beltarex.bravoto.presentation.BravoToApp
+import com.beltarex.bravoto.presentation.DeeplinkActivity
+import dogs.missing.ReportEvents
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.base2.UiMessage
+import java.util.Date
+import kotlin.reflect.KClass
+
+/** The device screens, on the app's own graph and the stand-in; a tag arrives as its NFC intent. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
+    private val backend = BackendServer.start(18080)
+    private lateinit var activity: HostActivity
+    private lateinit var dogs: DogRepository
+    private lateinit var rexId: String
+    private val messages = mutableListOf<String>()
+
+    @Before
+    fun signedInOwnerOfRex() {
+        val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
+        runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
+        dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
+        rexId = runBlocking { dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", Date(), "tan")).id }
+        backend.addDevice("tag-1", "collar")
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.uiMessageChannel.subscribe { messages += it.text() }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun UiMessage.text() = message ?: app.getString(messageId!!)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
+
+    private fun open(fragment: KClass<out Fragment>, args: Bundle?) {
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), fragment, args)
+        idleUntil { fragment.isInstance(shown()) && shown()!!.view != null }
+    }
+
+    /** A tag read by the phone: the NFC intent with the tag's link reaches DeeplinkActivity. */
+    private fun scanTag(code: String) {
+        val intent = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("https://app.example/tag?code=$code"))
+        Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup()
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
+
+    /** From the dog detail's "add" menu: the scan screen, a tag, then the name form. */
+    private fun scanForRexAndName(code: String, name: String): LinkDeviceFragment {
+        open(ResourceIds::class, ResourceIds.createArguments(rexId))
+        scanTag(code)
+        idleUntil { shown() is LinkDeviceFragment && shown()!!.view != null }
+        val form = shown() as LinkDeviceFragment
+        form.requireView().all(EditText::class.java).single().setText(name)
+        form.requireView().all(Button::class.java).single().performClick()
+        return form
+    }
+
+    private fun devicesOfRex() = runBlocking { dogs.getDog(rexId).devices }
+
+    @Test
+    fun aScannedTagIsNamedAndLinkedToTheDog() {
+        scanForRexAndName("TAG-1", "Red collar")
+
+        idleUntil { shown() is DeviceAddedFragment }
+        assertEquals(listOf("tag-1" to "Red collar"), devicesOfRex().map { it.code to it.name })
+    }
+
+    @Test
+    fun anUnknownTagIsRefused() {
+        val form = scanForRexAndName("no-such-tag", "Collar")
+
+        idleUntil { messages.isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.error_device_unknown)), messages)
+        assertTrue(shown() === form)
+        assertTrue(devicesOfRex().isEmpty())
+    }
+
+    @Test
+    fun aTagAlreadyLinkedToADogIsRefused() {
+        runBlocking { dogs.linkDeviceToDog(runBlocking { dogs.createDog(DogCreate("Fido", "avatar_1", Gender.female, "pug", Date(), "black")).id }, "tag-1", "Fido's") }
+
+        val form = scanForRexAndName("tag-1", "Collar")
+
+        idleUntil { messages.isNotEmpty() }
+        assertTrue(messages.single(), messages.single().startsWith(app.getString(R.string.error_device_already_taken_named).substringBefore("%")))
+        assertTrue(shown() === form)
+        assertTrue(devicesOfRex().isEmpty())
+    }
+
+    @Test
+    fun theDevicesTabListsTheDogsDevicesAndRemovesOneAfterItsDialog() {
+        runBlocking { dogs.linkDeviceToDog(rexId, "tag-1", "Red collar") }
+        open(DogDetailDevicesFragment::class, bundleOf("DOG" to runBlocking { dogs.getDog(rexId) }))
+        val tab = shown() as DogDetailDevicesFragment
+        val list = tab.requireView().all(RecyclerView::class.java).single()
+        idleUntil { list.childCount == 1 }
+
+        list.getChildAt(0).all(AppCompatImageButton::class.java).single().performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        idleUntil { devicesOfRex().isEmpty() }
+        idleUntil { list.childCount == 0 }
+    }
+
+    @Test
+    fun theLostAndFoundTabTurnsATagOfAMissingDogIntoItsReport() {
+        runBlocking {
+            dogs.linkDeviceToDog(rexId, "tag-1", "Red collar")
+            dogs.reportLostDog(rexId, "Rex", emptyMap(), "Park", 45.0, 9.0, emptyList(), true)
+        }
+        val reportId = runBlocking { dogs.getDog(rexId).reportId }!!
+        val opened = mutableListOf<String>()
+        val collecting = MainScope().apply { launch { ReportEvents.events.collect { opened += it } } }
+
+        open(ScanFragment::class, null)
+        scanTag("tag-1")
+
+        idleUntil { opened.isNotEmpty() }
+        assertEquals(listOf(reportId), opened)
+        collecting.cancel()
+    }
+}
