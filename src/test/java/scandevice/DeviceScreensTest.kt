@@ -62,6 +62,9 @@ class DeviceScreensTest {
 
     @Before
     fun signedInOwnerOfRex() {
+        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
+        // then exits the JVM when no default handler is set: print such failures instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
@@ -79,7 +82,8 @@ class DeviceScreensTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves too: the scan screen waits a moment before it opens the tag's dog.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertTrue("timed out", done())

@@ -461,9 +461,9 @@ public class AccountBinding extends SettingsBindingBase implements ClickListener
             }
         }
 
-        includedToolbar.executePendingBindings();
-        headerItem.executePendingBindings();
-        switchItem.executePendingBindings();
+        executeBindingsOn(includedToolbar);
+        executeBindingsOn(headerItem);
+        executeBindingsOn(switchItem);
     }
 
     /**

@@ -352,7 +352,7 @@ implements ClickListener.ClickCallback {
             ViewBindingAdapters.setErrorRes(this.inputLayout, inputError);
         }
         // The toolbar call runs on every pass, whatever the flags.
-        this.includedToolbar.executePendingBindings();
+        executeBindingsOn(this.includedToolbar);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class ProfileInfoBinding
         }
 
         // Delegate to included toolbar binding for its internal updates
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     /**

@@ -30,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

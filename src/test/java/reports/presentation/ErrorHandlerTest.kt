@@ -1,5 +1,6 @@
 package reports.presentation
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -41,7 +42,8 @@ import java.util.Date
 
 /**
  * The reports tab (bottom navigation's map tab) against the stand-in backend on the app's port:
- * the missing and found tabs list their reports, and the filters screen's date narrows the query.
+ * the missing and found tabs list their reports, and the filters screen's date and place narrow
+ * the query.
  */
 @RunWith(RobolectricTestRunner::class)
 class ErrorHandlerTest {
@@ -72,10 +74,10 @@ class ErrorHandlerTest {
 
     private fun day(yyyyMmDd: String) = Date.from(Instant.parse("${yyyyMmDd}T12:00:00Z"))
 
-    private fun postReport(type: HttpReportType, day: String, location: String) = runBlocking {
+    private fun postReport(type: HttpReportType, day: String, location: String, lat: Double = 45.46, lon: Double = 9.19) = runBlocking {
         ReportRepositoryImpl(ReportConfig("reports", null, true, ListItemViewLayout.CARD),
             bob.create(ReportHttpApi::class.java))
-            .createDog(HttpReportRequest(type, day(day), null, location, 45.46, 9.19,
+            .createDog(HttpReportRequest(type, day(day), null, location, lat, lon,
                 HttpReporter(null, "Bob", "Verdi", "bob@example.com", null), emptyList()))
     }
 
@@ -94,10 +96,11 @@ class ErrorHandlerTest {
     }
 
     @Test
-    fun theTabsListMissingAndFoundReportsAndTheDateFilterNarrowsThem() {
+    fun theTabsListMissingAndFoundReportsAndTheDateAndPlaceFiltersNarrowThem() {
         postReport(HttpReportType.missing, "2026-03-10", "Milano Centrale")
         postReport(HttpReportType.found, "2026-03-10", "Milano Duomo")
         postReport(HttpReportType.found, "2026-03-11", "Milano Brera")
+        postReport(HttpReportType.found, "2026-03-10", "Roma", 41.90, 12.49)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -111,15 +114,23 @@ class ErrorHandlerTest {
         idleUntil { listSize(tab, 0) == 1 }
         assertEquals(1, listSize(tab, 0))
         tabs.viewPager.currentItem = 1
-        idleUntil { listSize(tab, 1) == 2 }
-        assertEquals(2, listSize(tab, 1))
+        idleUntil { listSize(tab, 1) == 3 }
+        assertEquals(3, listSize(tab, 1))
 
         // The filters screen edits the tab's filters; saving goes back and the tabs reload.
         tab.onOptionsItemSelected(RoboMenuItem(R.id.filters))
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is FiltersReportFragment }
         val filters = activity.supportFragmentManager.findFragmentById(R.id.main_container) as FiltersReportFragment
+        val form = DataBindingUtil.getBinding<BaseReportBinding>(filters.requireView())!!
         filters.onDateSet(null, 2026, 2, 10)
-        DataBindingUtil.getBinding<BaseReportBinding>(filters.requireView())!!.saveButton.performClick()
+        // The place comes back from the place picker as address, lat and lng.
+        form.positionButton.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+            .putExtra("places.address", "Milano").putExtra("places.lat", 45.465).putExtra("places.lng", 9.189))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Milano", form.positionTextView.text.toString())
+        form.saveButton.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
         idleUntil { listSize(reportsTab(activity), 1) == 1 }
 

@@ -263,7 +263,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
             this.leftButton.setOnClickListener(mAcceptCallback);
             this.rightButton.setOnClickListener(mContinueCallback);
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

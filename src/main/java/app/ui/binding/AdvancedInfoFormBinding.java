@@ -313,7 +313,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             TextViewBindingAdapter.setText(this.button, buttonText);
             ViewBindingAdapters.setVisible(this.textView, showStep);
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
             ViewBindingAdapters.setVisible(this.titleView, hideStepText);
         }
         // The included toolbar is flushed on every pass, after this binding's own work.
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

@@ -253,7 +253,7 @@ public class DogAdvancedInfoBinding extends ListDetailBinding implements ClickLi
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             ViewBindingAdapters.setVisible(this.subtitleView, subtitleVisible);
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

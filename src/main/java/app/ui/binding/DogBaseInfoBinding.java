@@ -293,7 +293,7 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
             ListBindingAdapters.bindItems(this.recyclerView, sexOptions, R.layout.list_item_sex, mViewModel, null, null,
                     mLifecycleOwner);
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     // Listener Stub Implementations

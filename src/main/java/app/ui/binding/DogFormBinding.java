@@ -188,7 +188,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             ViewBindingAdapters.setVisible(this.subtitleText, notLastStep);
         }
         // The included toolbar is flushed in the same pass, after this binding's views.
-        this.actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

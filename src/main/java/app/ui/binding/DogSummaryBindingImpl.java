@@ -194,7 +194,7 @@ public class DogSummaryBindingImpl extends DogSummaryBinding implements ClickLis
         }
 
         // Runs the toolbar's pending bindings in the same pass.
-        this.actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     static {

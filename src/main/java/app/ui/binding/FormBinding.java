@@ -167,7 +167,7 @@ public class FormBinding extends BaseFormBinding2 implements ClickListener.Click
             TextViewBindingAdapter.setText(this.submitButton, str2);
             ViewBindingAdapters.setVisible(this.statusText, notLoaded);
         }
-        this.actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

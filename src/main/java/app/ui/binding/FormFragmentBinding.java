@@ -88,7 +88,7 @@ public class FormFragmentBinding extends ImageFormBinding implements ClickListen
             this.button.setOnClickListener(clickListener);
 
         // The included toolbar is flushed on every pass, after this binding's own work.
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

@@ -133,6 +133,6 @@ public class FormImageBinding extends AvatarBinding {
         if ((dirtyFlags & 4L) != 0L) {
             ViewBindingAdapters.setVisible(this.mboundView, false);
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 }

@@ -152,6 +152,6 @@ public class FormToolbarBinding
             this.saveButton.setOnClickListener(this.clickListener);
         }
         // The included toolbar is executed on every pass, whatever this binding's flags are.
-        this.actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 }

@@ -312,7 +312,7 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
                 BindingListAdapter.attachAdapter(this.recyclerView, R.layout.list_item_subowner, items, mViewModel, null, null);
             }
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

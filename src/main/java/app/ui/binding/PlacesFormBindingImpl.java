@@ -363,7 +363,7 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
             TextViewBindingAdapter.setText(this.nameInput, formAddressLiveGetValue);
         }
         // Runs the toolbar's pending bindings in the same pass, after this binding's views.
-        this.actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     static {

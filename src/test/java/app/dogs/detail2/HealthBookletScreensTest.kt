@@ -60,6 +60,9 @@ class HealthBookletScreensTest {
 
     @Before
     fun signedInOwnerOfRex() {
+        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
+        // then exits the JVM when no default handler is set: print such failures instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
@@ -94,7 +97,7 @@ class HealthBookletScreensTest {
 
     private fun storedTreatments(type: TreatmentType) = runBlocking { dogs.getDogTreatments(rex.healthCard.id, listOf(type)) }
 
-    /** The booklet tab of Rex; its tiles are vaccines (thirdItem), antiparasites (second), calendar (first). */
+    /** The booklet tab of Rex; top to bottom its tiles are vaccines, antiparasites, calendar. */
     private fun openBooklet(): DogBookletFragment {
         open(DogBookletFragment::class, bundleOf("DOG" to runBlocking { dogs.getDog(rex.id) }))
         return shown() as DogBookletFragment
@@ -104,7 +107,7 @@ class HealthBookletScreensTest {
         ((requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index)
 
     private fun openTreatments(type: TreatmentType): DogTreatmentsFragment {
-        openBooklet().tile(if (type == TreatmentType.vaccine) 2 else 1).performClick()
+        openBooklet().tile(if (type == TreatmentType.vaccine) 0 else 1).performClick()
         idleUntil { shown() is DogTreatmentsFragment && shown()!!.view != null }
         return shown() as DogTreatmentsFragment
     }
@@ -172,7 +175,7 @@ class HealthBookletScreensTest {
     fun theCalendarMarksTodayAndATapOpensThatDaysTreatments() {
         addTreatments(treatment("Rabies", TreatmentType.vaccine), treatment("Frontline", TreatmentType.antiparasite))
 
-        openBooklet().tile(0).performClick()
+        openBooklet().tile(2).performClick()
         idleUntil { shown() is CalendarFragment && shown()!!.view != null }
         val calendar = shown() as CalendarFragment
         val today = LocalDate.now()

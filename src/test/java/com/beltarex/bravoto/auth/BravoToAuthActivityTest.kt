@@ -93,6 +93,7 @@ class BravoToAuthActivityTest {
 
         form.emailInput.setText("not-an-email")
         form.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.error_email_field), form.emailLayout.error)
 
         form.emailInput.setText("ann@example.com")
