@@ -95,7 +95,7 @@ public class ChipBinding extends ChipViewBase {
         } else if (16 != variableId) {
             return false;
         } else {
-            this.mViewModel = (ContentDetailViewModel) variable;
+            this.viewModel = (ContentDetailViewModel) variable;
         }
         return true;
     }

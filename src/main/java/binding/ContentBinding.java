@@ -50,7 +50,7 @@ public abstract class ContentBinding extends ViewDataBinding
 
         public final TextView descriptionView;
 
-        public LifecycleOwner mLifecycleOwner;
+        protected LifecycleOwner lifecycleOwner;
 
         public final TextView nameView;
 

@@ -147,7 +147,7 @@ public class FilterListBinding extends RefreshableListBinding
                 dirty = dirtyFlags;
                 dirtyFlags = 0L;
             }
-            LifecycleOwner owner = mLifecycleOwner;
+            LifecycleOwner owner = lifecycleOwner;
             FiltersViewModel model = viewModel;
             // 0xe1 = items | owner | viewModel | invalidate. The adapter setup depends on the
             // owner too.
@@ -312,7 +312,7 @@ public class FilterListBinding extends RefreshableListBinding
         @Override
         public void setOwner(LifecycleOwner lifecycleOwner)
         {
-            this.mLifecycleOwner = lifecycleOwner;
+            this.lifecycleOwner = lifecycleOwner;
             synchronized (this)
             {
                 dirtyFlags = dirtyFlags | 0x20L;

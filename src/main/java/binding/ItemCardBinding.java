@@ -101,7 +101,7 @@ public class ItemCardBinding extends BaseItemCardBinding implements ClickListene
             notifyPropertyChanged(9);
             super.requestRebind();
         } else if (16 == variableId) {
-            mViewModel = (BravoToListViewModel) variable;
+            viewModel = (BravoToListViewModel) variable;
             synchronized (this) {
                 // 0x2 is in neither 0x5 nor 0x4, so a new view model alone updates no view. The
                 // click handler reads it at click time.
@@ -207,7 +207,7 @@ public class ItemCardBinding extends BaseItemCardBinding implements ClickListene
         // item
         ContentItemState item = (ContentItemState) this.item;
         // viewModel
-        BravoToListViewModel viewModel = (BravoToListViewModel) this.mViewModel;
+        BravoToListViewModel viewModel = (BravoToListViewModel) this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // item != null

@@ -83,7 +83,7 @@ public class LinkDetailBinding extends ContentBinding
                 dirty = dirtyFlags;
                 dirtyFlags = 0L;
             }
-            LifecycleOwner owner = mLifecycleOwner;
+            LifecycleOwner owner = lifecycleOwner;
             ContentDetailViewModel model = viewModel;
             // 0xe1 = items (0x1) | owner (0x20) | viewModel (0x40) | invalidate (0x80). The
             // adapter setup also depends on owner.
@@ -279,7 +279,7 @@ public class LinkDetailBinding extends ContentBinding
         @Override
         public void setOwner(LifecycleOwner lifecycleOwner)
         {
-            this.mLifecycleOwner = lifecycleOwner;
+            this.lifecycleOwner = lifecycleOwner;
             synchronized (this)
             {
                 // 0x20 is the owner bit. 10 is the same id that setVariable routes to setOwner.

@@ -51,7 +51,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding
 
         public final FloatingActionButton fab;
 
-        public LifecycleOwner mLifecycleOwner;
+        protected LifecycleOwner lifecycleOwner;
 
         public final SwipeRefreshLayout refreshLayout;
 

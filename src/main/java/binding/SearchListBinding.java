@@ -28,7 +28,7 @@ import app.list.presentation.BravoToListViewModel;
  */
 public abstract class SearchListBinding extends ViewDataBinding {
     protected BravoToListViewModel viewModel;
-    public LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public final RecyclerView recyclerView;
     public final TextInputEditText searchInput;
     public final SwipeRefreshLayout swipeRefresh;

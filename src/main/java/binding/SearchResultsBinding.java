@@ -231,7 +231,7 @@ public class SearchResultsBinding extends SearchListBinding implements LoadMoreC
 
     @Override
     public void setLifecycle(@Nullable LifecycleOwner lifecycleOwner) {
-        this.mLifecycleOwner = lifecycleOwner;
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             // 0x20 appears only in mask 0xe1, so a new lifecycle owner re-runs bindList and
             // nothing else.
@@ -261,7 +261,7 @@ public class SearchResultsBinding extends SearchListBinding implements LoadMoreC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwner lifecycleOwner = this.mLifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         BravoToListViewModel viewModel = this.viewModel;
         // 0xe1 means result state (0x1), lifecycleOwner (0x20), viewModel (0x40) or full rebind
         // (0x80).

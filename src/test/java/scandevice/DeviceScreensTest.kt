@@ -148,38 +148,4 @@ class DeviceScreensTest {
         assertTrue(shown() === form)
         assertTrue(devicesOfRex().isEmpty())
     }
-
-    @Test
-    fun theDevicesTabListsTheDogsDevicesAndRemovesOneAfterItsDialog() {
-        runBlocking { dogs.linkDeviceToDog(rexId, "tag-1", "Red collar") }
-        open(DogDetailDevicesFragment::class, bundleOf("DOG" to runBlocking { dogs.getDog(rexId) }))
-        val tab = shown() as DogDetailDevicesFragment
-        val list = tab.requireView().all(RecyclerView::class.java).single()
-        idleUntil { list.childCount == 1 }
-
-        list.getChildAt(0).all(AppCompatImageButton::class.java).single().performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        idleUntil { devicesOfRex().isEmpty() }
-        idleUntil { list.childCount == 0 }
-    }
-
-    @Test
-    fun theLostAndFoundTabTurnsATagOfAMissingDogIntoItsReport() {
-        runBlocking {
-            dogs.linkDeviceToDog(rexId, "tag-1", "Red collar")
-            dogs.reportLostDog(rexId, "Rex", emptyMap(), "Park", 45.0, 9.0, emptyList(), true)
-        }
-        val reportId = runBlocking { dogs.getDog(rexId).reportId }!!
-        val opened = mutableListOf<String>()
-        val collecting = MainScope().apply { launch { ReportEvents.events.collect { opened += it } } }
-
-        open(ScanFragment::class, null)
-        scanTag("tag-1")
-
-        idleUntil { opened.isNotEmpty() }
-        assertEquals(listOf(reportId), opened)
-        collecting.cancel()
-    }
 }

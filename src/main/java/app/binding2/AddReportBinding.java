@@ -53,7 +53,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameInput);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -72,7 +72,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView2);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -91,7 +91,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView3);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -110,7 +110,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView4);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -129,7 +129,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView7);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -148,7 +148,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(emailInput);
-            AddReportViewModel viewModel = mViewModel;
+            AddReportViewModel viewModel = AddReportBinding.this.viewModel;
             if (viewModel != null) {
                 AddReportViewModel.ReportFormState state = viewModel.state;
                 if (state != null) {
@@ -251,7 +251,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
 
     @Override
     public void setViewModel(AddReportViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // The view model bit is part of every rebind mask, so a new view model refreshes every
             // bound view.
@@ -265,7 +265,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
     // Validates the form on save and starts saving once phone, place and pictures are present.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        AddReportViewModel viewModel = mViewModel;
+        AddReportViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             AddReportViewModel.ReportFormState state = viewModel.state;
             // Reads viewModel.state without a null check, unlike the binding paths.
@@ -305,7 +305,7 @@ public class AddReportBinding extends EditFormBinding implements ClickListener.C
             mDirtyFlags = 0L;
         }
         LifecycleOwner lifecycleOwner = mlifecycleOwner;
-        AddReportViewModel viewModel = mViewModel;
+        AddReportViewModel viewModel = this.viewModel;
         // the picture list is rebound when the owner, the view model or the list itself changes
         boolean pictureQueueDirty = (0x6810L & dirtyFlags) != 0L;
         Integer phoneError;

@@ -41,7 +41,7 @@ public abstract class DogDetailBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
     public final ViewPager2 viewPager;
 
-    public LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     protected BravoToReportDetailsViewModel detailViewModel;
 
     public static final int DEFAULT_ID = 0;

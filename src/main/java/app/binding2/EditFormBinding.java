@@ -33,7 +33,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     @Nullable
     protected androidx.lifecycle.LifecycleOwner mlifecycleOwner;
     @Nullable
-    protected AddReportViewModel mViewModel;
+    protected AddReportViewModel viewModel;
     @NonNull
     public final AppCompatButton primaryButton;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
 
     @Nullable
     public AddReportViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable AddReportViewModel viewModel);

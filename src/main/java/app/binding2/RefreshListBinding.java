@@ -24,7 +24,7 @@ import reports.presentation.ReportViewModel;
 public abstract class RefreshListBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     protected ReportViewModel viewModel;
-    public LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 

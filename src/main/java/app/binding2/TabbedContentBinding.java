@@ -39,7 +39,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
     
     public final ViewPager2 viewPager;
     
-    public LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     
     protected ReportViewModelBase viewModel;
     

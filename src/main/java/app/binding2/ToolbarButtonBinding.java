@@ -31,7 +31,7 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     
     public final Toolbar toolbar;
     
-    public LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     
     protected BravoToReportDetailsViewModel viewModel;
     

@@ -34,7 +34,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
    */
   protected NotificationsViewModel viewModel;
   
-  public LifecycleOwner lifecycleOwner;
+  protected LifecycleOwner lifecycleOwner;
 
   static {
     DEFAULT_ID = 0;

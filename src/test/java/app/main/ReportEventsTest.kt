@@ -1,5 +1,7 @@
 package app.main
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -94,7 +96,8 @@ class ReportEventsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        runBlocking { ReportEvents.events.emit(reportId) }
+        // Emitted from the main thread's scope, where MainActivity's collector runs.
+        activity.lifecycleScope.launch { ReportEvents.events.emit(reportId) }
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ReportMissingDetailsFragment }
 
         val details = activity.supportFragmentManager.findFragmentById(R.id.main_container) as ReportMissingDetailsFragment

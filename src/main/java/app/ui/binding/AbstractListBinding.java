@@ -16,11 +16,11 @@ import app.dogs.share.DogSubOwnersViewModel;
  */
 public abstract class AbstractListBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    protected LifecycleOwner mLifecycleOwner;
-    protected DogSubOwnersViewModel mViewModel;
+    protected LifecycleOwner lifecycleOwner;
+    protected DogSubOwnersViewModel viewModel;
 
     public DogSubOwnersViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final FormToolbarBinding2 actionBar;
     public final RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setViewModel(DogSubOwnersViewModel mViewModel);
+    public abstract void setViewModel(DogSubOwnersViewModel viewModel);
 
     public static AbstractListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.dog_subowners_fragment, root, attachToRoot);

@@ -147,10 +147,10 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner also goes to the included toolbar.
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
     }
 
     @Override
-    public void setViewModel(ShapeableViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(ShapeableViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -183,7 +183,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ShapeableViewModel mViewModel = this.mViewModel;
+        ShapeableViewModel viewModel = this.viewModel;
         boolean canAcceptInnerGet = false;
         String titleText;
         String dogObserverGetIconKey;
@@ -194,9 +194,9 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
         if ((dirtyFlags & 0x1eL) != 0L) {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData dogPetBreed;
-                if (mViewModel != null) {
-                    // read mViewModel.dog
-                    dogPetBreed = mViewModel.dog;
+                if (viewModel != null) {
+                    // read viewModel.dog
+                    dogPetBreed = viewModel.dog;
                 } else {
                     dogPetBreed = null;
                 }
@@ -204,7 +204,7 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
                 updateLiveDataRegistration(1, dogPetBreed);
                 UiDog dogObserverGet;
                 if (dogPetBreed != null) {
-                    // read mViewModel.dog.getValue()
+                    // read viewModel.dog.getValue()
                     dogObserverGet = (UiDog) dogPetBreed.getValue();
                 } else {
                     dogObserverGet = null;
@@ -233,9 +233,9 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData canAcceptInner;
-                if (mViewModel != null) {
+                if (viewModel != null) {
                     // The dog can be accepted once it is loaded.
-                    canAcceptInner = mViewModel.dog;
+                    canAcceptInner = viewModel.dog;
                 } else {
                     canAcceptInner = null;
                 }
@@ -272,20 +272,20 @@ public class AcceptDogBinding extends ShapeableBaseBinding implements ClickListe
             case 1: {
                 // Continue builds a ConfirmDogTask with the current dog. Nothing happens when
                 // there is no view model or no dog.
-                ShapeableViewModel mViewModel = this.mViewModel;
-                boolean viewModelJavaLangObjectNull1 = (mViewModel) != (null);
+                ShapeableViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    // mViewModel.dog.getValue()
-                    mViewModel.cancelAccept();
+                    // viewModel.dog.getValue()
+                    viewModel.cancelAccept();
                 }
                 break;
             }
             case 2: {
                 // Accept needs only the view model. Without one the click is ignored.
-                ShapeableViewModel mViewModel = this.mViewModel;
-                boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
+                ShapeableViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.acceptDog();
+                    viewModel.acceptDog();
                 }
                 break;
             }

@@ -37,12 +37,12 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
     public InverseBindingListener editTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Any null link in mViewModel, dogLiveData, form or descriptionLiveData drops the edit
+            // Any null link in viewModel, dogLiveData, form or descriptionLiveData drops the edit
             // silently, so typing before the form exists is not kept.
             String textTrim = TextViewBindingAdapter.getTextString(AddDogAdvancedInfoBinding.this.editText);
-            DogUpdateStepViewModel mViewModel = AddDogAdvancedInfoBinding.this.mViewModel;
-            if (mViewModel != null) {
-                LiveData dogLiveData = mViewModel.getDogLiveData();
+            DogUpdateStepViewModel viewModel = AddDogAdvancedInfoBinding.this.viewModel;
+            if (viewModel != null) {
+                LiveData dogLiveData = viewModel.getDogLiveData();
                 if (dogLiveData != null) {
                     DogFormState dogForm = (DogFormState) dogLiveData.getValue();
                     if (dogForm != null) {
@@ -98,8 +98,8 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
     }
 
     @Override
-    public void setViewModel(AddDogAdvancedViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(AddDogAdvancedViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -109,9 +109,9 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        DogUpdateStepViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.updateDog();
+        DogUpdateStepViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.updateDog();
         }
     }
 
@@ -124,7 +124,7 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DogUpdateStepViewModel mViewModel = this.mViewModel;
+        DogUpdateStepViewModel viewModel = this.viewModel;
         String description;
         String buttonText;
         boolean labelVisible;
@@ -132,8 +132,8 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
         // skips re-reading the form chain.
         if ((dirtyFlags & 0x1eL) != 0L) {
             LiveData dogLiveData;
-            if (mViewModel != null) {
-                dogLiveData = mViewModel.getDogLiveData();
+            if (viewModel != null) {
+                dogLiveData = viewModel.getDogLiveData();
             } else {
                 dogLiveData = null;
             }
@@ -161,8 +161,8 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
             long viewModelFlags = dirtyFlags & 0x18L;
             if (viewModelFlags != 0L) {
                 boolean closeAfterSave;
-                if (mViewModel != null) {
-                    closeAfterSave = mViewModel.getCloseAfterSave();
+                if (viewModel != null) {
+                    closeAfterSave = viewModel.getCloseAfterSave();
                 } else {
                     closeAfterSave = false;
                 }
@@ -258,9 +258,9 @@ public class AddDogAdvancedInfoBinding extends DialogInputBinding implements Cli
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
     }
 
     @Override
-    public void setOwner(LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setOwner(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -80,8 +80,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
     }
 
     @Override
-    public void setViewModel(DogAvatarViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(DogAvatarViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -91,15 +91,15 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        DogAvatarViewModel mViewModel = this.mViewModel;
+        DogAvatarViewModel viewModel = this.viewModel;
         // Starts true and is cleared only when the selection has no usable uri.
         boolean hasPictureUri = true;
-        if (mViewModel != null) {
+        if (viewModel != null) {
             // No selection at all shows the mandatory-picture message.
-            if (mViewModel.getSelectedItem().getValue() == null) {
-                mViewModel.sendUiMessage(new ToastMessage(R.string.error_picture_mandatory));
+            if (viewModel.getSelectedItem().getValue() == null) {
+                viewModel.sendUiMessage(new ToastMessage(R.string.error_picture_mandatory));
             } else {
-                PictureSelection selection = mViewModel.getSelectedItem().getValue();
+                PictureSelection selection = viewModel.getSelectedItem().getValue();
                 if (selection != null) {
                     Uri uri = selection.getImageUri();
                     String uriString;
@@ -110,17 +110,17 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
                     }
                     if (hasPictureUri) {
                         // A usable uri is forwarded as a picture-selected event.
-                        mViewModel.getPictureSelected().setValue(selection.getImageUri());
+                        viewModel.getPictureSelected().setValue(selection.getImageUri());
                     } else {
                         PictureSource source = selection.getDogBreed();
                         if (source != null) {
                             String sourceName = source.name();
-                            mViewModel.requirePartialDog().getWeight().setValue(sourceName);
-                            mViewModel.continueStep();
+                            viewModel.requirePartialDog().getWeight().setValue(sourceName);
+                            viewModel.continueStep();
                         } else {
                             // With neither a uri nor a source, the same mandatory-picture message
                             // shows.
-                            mViewModel.sendUiMessage(new ToastMessage(R.string.error_picture_mandatory));
+                            viewModel.sendUiMessage(new ToastMessage(R.string.error_picture_mandatory));
                         }
                     }
                 }
@@ -135,8 +135,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        DogAvatarViewModel mViewModel = this.mViewModel;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        DogAvatarViewModel viewModel = this.viewModel;
         boolean actionButtonEnabled;
         boolean titleVisible;
         LiveData viewModelItemsLiveData;
@@ -145,8 +145,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
         if ((0x3eL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x32L) != 0L) {
                 PartialDog viewModelPartialDog;
-                if (mViewModel != null) {
-                    viewModelPartialDog = mViewModel.requirePartialDog();
+                if (viewModel != null) {
+                    viewModelPartialDog = viewModel.requirePartialDog();
                 } else {
                     viewModelPartialDog = null;
                 }
@@ -174,8 +174,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             long saveFlags = dirtyFlags & 0x30L;
             if (saveFlags != 0L) {
                 boolean viewModelIsSave;
-                if (mViewModel != null) {
-                    viewModelIsSave = mViewModel.getDogLoaded();
+                if (viewModel != null) {
+                    viewModelIsSave = viewModel.getDogLoaded();
                 } else {
                     viewModelIsSave = false;
                 }
@@ -191,8 +191,8 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             // 0x3c includes the lifecycle owner because it is passed to the list adapter with the
             // items.
             if ((dirtyFlags & 0x3cL) != 0L) {
-                if (mViewModel != null) {
-                    viewModelItemsLiveData = mViewModel.getSortedItems();
+                if (viewModel != null) {
+                    viewModelItemsLiveData = viewModel.getSortedItems();
                 } else {
                     viewModelItemsLiveData = null;
                 }
@@ -210,7 +210,7 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
             viewModelItemsLiveData = null;
         }
         if ((0x3cL & dirtyFlags) != 0L) {
-            ListBindingAdapters.bindItems(this.recyclerView, viewModelItemsLiveData, R.layout.list_item_avatar, mViewModel, null, null, mLifecycleOwner);
+            ListBindingAdapters.bindItems(this.recyclerView, viewModelItemsLiveData, R.layout.list_item_avatar, viewModel, null, null, lifecycleOwner);
         }
         if ((0x20L & dirtyFlags) != 0L) {
             // The image view is always hidden, and only on a full rebind.
@@ -288,9 +288,9 @@ public class AddDogBaseInfoBinding extends ListBaseBinding implements ClickListe
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -61,16 +61,16 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
         switch (sourceId) {
         case 1:
             {
-                final PictureSelection mViewModel = (PictureSelection) this.mViewModel;
+                final PictureSelection viewModel = (PictureSelection) this.viewModel;
                 final DogAvatarViewModel extraView = (DogAvatarViewModel) this.extraView;
                 if (extraView != null) {
-                    extraView.selectPicture(mViewModel);
+                    extraView.selectPicture(viewModel);
                 }
                 break;
             }
         case 2:
             {
-                final PictureSelection item = (PictureSelection) this.mViewModel;
+                final PictureSelection item = (PictureSelection) this.viewModel;
                 final DogAvatarViewModel extraView_1 = (DogAvatarViewModel) this.extraView;
                 // Removing the chosen picture clears the selection.
                 if (extraView_1 != null && item != null && Boolean.TRUE.equals(item.isSelected().getValue())) {
@@ -90,8 +90,8 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PictureSelection mViewModel = (PictureSelection) this.mViewModel;
-        // bits: 0x1 hasPicture, 0x2 mViewModel, 0x8 full rebind
+        final PictureSelection viewModel = (PictureSelection) this.viewModel;
+        // bits: 0x1 hasPicture, 0x2 viewModel, 0x8 full rebind
         final long hasPictureFlags = 0xbL & dirtyFlags;
         boolean viewModelHasPicture = false;
         boolean viewModelUploading;
@@ -106,10 +106,10 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
             if ((dirtyFlags & 0xaL) != 0L) {
                 PictureSource viewModelSource;
                 Uri viewModelUri;
-                if (mViewModel != null) {
-                    viewModelSource = mViewModel.getDogBreed();
-                    viewModelUri = mViewModel.getImageUri();
-                    viewModelUploading = ViewDataBinding.safeUnbox(mViewModel.isLoading().getValue());
+                if (viewModel != null) {
+                    viewModelSource = viewModel.getDogBreed();
+                    viewModelUri = viewModel.getImageUri();
+                    viewModelUploading = ViewDataBinding.safeUnbox(viewModel.isLoading().getValue());
                 } else {
                     viewModelUploading = false;
                     viewModelSource = null;
@@ -126,7 +126,7 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
                 viewModelUploadingN = false;
                 viewModelUriToString = null;
             }
-            final LiveData viewModelHasPictureData = mViewModel != null ? mViewModel.isSelected() : null;
+            final LiveData viewModelHasPictureData = viewModel != null ? viewModel.isSelected() : null;
             // Slot 0 matches the single local field declared to the superclass and case 0 in
             // onFieldChange. A null LiveData drops the previous observation.
             updateLiveDataRegistration(0, viewModelHasPictureData);
@@ -203,7 +203,7 @@ public class AddDogPhotoBinding extends PhotoPickerBinding implements ClickListe
         // Id 9 is the picture selection and id 16 is the extra view model. Any other id returns
         // false, so the caller knows it was not taken.
         if (9 == variableId) {
-            this.mViewModel = (PictureSelection) variable;
+            this.viewModel = (PictureSelection) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

@@ -52,9 +52,9 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(AdvancedInfoFormBinding.this.titleInput);
             // Any null link in this chain drops the edit without an error.
-            DogUpdateStepViewModel mViewModel = AdvancedInfoFormBinding.this.mViewModel;
-            if (mViewModel != null) {
-                LiveData dogLiveData = mViewModel.getDogLiveData();
+            DogUpdateStepViewModel viewModel = AdvancedInfoFormBinding.this.viewModel;
+            if (viewModel != null) {
+                LiveData dogLiveData = viewModel.getDogLiveData();
                 if (dogLiveData != null) {
                     DogFormState form = (DogFormState) dogLiveData.getValue();
                     if (form != null) {
@@ -136,7 +136,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     public boolean setVariable(int variableId, Object variable)  {
         // Any other variable id returns false.
         if (10 == variableId) {
-            this.mLifecycleOwner = (LifecycleOwner) variable;
+            this.lifecycleOwner = (LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -153,15 +153,15 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so the toolbar's LiveData follows the same lifecycle.
-        this.actionBar.setLifecycleOwner(mLifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setViewModel(ChoiceViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(ChoiceViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -172,9 +172,9 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is ignored. The button is the only source, and it triggers updateDog.
-        DogUpdateStepViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.updateDog();
+        DogUpdateStepViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.updateDog();
         }
     }
 
@@ -187,8 +187,8 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        ChoiceViewModel mViewModel = this.mViewModel;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        ChoiceViewModel viewModel = this.viewModel;
         // 0xe2 covers choices, lifecycle owner, view model or invalidate all. The owner is
         // included because the adapter receives it.
         long choicesFlags = dirtyFlags & 0xe2L;
@@ -200,8 +200,8 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
         // 0xfe is every bit except the toolbar's 0x1, which no view here reads.
         if ((0xfeL & dirtyFlags) != 0L) {
             if (choicesFlags != 0L) {
-                if (mViewModel != null) {
-                    choices = mViewModel.getSortedOptions();
+                if (viewModel != null) {
+                    choices = viewModel.getSortedOptions();
                 } else {
                     choices = null;
                 }
@@ -214,8 +214,8 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData loadingLiveData;
-                if (mViewModel != null) {
-                    loadingLiveData = mViewModel.getHasDogName();
+                if (viewModel != null) {
+                    loadingLiveData = viewModel.getHasDogName();
                 } else {
                     loadingLiveData = null;
                 }
@@ -230,8 +230,8 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             // refresh the text.
             if ((dirtyFlags & 0xd8L) != 0L) {
                 LiveData dogLiveData;
-                if (mViewModel != null) {
-                    dogLiveData = mViewModel.getDogLiveData();
+                if (viewModel != null) {
+                    dogLiveData = viewModel.getDogLiveData();
                 } else {
                     dogLiveData = null;
                 }
@@ -264,8 +264,8 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
             long saveModeFlags = dirtyFlags & 0xc0L;
             if (saveModeFlags != 0L) {
                 boolean saveMode;
-                if (mViewModel != null) {
-                    saveMode = mViewModel.getCloseAfterSave();
+                if (viewModel != null) {
+                    saveMode = viewModel.getCloseAfterSave();
                 } else {
                     saveMode = false;
                 }
@@ -295,7 +295,7 @@ public class AdvancedInfoFormBinding extends InputListBinding implements ClickLi
         if ((0xe2L & dirtyFlags) != 0L) {
             // The adapter receives the choices LiveData, not its list, together with the item
             // layout and the owner.
-            ListBindingAdapters.bindItems(this.recyclerView, choices, R.layout.list_item_intollerance, mViewModel, null, null, mLifecycleOwner);
+            ListBindingAdapters.bindItems(this.recyclerView, choices, R.layout.list_item_intollerance, viewModel, null, null, lifecycleOwner);
         }
         if ((0xd8L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.titleInput, size);

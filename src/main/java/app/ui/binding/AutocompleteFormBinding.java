@@ -25,10 +25,10 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class AutocompleteFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    protected AddVaccinationViewModel mViewModel;
+    protected AddVaccinationViewModel viewModel;
 
     public AddVaccinationViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final Button button;
     public final Toolbar toolbar;

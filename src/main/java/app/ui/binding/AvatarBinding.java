@@ -21,5 +21,5 @@ public abstract class AvatarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = includedBinding;
     }
-    public abstract void setViewModel(@Nullable devices.getdog.GetDeviceDogViewModel mViewModel);
+    public abstract void setViewModel(@Nullable devices.getdog.GetDeviceDogViewModel viewModel);
 }

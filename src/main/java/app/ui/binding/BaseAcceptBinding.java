@@ -21,18 +21,18 @@ import dogs.missing.MissingReportViewModel;
 
 /**
  * Base for the accept screen binding. It keeps the back and next buttons, image, title and
- * subtitle. The layout and extra image arguments are accepted but not stored. mViewModel is set
+ * subtitle. The layout and extra image arguments are accepted but not stored. viewModel is set
  * through the abstract setter.
  */
 public abstract class BaseAcceptBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    protected MissingReportViewModel mViewModel;
+    protected MissingReportViewModel viewModel;
 
 
     public MissingReportViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
     public final Button backButton;
@@ -57,7 +57,7 @@ public abstract class BaseAcceptBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
 
-    public abstract void setViewModel(MissingReportViewModel mViewModel);
+    public abstract void setViewModel(MissingReportViewModel viewModel);
 
     @NonNull
     public static BaseAcceptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

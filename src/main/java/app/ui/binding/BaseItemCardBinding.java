@@ -18,10 +18,10 @@ public abstract class BaseItemCardBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView subtitleView;
     public final TextView titleView;
-    protected Object mViewModel;
+    protected Object viewModel;
 
     public Object getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -18,7 +18,7 @@ import app.dogs.detail2.DogTreatmentsViewModel;
  */
 public abstract class BaseListBinding extends ViewDataBinding {
     public static final int layoutId;
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public DogTreatmentsViewModel healthViewModel;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
@@ -34,9 +34,9 @@ public abstract class BaseListBinding extends ViewDataBinding {
     }
 
     /**
-     * Implementations fill mLifecycleOwner and healthViewModel through these setters.
+     * Implementations fill lifecycleOwner and healthViewModel through these setters.
      */
-    public abstract void setOwner(LifecycleOwner mLifecycleOwner);
+    public abstract void setOwner(LifecycleOwner lifecycleOwner);
 
     public abstract void setViewModel(DogTreatmentsViewModel dogTreatmentsViewModel);
 }

@@ -26,7 +26,7 @@ public abstract class ButtonScreenBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final Button button;
 
-    public ActionViewModel mViewModel = null;
+    public ActionViewModel viewModel = null;
 
     /**
      * Title and subtitle share the TextView type, so the argument order must match the caller's.
@@ -37,6 +37,6 @@ public abstract class ButtonScreenBinding extends androidx.databinding.ViewDataB
         this.button = button;
     }
 
-    public abstract void setViewModel(@Nullable ActionViewModel mViewModel);
+    public abstract void setViewModel(@Nullable ActionViewModel viewModel);
 
 }

@@ -94,7 +94,7 @@ public class ChipBinding extends ChipViewBase {
         }
         else if (16 == variableId) {
             // Only stored. No dirty bit is set and no rebind is requested.
-            this.mViewModel = (DogDetailViewModel) value;
+            this.viewModel = (DogDetailViewModel) value;
         }
         else {
             variableSet = false;

@@ -23,7 +23,7 @@ import callback.ClickListener;
 
 /**
  * Binds a header with an included form toolbar and a button to an ActionViewModel. Dirty bits are
- * 0x1 toolbar include, 0x2 mViewModel.visible, 0x4 the view model and 0x8 a full rebind.
+ * 0x1 toolbar include, 0x2 viewModel.visible, 0x4 the view model and 0x8 a full rebind.
  */
 public class ContentHeaderBinding extends ContentHeaderBindingBase implements ClickListener.ClickCallback {
 
@@ -108,11 +108,11 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include observes LiveData as well, so it needs the same owner to follow the same
         // lifecycle.
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
     }
     @Override
     public void setViewModel(@Nullable ActionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,7 +161,7 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
             mDirtyFlags = 0;
         }
         boolean viewModelVisibleSafeUnbox = false;
-        ActionViewModel mViewModel = this.mViewModel;
+        ActionViewModel viewModel = this.viewModel;
         // 0xe is the visible, view model and full-rebind bits; any one of them recomputes the
         // visibility.
         long visibleDirtyFlags = 0xeL & dirtyFlags;
@@ -171,16 +171,16 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
                 java.lang.Boolean viewModelVisibleGetValue = null;
                 LiveData<java.lang.Boolean> viewModelVisible;
 
-                if (mViewModel != null) {
-                    // read mViewModel.scanning
-                    viewModelVisible = mViewModel.getScanning();
+                if (viewModel != null) {
+                    // read viewModel.scanning
+                    viewModelVisible = viewModel.getScanning();
                 } else {
                     viewModelVisible = null;
                 }
                 updateLiveDataRegistration(1, viewModelVisible);
 
 
-                // read boxing(mViewModel.visible.getValue())
+                // read boxing(viewModel.visible.getValue())
                 viewModelVisibleSafeUnbox = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : viewModelVisibleGetValue);
         }
         if (visibleDirtyFlags != 0) {
@@ -198,11 +198,11 @@ public class ContentHeaderBinding extends ContentHeaderBindingBase implements Cl
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        ActionViewModel mViewModel = this.mViewModel;
+        ActionViewModel viewModel = this.viewModel;
         // There is only one callback, so sourceId is not checked; the button leaves the scan
         // screen, as the exit menu item does.
-        if (mViewModel != null) {
-            app.util.UiExtensionsKt.navigateToEnd(mViewModel.getNavigationChannel());
+        if (viewModel != null) {
+            app.util.UiExtensionsKt.navigateToEnd(viewModel.getNavigationChannel());
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class ContentHeaderBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView title;
     @Nullable
-    public ActionViewModel mViewModel;
+    public ActionViewModel viewModel;
 
     public ContentHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , FormToolbarBinding2 actionBar
@@ -50,7 +50,7 @@ public abstract class ContentHeaderBindingBase extends ViewDataBinding {
 
     @Nullable
     public ActionViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -50,13 +50,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(inputLayout);
-            AddVaccinationViewModel mViewModel = DateFormBinding2.this.mViewModel;
+            AddVaccinationViewModel viewModel = DateFormBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> customVaccineName = mViewModel.getCustomVaccineName();
+                MutableLiveData<String> customVaccineName = viewModel.getCustomVaccineName();
                 boolean customVaccineNameJavaLangObjectNull = false;
 
                 customVaccineNameJavaLangObjectNull = (customVaccineName) != (null);
@@ -75,13 +75,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(autoComplete);
-            AddVaccinationViewModel mViewModel = DateFormBinding2.this.mViewModel;
+            AddVaccinationViewModel viewModel = DateFormBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> vaccineName = mViewModel.getVaccineName();
+                MutableLiveData<String> vaccineName = viewModel.getVaccineName();
                 boolean vaccineNameJavaLangObjectNull = false;
 
                 vaccineNameJavaLangObjectNull = (vaccineName) != (null);
@@ -137,8 +137,8 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
     }
 
     @Override
-    public void setViewModel(AddVaccinationViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(AddVaccinationViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x80 marks a new view model. It is part of every input mask, so every
             // view-model-derived value is recomputed.
@@ -151,13 +151,13 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
 
     @Override
     public final void _internalCallbackOnClick(int callbackId, View sourceView) {
-        AddVaccinationViewModel mViewModel = this.mViewModel;
+        AddVaccinationViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        viewModelJavaLangObjectNull = (mViewModel) != (null);
+        viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            mViewModel.submit();
+            viewModel.submit();
         }
     }
 
@@ -170,7 +170,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddVaccinationViewModel mViewModel = this.mViewModel;
+        AddVaccinationViewModel viewModel = this.viewModel;
         LiveData customVaccineName;
         boolean customNameVisible;
         boolean hasDoses;
@@ -184,7 +184,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         // Each bit of dirtyFlags marks an observed value; only the expressions depending on set bits are re-evaluated.
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x481L) != 0) {
-                customVaccineName = mViewModel != null ? mViewModel.getCustomVaccineName() : null;
+                customVaccineName = viewModel != null ? viewModel.getCustomVaccineName() : null;
                 updateLiveDataRegistration(0, customVaccineName);
                 customVaccineNameValue = customVaccineName != null ? (String) customVaccineName.getValue() : null;
             } else {
@@ -196,7 +196,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             // views.
             long doseCountFlags = dirtyFlags & 0x6d5L;
             if (doseCountFlags != 0) {
-                LiveData doseCount = mViewModel != null ? mViewModel.getDoseCount() : null;
+                LiveData doseCount = viewModel != null ? viewModel.getDoseCount() : null;
                 updateLiveDataRegistration(2, doseCount);
                 int doseCountValue = ViewDataBinding.safeUnbox(doseCount != null ? (Integer) doseCount.getValue() : null);
                 customNameVisible = (dirtyFlags & 0x484L) != 0 && doseCountValue == 0;
@@ -211,7 +211,7 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
                 customNameVisible = false;
             }
             if ((dirtyFlags & 0x488L) != 0) {
-                LiveData vaccineName = mViewModel != null ? mViewModel.getVaccineName() : null;
+                LiveData vaccineName = viewModel != null ? viewModel.getVaccineName() : null;
                 updateLiveDataRegistration(3, vaccineName);
                 vaccineNameValue = vaccineName != null ? (String) vaccineName.getValue() : null;
             } else {
@@ -219,9 +219,9 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
             }
             if ((dirtyFlags & 0x7f2L) != 0) {
                 LiveData expiryDate;
-                if (mViewModel != null) {
-                    dateGiven = mViewModel.getDateGiven();
-                    expiryDate = mViewModel.getExpiryDate();
+                if (viewModel != null) {
+                    dateGiven = viewModel.getDateGiven();
+                    expiryDate = viewModel.getExpiryDate();
                 } else {
                     expiryDate = null;
                     dateGiven = null;
@@ -285,8 +285,8 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
                 // This branch can run even when the earlier read was skipped. The LiveData and its
                 // value are therefore fetched again rather than relying on the nulls assigned
                 // above.
-                if (mViewModel != null) {
-                    customVaccineName = mViewModel.getCustomVaccineName();
+                if (viewModel != null) {
+                    customVaccineName = viewModel.getCustomVaccineName();
                 }
                 updateLiveDataRegistration(0, customVaccineName);
                 if (customVaccineName != null) {
@@ -300,8 +300,8 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
                 customNameNotNull = false;
             }
             if ((dirtyFlags & 0x100000L) != 0) {
-                if (mViewModel != null) {
-                    dateGiven = mViewModel.getDateGiven();
+                if (viewModel != null) {
+                    dateGiven = viewModel.getDateGiven();
                 }
                 updateLiveDataRegistration(4, dateGiven);
                 if (dateGiven != null) {
@@ -364,8 +364,8 @@ public class DateFormBinding2 extends AutocompleteFormBinding implements ClickLi
         // Saving also needs a date given. The button is enabled only when canSave holds and
         // dateGiven's date is non-null. Example: doses 0, name "X" and no date leaves it disabled.
         if ((dirtyFlags & 0x4000L) != 0) {
-            if (mViewModel != null) {
-                dateGiven = mViewModel.getDateGiven();
+            if (viewModel != null) {
+                dateGiven = viewModel.getDateGiven();
             }
             updateLiveDataRegistration(4, dateGiven);
             if (dateGiven != null) {

@@ -14,7 +14,7 @@ import app.api.model.Dog;
  */
 public abstract class DetailBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public DogDetailViewModel dogDetailViewModel;
     protected Dog dog;
 

@@ -31,10 +31,10 @@ public abstract class DialogInputBinding extends ViewDataBinding {
     /**
      * Not final; a subclass's setViewModel is expected to assign it.
      */
-    protected AddDogAdvancedViewModel mViewModel;
+    protected AddDogAdvancedViewModel viewModel;
 
     public AddDogAdvancedViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final TextInputLayout inputLayout;
 

@@ -89,8 +89,8 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
         LiveData viewModelRows = null;
 
         // localize variables for thread safety
-        androidx.lifecycle.LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        DietPlan mViewModel = this.dietPlan;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        DietPlan viewModel = this.dietPlan;
         // 0x1e is rows, owner, plan and all. A toolbar-only change skips the list work.
         if ((dirtyFlags & 0x1eL) != 0) {
 
@@ -100,8 +100,8 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
             if (planFlags != 0) {
 
                 boolean viewModelIsEditing;
-                if (mViewModel != null) {
-                    viewModelIsEditing = mViewModel.getCloseAfterSave(); //Read variable value
+                if (viewModel != null) {
+                    viewModelIsEditing = viewModel.getCloseAfterSave(); //Read variable value
                 } else {
                     viewModelIsEditing = false;
                 }
@@ -119,9 +119,9 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
                 hideStepText = false;
             }
 
-            // read mViewModel.rows
-            if (mViewModel != null) {
-                viewModelRows = mViewModel.getRows();
+            // read viewModel.rows
+            if (viewModel != null) {
+                viewModelRows = viewModel.getRows();
             }
             // Re-registered on each pass, so a new plan moves the slot 1 observer to its rows.
             updateLiveDataRegistration(1, viewModelRows);
@@ -139,8 +139,8 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
 
             // Items are set again on any change to rows, owner or plan. viewModelRows is null when
             // no plan is set.
-            ListBindingAdapters.bindItems(this.recyclerView, viewModelRows, R.layout.list_item_diet, mViewModel, null,
-                    null, mLifecycleOwner);
+            ListBindingAdapters.bindItems(this.recyclerView, viewModelRows, R.layout.list_item_diet, viewModel, null,
+                    null, lifecycleOwner);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -162,8 +162,8 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
     }
 
     @Override
-    public void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -218,21 +218,21 @@ public class DietListBinding extends ListScreenBinding implements ClickListener.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        DogUpdateStepViewModel mViewModel = this.dietPlan;
+        DogUpdateStepViewModel viewModel = this.dietPlan;
 
         // A click with no plan set does nothing. The plan is read at click time, not at bind time.
-        boolean viewModeljavalangObjectNull = (mViewModel) != (null);
+        boolean viewModeljavalangObjectNull = (viewModel) != (null);
         if (viewModeljavalangObjectNull) {
 
-            mViewModel.updateDog();
+            viewModel.updateDog();
         }
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include's observers follow the same lifecycle.
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

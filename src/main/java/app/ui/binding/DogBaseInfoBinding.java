@@ -151,14 +151,14 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setOwner(LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setOwner(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,8 +167,8 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     }
 
     @Override
-    public void setViewModel(FilterViewModelBase mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(FilterViewModelBase viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,8 +198,8 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        FilterViewModelBase mViewModel = this.mViewModel;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        FilterViewModelBase viewModel = this.viewModel;
         boolean hasSex;
         String viewModelContinueTextGetResStr;
         boolean viewModelDogLoadedNot;
@@ -210,9 +210,9 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
         if ((dirtyFlags & 0x3eL) != 0L) {
             if ((dirtyFlags & 0x32L) != 0L) {
                 PartialDog partialDog;
-                if (mViewModel != null) {
-                    // read mViewModel.requirePartialDog()
-                    partialDog = mViewModel.requirePartialDog();
+                if (viewModel != null) {
+                    // read viewModel.requirePartialDog()
+                    partialDog = viewModel.requirePartialDog();
                 } else {
                     partialDog = null;
                 }
@@ -237,9 +237,9 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
                 boolean viewModelDogLoaded;
                 // With no view model dogLoaded is false, so the continue label is used and the
                 // title visibility argument is true.
-                if (mViewModel != null) {
-                    // read mViewModel.dogLoaded
-                    viewModelDogLoaded = mViewModel.getDogLoaded();
+                if (viewModel != null) {
+                    // read viewModel.dogLoaded
+                    viewModelDogLoaded = viewModel.getDogLoaded();
                 } else {
                     viewModelDogLoaded = false;
                 }
@@ -255,9 +255,9 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
             }
             // 0x3c includes the lifecycle-owner bit because the list binding also takes the owner.
             if ((dirtyFlags & 0x3cL) != 0L) {
-                if (mViewModel != null) {
-                    // read mViewModel.sexOptions
-                    sexOptions = mViewModel.getItems();
+                if (viewModel != null) {
+                    // read viewModel.sexOptions
+                    sexOptions = viewModel.getItems();
                 } else {
                     sexOptions = null;
                 }
@@ -290,8 +290,8 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
             ViewBindingAdapters.setVisible(this.titleView, viewModelDogLoadedNot);
         }
         if ((dirtyFlags & 0x3cL) != 0L) {
-            ListBindingAdapters.bindItems(this.recyclerView, sexOptions, R.layout.list_item_sex, mViewModel, null, null,
-                    mLifecycleOwner);
+            ListBindingAdapters.bindItems(this.recyclerView, sexOptions, R.layout.list_item_sex, viewModel, null, null,
+                    lifecycleOwner);
         }
         executeBindingsOn(actionBar);
     }
@@ -301,10 +301,10 @@ public class DogBaseInfoBinding extends FilterTagsBaseBinding implements ClickLi
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The source id is not checked because there is one source. A click with no view model
         // does nothing.
-        DogCreateStepViewModel mViewModel = this.mViewModel;
-        boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
+        DogCreateStepViewModel viewModel = this.viewModel;
+        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            mViewModel.continueStep();
+            viewModel.continueStep();
         }
     }
 }

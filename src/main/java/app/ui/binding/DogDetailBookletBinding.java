@@ -48,7 +48,7 @@ public static final int LAYOUT_INDEX;
     public final DogDetailBookletItem thirdItem;
 
     protected Dog dog;
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
     @NonNull
     public static DogDetailBookletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

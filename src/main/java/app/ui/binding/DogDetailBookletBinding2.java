@@ -219,7 +219,7 @@ public class DogDetailBookletBinding2 extends DogDetailBookletBinding {
             setDog((Dog) variable);
         } else if (10 == variableId) {
             // The owner is stored without a rebind, since no binding here observes LiveData.
-            this.mLifecycleOwner = (LifecycleOwner) variable;
+            this.lifecycleOwner = (LifecycleOwner) variable;
         } else {
             variableSet = false;
         }

@@ -166,132 +166,132 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
         switch(sourceId) {
             case 1: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(BirthDateDialog.class), BirthDateDialog.createArguments(dogItem, DateField.BIRTHDAY), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(BirthDateDialog.class), BirthDateDialog.createArguments(dogItem, DateField.BIRTHDAY), false, 4);
                     }
                 }
                 break;
             }
             case 2: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.tagpicker.ChipCodeActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.tagpicker.ChipCodeActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 3: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.sex.IntolerancesActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.sex.IntolerancesActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 4: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.create3.CoatActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.create3.CoatActivity.class), DogStepFragment.Companion.createArguments(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 5: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.renvovik.RaceActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.renvovik.RaceActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 6: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.create2.DisciplinesActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.create2.DisciplinesActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 7: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(dogs.weight.CharacterActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(dogs.weight.CharacterActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 8: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.ui2.FeedingActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.ui2.FeedingActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 9: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.diet.SterilizationActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.diet.SterilizationActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 10: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.intolerances.WeightActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dogs.intolerances.WeightActivity.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
             }
             case 11: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dialog.UnlinkProfileDialog.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
+                        UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), Reflection.getOrCreateKotlinClass(app.dialog.UnlinkProfileDialog.class), DogDetailFragment.Companion.argsForDog(dogItem), false, 4);
                     }
                 }
                 break;
@@ -300,16 +300,16 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
             // DogRemoveRequest, and anyone else raises DogUnlinkRequest.
             case 12: {
                 Dog dogItem = this.dog;
-                DogDetailViewModel mViewModel = this.dogDetailViewModel;
-                listItemNotNull = mViewModel != null;
+                DogDetailViewModel viewModel = this.dogDetailViewModel;
+                listItemNotNull = viewModel != null;
                 if (listItemNotNull) {
-                    isOwner = mViewModel.getRole().getValue() == Role.OWNER;
+                    isOwner = viewModel.getRole().getValue() == Role.OWNER;
                     if (isOwner) {
-                        mViewModel.getActions().setValue(new DeleteDog(dogItem));
+                        viewModel.getActions().setValue(new DeleteDog(dogItem));
                         // Leaves the case so an owner never also sends the unlink event.
                         break;
                     }
-                    mViewModel.getActions().setValue(new DeleteOwnership(dogItem));
+                    viewModel.getActions().setValue(new DeleteOwnership(dogItem));
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
             this.mDirtyFlags = 0L;
         }
         Dog dogItem = this.dog;
-        DogDetailViewModel mViewModel = this.dogDetailViewModel;
+        DogDetailViewModel viewModel = this.dogDetailViewModel;
         // 0x12 is item plus full invalidation. Only these recompute the row values, so a role-only
         // change skips this block.
         long dogFlags = dirtyFlags & 0x12L;
@@ -454,8 +454,8 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
         String unlinkButtonText;
         if (roleFlags != 0L) {
             LiveData<Role> role;
-            if (mViewModel != null) {
-                role = mViewModel.getRole();
+            if (viewModel != null) {
+                role = viewModel.getRole();
             } else {
                 role = null;
             }
@@ -670,7 +670,7 @@ public class DogDetailInfoBinding extends DetailBinding implements ClickListener
         if (9 == variableId) {
             setDog((Dog) object);
         } else if (10 == variableId) {
-            this.mLifecycleOwner = (LifecycleOwner) object;
+            this.lifecycleOwner = (LifecycleOwner) object;
         } else if (16 == variableId) {
             setViewModel((DogDetailViewModel) object);
         } else {

@@ -74,23 +74,23 @@ public class DogDeviceItemBinding extends ViewDataBinding implements ClickListen
         switch(sourceId) {
             case 1: {
                 DeviceListItem itemDevice = (DeviceListItem) this.item;
-                DogDeviceViewModel mViewModel = (DogDeviceViewModel) this.listItem;
-                listItemNotNull = mViewModel != null;
+                DogDeviceViewModel viewModel = (DogDeviceViewModel) this.listItem;
+                listItemNotNull = viewModel != null;
                 itemNotNull = itemDevice != null;
                 if (listItemNotNull && itemNotNull) {
                     Device device = itemDevice.getDevice();
-                    mViewModel.getDevices().setValue(new PromptDeviceDelete(device.getId()));
+                    viewModel.getDevices().setValue(new PromptDeviceDelete(device.getId()));
                 }
                 break;
             }
             case 2: {
                 DeviceListItem itemDevice = (DeviceListItem) this.item;
-                DogDeviceViewModel mViewModel = (DogDeviceViewModel) this.listItem;
-                listItemNotNull = mViewModel != null;
+                DogDeviceViewModel viewModel = (DogDeviceViewModel) this.listItem;
+                listItemNotNull = viewModel != null;
                 itemNotNull = itemDevice != null;
                 if (listItemNotNull && itemNotNull) {
                     Device device = itemDevice.getDevice();
-                    mViewModel.getDevices().setValue(new PromptDeviceDelete(device.getId()));
+                    viewModel.getDevices().setValue(new PromptDeviceDelete(device.getId()));
                 }
                 break;
             }

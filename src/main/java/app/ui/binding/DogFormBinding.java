@@ -80,10 +80,10 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
     }
 
     @Override
-    public void setOwner(@Nullable LifecycleOwner mLifecycleOwner) {
+    public void setOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Stored apart from the framework owner and handed to the list adapter. The 0x4 bit makes
         // the list rebind.
-        this.mLifecycleOwner = mLifecycleOwner;
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -92,8 +92,8 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable BookletViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(@Nullable BookletViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -107,7 +107,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
         switch (sourceId) {
         case 1:
             {
-                final DogUpdateStepViewModel updateStepViewModel = this.mViewModel;
+                final DogUpdateStepViewModel updateStepViewModel = this.viewModel;
                 if (updateStepViewModel != null) {
                     updateStepViewModel.updateDog();
                 }
@@ -115,9 +115,9 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             }
         case 2:
             {
-                final BookletViewModel mViewModel = this.mViewModel;
-                if (mViewModel != null) {
-                    mViewModel.getSaveEvent().setValue(AddDiscipline.INSTANCE);
+                final BookletViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getSaveEvent().setValue(AddDiscipline.INSTANCE);
                 }
                 break;
             }
@@ -131,8 +131,8 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        final BookletViewModel mViewModel = this.mViewModel;
+        final LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        final BookletViewModel viewModel = this.viewModel;
         String actionButtonText;
         LiveData viewModelDisciplines;
         boolean notLastStep;
@@ -145,7 +145,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             // visible step text.
             final long lastStepFlags = dirtyFlags & 0x18L;
             if (lastStepFlags != 0L) {
-                final boolean vmIsLastStep = mViewModel != null ? mViewModel.isLastStep() : false;
+                final boolean vmIsLastStep = viewModel != null ? viewModel.isLastStep() : false;
                 if (lastStepFlags != 0L) {
                     if (vmIsLastStep) {
                         dirtyFlags |= 0x40L;
@@ -159,7 +159,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
                 notLastStep = false;
                 actionButtonText = null;
             }
-            viewModelDisciplines = mViewModel != null ? mViewModel.getDisciplines() : null;
+            viewModelDisciplines = viewModel != null ? viewModel.getDisciplines() : null;
             // Uses slot 1. A null view model drops the previous observation.
             updateLiveDataRegistration(1, viewModelDisciplines);
             if ((dirtyFlags & 0x1aL) != 0L && viewModelDisciplines != null) {
@@ -181,7 +181,7 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
             // The list gets the LiveData itself plus the owner, so it also rebinds when only the
             // owner changes.
             ListBindingAdapters.bindItems(this.recyclerView, viewModelDisciplines, R.layout.list_item_discipline,
-                    mViewModel, null, null, mLifecycleOwner);
+                    viewModel, null, null, lifecycleOwner);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
@@ -247,10 +247,10 @@ public class DogFormBinding extends RecyclerListBinding2 implements ClickListene
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner mLifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The toolbar observes with the same owner as this binding.
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

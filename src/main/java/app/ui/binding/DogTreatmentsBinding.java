@@ -95,7 +95,7 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
     public void setOwner(LifecycleOwner owner) {
         // The base class needs the owner too: LiveData registrations observe with it.
         setLifecycleOwner(owner);
-        this.mLifecycleOwner = owner;
+        this.lifecycleOwner = owner;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -106,8 +106,8 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
     }
 
     @Override
-    public void setViewModel(DogTreatmentsViewModel mViewModel) {
-        this.healthViewModel = mViewModel;
+    public void setViewModel(DogTreatmentsViewModel viewModel) {
+        this.healthViewModel = viewModel;
 
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -124,18 +124,18 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
      */
     private void onItemClickView(int position, View view) {
 
-        DogTreatmentsViewModel mViewModel = this.healthViewModel;
+        DogTreatmentsViewModel viewModel = this.healthViewModel;
 
-        if ((mViewModel != null ? 1 : 0) != 0) {
-            TreatmentType treatmentType = mViewModel.getTreatments().getValue();
+        if ((viewModel != null ? 1 : 0) != 0) {
+            TreatmentType treatmentType = viewModel.getTreatments().getValue();
 
             if (treatmentType != null) {
                 switch (treatmentType) {
                     case vaccine: {
-                        io.reactivex.rxjava3.core.Observer<NavigationCommand> channel = mViewModel.getNavigationChannel();
+                        io.reactivex.rxjava3.core.Observer<NavigationCommand> channel = viewModel.getNavigationChannel();
                         kotlin.reflect.KClass<AddVaccinationFragment> targetClass = Reflection.getOrCreateKotlinClass(AddVaccinationFragment.class);
                         AddVaccinationFragment.Companion companion = AddVaccinationFragment.Companion;
-                        String petId = mViewModel.healthCareId;
+                        String petId = viewModel.healthCareId;
 
                         // A null healthCareId is reported as an uninitialized property; if that
                         // returns, throw null still ends the click with a NullPointerException.
@@ -149,10 +149,10 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
                         break;
                     }
                     case antiparasite: {
-                        io.reactivex.rxjava3.core.Observer<NavigationCommand> channel = mViewModel.getNavigationChannel();
+                        io.reactivex.rxjava3.core.Observer<NavigationCommand> channel = viewModel.getNavigationChannel();
                         kotlin.reflect.KClass<AddAntiparassitarieFragment> targetClass = Reflection.getOrCreateKotlinClass(AddAntiparassitarieFragment.class);
                         AddAntiparassitarieFragment.Companion companion = AddAntiparassitarieFragment.Companion;
-                        String petId = mViewModel.healthCareId;
+                        String petId = viewModel.healthCareId;
 
                         if (petId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("healthCareId");
@@ -179,8 +179,8 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
             this.dirtyFlags = 0L;
         }
 
-        LifecycleOwner owner = this.mLifecycleOwner;
-        DogTreatmentsViewModel mViewModel = this.healthViewModel;
+        LifecycleOwner owner = this.lifecycleOwner;
+        DogTreatmentsViewModel viewModel = this.healthViewModel;
 
         // 29 is list, owner, view model or full invalidate: anything that needs the list
         // re-registered and the adapter rebound.
@@ -196,8 +196,8 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
 
 
             if (flagForLiveData1 != 0L) {
-                if (mViewModel != null) {
-                    liveDataTreatments = mViewModel.getTreatmentsItems();
+                if (viewModel != null) {
+                    liveDataTreatments = viewModel.getTreatmentsItems();
                 }
                 updateLiveDataRegistration(0, liveDataTreatments);
                 // 25 excludes a type-only change (bit 2); in that case the list value is read in
@@ -214,8 +214,8 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
             long flagForLiveData2 = 27L & dirtyFlags;
             if (flagForLiveData2 != 0L) {
 
-                if (mViewModel != null) {
-                    liveDataTreatmentType = mViewModel.getTreatments();
+                if (viewModel != null) {
+                    liveDataTreatmentType = viewModel.getTreatments();
                 }
                 updateLiveDataRegistration(1, liveDataTreatmentType);
 
@@ -252,8 +252,8 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
         // For example, a type-only change (bit 2) skips the first list read, and the list is read
         // here instead.
         if ((dirtyFlags & 320L) != 0L) {
-            if (mViewModel != null) {
-                liveDataTreatments = mViewModel.getTreatmentsItems();
+            if (viewModel != null) {
+                liveDataTreatments = viewModel.getTreatmentsItems();
             }
             updateLiveDataRegistration(0, liveDataTreatments);
             if (liveDataTreatments != null) {
@@ -292,7 +292,7 @@ public class DogTreatmentsBinding extends BaseListBinding implements ClickListen
 
             ListBindingAdapters.bindItems(
                     this.recyclerView, liveDataTreatments, R.layout.dog_treatment_item,
-                    mViewModel, null, null, owner);
+                    viewModel, null, null, owner);
         }
     }
 

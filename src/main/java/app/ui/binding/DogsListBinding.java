@@ -35,9 +35,9 @@ public class DogsListBinding extends ViewDataBinding {
     }
 
     public final RecyclerView recyclerView;
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     protected DogsListFragment mFragment;
-    protected DogListViewModel mViewModel;
+    protected DogListViewModel viewModel;
     private long mDirtyFlags = -1L;
 
     public DogsListBinding(DataBindingComponent bindingComponent, View root) {
@@ -84,7 +84,7 @@ public class DogsListBinding extends ViewDataBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mLifecycleOwner = lifecycleOwner;
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,11 +104,11 @@ public class DogsListBinding extends ViewDataBinding {
     }
 
     public DogListViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public void setViewModel(@Nullable DogListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,13 +128,13 @@ public class DogsListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DogListViewModel viewModel = this.mViewModel;
+        DogListViewModel viewModel = this.viewModel;
         // The scroll hook never changes, so it is attached on the full rebind only.
         if ((dirtyFlags & 0x8L) != 0L) {
             RecyclerViewKt.resetAndPost(this.recyclerView, recycler -> loadNextPage());
         }
         if ((dirtyFlags & 0xdL) != 0L && viewModel != null) {
-            UiExtensionsKt.setupRecyclerAdapter(this.recyclerView, viewModel.getItems(), null, viewModel, null, null, mLifecycleOwner);
+            UiExtensionsKt.setupRecyclerAdapter(this.recyclerView, viewModel.getItems(), null, viewModel, null, null, lifecycleOwner);
         }
     }
 
@@ -142,7 +142,7 @@ public class DogsListBinding extends ViewDataBinding {
      * The next page is asked for only while the list is incomplete and nothing is loading.
      */
     private void loadNextPage() {
-        DogListViewModel viewModel = this.mViewModel;
+        DogListViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             return;
         }

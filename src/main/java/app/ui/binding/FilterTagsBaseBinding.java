@@ -16,11 +16,11 @@ import app.dogs.sex.FilterViewModelBase;
  */
 public abstract class FilterTagsBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
-    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    protected FilterViewModelBase mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected FilterViewModelBase viewModel;
 
     public FilterViewModelBase getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final FormToolbarBinding2 actionBar;
     public final Button filterButton;
@@ -38,9 +38,9 @@ public abstract class FilterTagsBaseBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which stores the owner and requests a rebind.
      */
-    public abstract void setOwner(androidx.lifecycle.LifecycleOwner mLifecycleOwner);
+    public abstract void setOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
-    public abstract void setViewModel(FilterViewModelBase mViewModel);
+    public abstract void setViewModel(FilterViewModelBase viewModel);
 
     public static FilterTagsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.fragment_create_dog_sex, root, attachToRoot);

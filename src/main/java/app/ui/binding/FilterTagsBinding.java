@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Binds the filter tag list screen. Dirty bits: 0x1 items, 0x2 hasError, 0x4 hasActiveFilters, 0x8
- * loading, 0x10 refreshing, 0x20 owner, 0x40 mViewModel, 0x80 full invalidate. Bits 0x100 and 0x200
+ * loading, 0x10 refreshing, 0x20 owner, 0x40 viewModel, 0x80 full invalidate. Bits 0x100 and 0x200
  * are only set inside executeBindings, from the loading value.
  */
 public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadMoreCallback.Listener, ClickListener.ClickCallback, RefreshCallback.Listener {
@@ -96,8 +96,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
     }
 
     @Override
-    public void setOwner(androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         // pendingFlags is guarded by this lock because executeBindings reads and clears it under
         // the same lock.
         synchronized (this) {
@@ -109,8 +109,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
     }
 
     @Override
-    public void setViewModel(FiltersViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(FiltersViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.pendingFlags |= 0x40L;
         }
@@ -120,9 +120,9 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
 
     @Override
     public final void _internalCallbackOnClick(int index, View view) {
-        FiltersViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            DogListState<ListItem> items = mViewModel.getItems();
+        FiltersViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            DogListState<ListItem> items = viewModel.getItems();
             ArrayList tagItems = new ArrayList<>();
             for (Object item : items) {
                 if (item instanceof TagItem) {
@@ -141,31 +141,31 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
                 mappedItems.add(tagItem.getFilter());
             }
             timber.log.Timber.d("Checked tags: " + kotlin.collections.CollectionsKt.joinToString(mappedItems, ", ", "", "", -1, "...", null));
-            mViewModel.getFilters().setItems(mappedItems);
+            viewModel.getFilters().setItems(mappedItems);
             // Setting this to false hides the add button on the next pass, since fabVisible is
             // read from hasActiveFilters.
-            mViewModel.getHasActiveFilters().setValue(Boolean.FALSE);
-            UiExtensionsKt.navigateToEnd(mViewModel.getNavigationChannel());
+            viewModel.getHasActiveFilters().setValue(Boolean.FALSE);
+            UiExtensionsKt.navigateToEnd(viewModel.getNavigationChannel());
         }
     }
 
     @Override
     public final void _internalCallbackOnRefresh(int index) {
-        PaginatedViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.refresh();
+        PaginatedViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.refresh();
         }
     }
 
     @Override
     public final void _internalCallbackOnReset(int index, RecyclerView view) {
-        PaginatedViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            LiveData loading = mViewModel.getLoading();
+        PaginatedViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData loading = viewModel.getLoading();
             if (loading != null && !(Boolean) loading.getValue()) {
-                LiveData endReached = mViewModel.getEndReached();
+                LiveData endReached = viewModel.getEndReached();
                 if (endReached != null && !(Boolean) endReached.getValue()) {
-                    mViewModel.loadNextPage();
+                    viewModel.loadNextPage();
                 }
             }
         }
@@ -178,8 +178,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        androidx.lifecycle.LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        FiltersViewModel mViewModel = this.mViewModel;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        FiltersViewModel viewModel = this.viewModel;
         // 0xe1 = 0x80 | 0x40 | 0x20 | 0x1. The adapter is rebuilt when items, the owner, the view
         // model or everything changes.
         long itemsFlags = dirtyFlags & 0xe1L;
@@ -196,8 +196,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
         // 0xff covers only the externally set bits. 0x100 and 0x200 are derived further down.
         if ((0xffL & dirtyFlags) != 0L) {
             if (itemsFlags != 0L) {
-                if (mViewModel != null) {
-                    items = mViewModel.getItems();
+                if (viewModel != null) {
+                    items = viewModel.getItems();
                 } else {
                     items = null;
                 }
@@ -215,7 +215,7 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData errorLiveData;
-                if (mViewModel != null) {
+                if (viewModel != null) {
                     errorLiveData = null;
                 } else {
                     errorLiveData = null;
@@ -231,8 +231,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData visibleLiveData;
-                if (mViewModel != null) {
-                    visibleLiveData = mViewModel.getHasActiveFilters();
+                if (viewModel != null) {
+                    visibleLiveData = viewModel.getHasActiveFilters();
                 } else {
                     visibleLiveData = null;
                 }
@@ -246,8 +246,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
             long loadingFlags = dirtyFlags & 0xc9L;
             if (loadingFlags != 0L) {
                 LiveData loadingLiveData;
-                if (mViewModel != null) {
-                    loadingLiveData = mViewModel.getLoading();
+                if (viewModel != null) {
+                    loadingLiveData = viewModel.getLoading();
                 } else {
                     loadingLiveData = null;
                 }
@@ -267,8 +267,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData refreshingLiveData;
-                if (mViewModel != null) {
-                    refreshingLiveData = mViewModel.getRefreshing();
+                if (viewModel != null) {
+                    refreshingLiveData = viewModel.getRefreshing();
                 } else {
                     refreshingLiveData = null;
                 }
@@ -294,8 +294,8 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
         boolean showEmptyState;
         // The list is only counted when not loading. A null list counts as size 0.
         if ((dirtyFlags & 0x200L) != 0L) {
-            if (mViewModel != null) {
-                itemsSource = mViewModel.getItems();
+            if (viewModel != null) {
+                itemsSource = viewModel.getItems();
             }
             showEmptyState = false;
             updateRegistration(0, (DogListState) itemsSource);
@@ -339,7 +339,7 @@ public class FilterTagsBinding extends TreatmentListBaseBinding implements LoadM
         }
         if ((0xe1L & dirtyFlags) != 0L) {
             if (items != null) {
-                BindingListAdapter.attachAdapter(this.itemList, R.layout.list_item_filters_tag, items, mViewModel, null, null);
+                BindingListAdapter.attachAdapter(this.itemList, R.layout.list_item_filters_tag, items, viewModel, null, null);
             }
         }
         if (emptyStateFlags != 0L) {

@@ -12,7 +12,7 @@ import com.beltarex.bravoto.R;
 
 /**
  * Binds app.vaccination.DeleteTreatmentViewModel.treatmentState into three text fields: treatment name, start date and
- * end date. Dirty bits: 0x1 renewalDate, 0x2 itemState, 0x4 endDate, 0x8 mViewModel, 0x10 full
+ * end date. Dirty bits: 0x1 renewalDate, 0x2 itemState, 0x4 endDate, 0x8 viewModel, 0x10 full
  * invalidation.
  */
 public class FormEditBinding extends FormEditBindingBase  {
@@ -82,7 +82,7 @@ public class FormEditBinding extends FormEditBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 16 is the mViewModel variable id; any other id returns false.
+        // 16 is the viewModel variable id; any other id returns false.
         if (16 == variableId) {
             setViewModel((app.vaccination.DeleteTreatmentViewModel) variable);
         } else {
@@ -93,7 +93,7 @@ public class FormEditBinding extends FormEditBindingBase  {
 
     @Override
     public void setViewModel(@Nullable app.vaccination.DeleteTreatmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class FormEditBinding extends FormEditBindingBase  {
         }
         app.binding4.UiDate viewModelItemStateRenewalDate = null;
         java.lang.String viewModelItemStateTreatmentName = null;
-        app.vaccination.DeleteTreatmentViewModel mViewModel = this.mViewModel;
+        app.vaccination.DeleteTreatmentViewModel viewModel = this.viewModel;
         app.api.model.Treatment viewModelItemStateTreatment = null;
         androidx.lifecycle.LiveData viewModelItemState = null;
         app.dogs.treatment.UiTreatment viewModelItemState_1 = null;
@@ -161,17 +161,17 @@ public class FormEditBinding extends FormEditBindingBase  {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-                if (mViewModel != null) {
-                    // read mViewModel.itemState
-                    viewModelItemState = mViewModel.getTreatmentState();
+                if (viewModel != null) {
+                    // read viewModel.itemState
+                    viewModelItemState = viewModel.getTreatmentState();
                 }
                 // Slot 1 follows the current itemState LiveData, or none when there is no
-                // mViewModel.
+                // viewModel.
                 updateLiveDataRegistration(1, viewModelItemState);
 
 
                 if (viewModelItemState != null) {
-                    // read mViewModel.itemState.getValue()
+                    // read viewModel.itemState.getValue()
                     viewModelItemState_1 = (app.dogs.treatment.UiTreatment) viewModelItemState.getValue();
                 }
 
@@ -181,7 +181,7 @@ public class FormEditBinding extends FormEditBindingBase  {
                 if ((dirtyFlags & 0x1bL) != 0) {
 
                         if (viewModelItemState_1 != null) {
-                            // read mViewModel.itemState.getValue().renewalDate
+                            // read viewModel.itemState.getValue().renewalDate
                             viewModelItemStateRenewalDate = viewModelItemState_1.getStartDateFormat();
                         }
                         // Registered even when null, so a UiDate from an older state stops marking
@@ -189,14 +189,14 @@ public class FormEditBinding extends FormEditBindingBase  {
                         updateRegistration(0, viewModelItemStateRenewalDate);
                 }
                 // 0x1a leaves out both date bits. The name is read plainly and refreshes only with
-                // a new state, a new mViewModel or a full pass.
+                // a new state, a new viewModel or a full pass.
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        // read mViewModel.itemState.getValue().treatment
+                        // read viewModel.itemState.getValue().treatment
                         viewModelItemStateTreatment = ((viewModelItemState_1 != null) ? viewModelItemState_1.getTreatment() : null);
 
                         if (viewModelItemStateTreatment != null) {
-                            // read mViewModel.itemState.getValue().treatment.name
+                            // read viewModel.itemState.getValue().treatment.name
                             viewModelItemStateTreatmentName = viewModelItemStateTreatment.getName();
                         }
                 }
@@ -204,7 +204,7 @@ public class FormEditBinding extends FormEditBindingBase  {
                 if ((dirtyFlags & 0x1eL) != 0) {
 
                         if (viewModelItemState_1 != null) {
-                            // read mViewModel.itemState.getValue().endDate
+                            // read viewModel.itemState.getValue().endDate
                             viewModelItemStateEndDate = viewModelItemState_1.getEndDateFormat();
                         }
                         updateRegistration(2, viewModelItemStateEndDate);

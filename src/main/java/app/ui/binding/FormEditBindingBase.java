@@ -23,7 +23,7 @@ public abstract class FormEditBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @Nullable
-    public DeleteTreatmentViewModel mViewModel;
+    public DeleteTreatmentViewModel viewModel;
 
     public FormEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
@@ -38,7 +38,7 @@ public abstract class FormEditBindingBase extends ViewDataBinding {
 
     @Nullable
     public DeleteTreatmentViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

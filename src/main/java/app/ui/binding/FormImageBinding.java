@@ -86,7 +86,7 @@ public class FormImageBinding extends AvatarBinding {
         // Id 16 is reported as handled; a value of another type fails the cast with a
         // ClassCastException.
         if (16 == variableId) {
-            GetDeviceDogViewModel mViewModel = (GetDeviceDogViewModel) variable;
+            GetDeviceDogViewModel viewModel = (GetDeviceDogViewModel) variable;
             variableSet = true;
         } else {
             variableSet = false;
@@ -117,9 +117,9 @@ public class FormImageBinding extends AvatarBinding {
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        this.actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

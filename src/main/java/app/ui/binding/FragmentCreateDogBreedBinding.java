@@ -46,7 +46,7 @@ public class FragmentCreateDogBreedBinding extends ViewDataBinding implements Cl
     public final EditText searchInput;
     public final RecyclerView recyclerView;
     public final Button continueButton;
-    protected TagPickerViewModel mViewModel;
+    protected TagPickerViewModel viewModel;
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public class FragmentCreateDogBreedBinding extends ViewDataBinding implements Cl
 
             @Override
             public void afterTextChanged(Editable s) {
-                TagPickerViewModel viewModel = mViewModel;
+                TagPickerViewModel viewModel = FragmentCreateDogBreedBinding.this.viewModel;
                 if (viewModel != null) {
                     viewModel.getFilterText().setValue(s.toString());
                 }
@@ -95,11 +95,11 @@ public class FragmentCreateDogBreedBinding extends ViewDataBinding implements Cl
     }
 
     public TagPickerViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public void setViewModel(@Nullable TagPickerViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class FragmentCreateDogBreedBinding extends ViewDataBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TagPickerViewModel viewModel = this.mViewModel;
+        TagPickerViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xeL) != 0L) {
             LiveData<String> breed = viewModel != null ? viewModel.requirePartialDog().getBreed() : null;
             updateLiveDataRegistration(1, breed);
@@ -187,7 +187,7 @@ public class FragmentCreateDogBreedBinding extends ViewDataBinding implements Cl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        TagPickerViewModel viewModel = this.mViewModel;
+        TagPickerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.continueStep();
         }

@@ -11,7 +11,7 @@ import com.beltarex.bravoto.R;
 
 /**
  * Binds ui.calendar.CalendarViewModel to a calendar, a floating action button and an included
- * form_toolbar. Dirty bits: 0x1 included binding, 0x2 mViewModel.selectedDate, 0x4 mViewModel, 0x8
+ * form_toolbar. Dirty bits: 0x1 included binding, 0x2 viewModel.selectedDate, 0x4 viewModel, 0x8
  * full invalidation.
  */
 public class HealthCardBinding extends HealthCardBindingBase
@@ -52,7 +52,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     }
 
     private HealthCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are two observed slots: 0 is the included binding and 1 is mViewModel.selectedDate.
+        // There are two observed slots: 0 is the included binding and 1 is viewModel.selectedDate.
         // onFieldChange and updateLiveDataRegistration use the same numbers.
         super(bindingComponent, root, 2
                 , (app.ui.binding.FormToolbarBinding2) bindings[3]
@@ -103,7 +103,7 @@ public class HealthCardBinding extends HealthCardBindingBase
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 16 is the id of the mViewModel variable; any other id is left unset and reported as
+        // 16 is the id of the viewModel variable; any other id is left unset and reported as
         // false.
         if (16 == variableId) {
             setViewModel((ui.calendar.CalendarViewModel) variable);
@@ -115,7 +115,7 @@ public class HealthCardBinding extends HealthCardBindingBase
 
     @Override
     public void setViewModel(@Nullable ui.calendar.CalendarViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,9 +124,9 @@ public class HealthCardBinding extends HealthCardBindingBase
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeIncludedBinding(app.ui.binding.FormToolbarBinding2 IncludedBinding, int fieldId) {
@@ -169,28 +169,28 @@ public class HealthCardBinding extends HealthCardBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.calendar.CalendarViewModel mViewModel = this.mViewModel;
+        ui.calendar.CalendarViewModel viewModel = this.viewModel;
         org.threeten.bp.LocalDate viewModelSelectedDateGet = null;
 
-        // 0xe = 0x2 | 0x4 | 0x8: a new date value, a new mViewModel or full invalidation. A
+        // 0xe = 0x2 | 0x4 | 0x8: a new date value, a new viewModel or full invalidation. A
         // toolbar-only change (0x1) skips this.
         if ((dirtyFlags & 0xeL) != 0) {
                 androidx.lifecycle.LiveData viewModelSelectedDate = null;
-                if (mViewModel != null) {
-                    // read mViewModel.selectedDate
-                    viewModelSelectedDate = mViewModel.getSelectedDate();
+                if (viewModel != null) {
+                    // read viewModel.selectedDate
+                    viewModelSelectedDate = viewModel.getSelectedDate();
                 }
-                // Moves slot 1 onto the current LiveData, or clears it when there is no mViewModel,
-                // so a replaced mViewModel stops triggering rebinds.
+                // Moves slot 1 onto the current LiveData, or clears it when there is no viewModel,
+                // so a replaced viewModel stops triggering rebinds.
                 updateLiveDataRegistration(1, viewModelSelectedDate);
 
                 if (viewModelSelectedDate != null) {
-                    // read mViewModel.selectedDate.getValue()
+                    // read viewModel.selectedDate.getValue()
                     viewModelSelectedDateGet = (org.threeten.bp.LocalDate) viewModelSelectedDate.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // Receives null when there is no mViewModel or no date yet.
+            // Receives null when there is no viewModel or no date yet.
             this.calendarView.setSelectedDate(viewModelSelectedDateGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -206,14 +206,14 @@ public class HealthCardBinding extends HealthCardBindingBase
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
-            // mViewModel
-            ui.calendar.CalendarViewModel mViewModel = this.mViewModel;
-            // mViewModel != null
+            // viewModel
+            ui.calendar.CalendarViewModel viewModel = this.viewModel;
+            // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                String healthCardId = mViewModel.healthCardId;
+                String healthCardId = viewModel.healthCardId;
                 if (healthCardId == null) {
                     // healthCardId is read before it was set
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("healthCardId");
@@ -222,7 +222,7 @@ public class HealthCardBinding extends HealthCardBindingBase
                 }
                 // Opens AddTreatmentFragment with route health_card and this card's id as
                 // content_id.
-                app.util.UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(),
+                app.util.UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(),
                         Reflection.getOrCreateKotlinClass(app.addtreatment.AddTreatmentFragment.class),
                         androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("route", "health_card"), new kotlin.Pair<>("content_id", healthCardId)),
                         false, 4);
@@ -235,9 +235,9 @@ public class HealthCardBinding extends HealthCardBindingBase
     @Override
     public final void _internalCallbackOnDateSelected(int sourceId, com.prolificinteractive.materialcalendarview.MaterialCalendarView widget,
                                                       com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
-        ui.calendar.CalendarViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.getSelectedDate().setValue(date.getDate());
+        ui.calendar.CalendarViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.getSelectedDate().setValue(date.getDate());
         }
     }
 
@@ -247,9 +247,9 @@ public class HealthCardBinding extends HealthCardBindingBase
     @Override
     public final void _internalCallbackOnMonthChanged(int sourceId, com.prolificinteractive.materialcalendarview.MaterialCalendarView widget,
                                                       com.prolificinteractive.materialcalendarview.CalendarDay date) {
-        ui.calendar.CalendarViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.loadDaysWithEvents(date.getDate());
+        ui.calendar.CalendarViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.loadDaysWithEvents(date.getDate());
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class HealthCardBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout main;
     @Nullable
-    public CalendarViewModel mViewModel;
+    public CalendarViewModel viewModel;
 
     public HealthCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , FormToolbarBinding2 actionBar
@@ -46,7 +46,7 @@ public abstract class HealthCardBindingBase extends ViewDataBinding {
 
     @Nullable
     public CalendarViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

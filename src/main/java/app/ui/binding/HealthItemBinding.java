@@ -64,18 +64,18 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
     @Override
     public final void _internalCallbackOnClick(int listPosition, View clickSourceView) {
         HealthItemState item = (HealthItemState) this.item;
-        BaseViewModel mViewModel = (HealthItemViewModel) this.mViewModel;
-        if (mViewModel != null && item != null) {
+        BaseViewModel viewModel = (HealthItemViewModel) this.viewModel;
+        if (viewModel != null && item != null) {
             Treatment model = item.treatment;
-            Objects.requireNonNull(mViewModel);
+            Objects.requireNonNull(viewModel);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "item");
             TreatmentType type = model.getType();
             switch (type) {
                 case vaccine:
-                    UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaccinationFragment.class), VaccinationFragment.newInstance("health_card", model), false, 4);
+                    UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VaccinationFragment.class), VaccinationFragment.newInstance("health_card", model), false, 4);
                     break;
                 case antiparasite:
-                    UiExtensionsKt.navigateToFragmentWithDefaults(mViewModel.getNavigationChannel(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HealthCardFragment.class), HealthCardFragment.Companion.newInstance("health_card", model), false, 4);
+                    UiExtensionsKt.navigateToFragmentWithDefaults(viewModel.getNavigationChannel(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HealthCardFragment.class), HealthCardFragment.Companion.newInstance("health_card", model), false, 4);
                     break;
                 default:
                     break;
@@ -184,7 +184,7 @@ public class HealthItemBinding extends HealthItemViewBase implements ClickListen
             super.requestRebind();
         }
         else if (16 == variableId) {
-            this.mViewModel = (HealthItemViewModel) value;
+            this.viewModel = (HealthItemViewModel) value;
             synchronized (this) {
                 this.pendingFlags |= 0x2L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of a day's treatment row (list_item_event): type icon, title, subtitle and a separator.
- * HealthItemBinding is the implementation; item is the row's HealthItemState and mViewModel the
+ * HealthItemBinding is the implementation; item is the row's HealthItemState and viewModel the
  * list's HealthItemViewModel.
  */
 public abstract class HealthItemViewBase extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class HealthItemViewBase extends ViewDataBinding {
     @Nullable
     public Object item;
     @Nullable
-    public Object mViewModel;
+    public Object viewModel;
 
     public HealthItemViewBase(Object _bindingComponent, View _root, int _localFieldCount
         , TextView subtitleView

@@ -20,12 +20,12 @@ import app.dogs.intolerances.ChoiceViewModel;
  */
 public abstract class InputListBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    protected ChoiceViewModel mViewModel;
+    protected ChoiceViewModel viewModel;
 
     public ChoiceViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public final FormToolbarBinding2 actionBar;
     public final TextInputLayout inputLayout;
     public final RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public abstract class InputListBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setViewModel(ChoiceViewModel mViewModel);
+    public abstract void setViewModel(ChoiceViewModel viewModel);
 
     public static InputListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.fragment_create_dog_intollerances, root, attachToRoot);

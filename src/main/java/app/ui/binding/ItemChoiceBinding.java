@@ -64,21 +64,21 @@ public class ItemChoiceBinding extends ChipViewBase implements ClickListener.Cli
     @Override
     public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         ChoiceItem $item = (ChoiceItem) mItem;
-        ChoiceViewModel $mViewModel = (ChoiceViewModel) this.mViewModel;
-        // mViewModel != null
+        ChoiceViewModel $viewModel = (ChoiceViewModel) this.viewModel;
+        // viewModel != null
         boolean $viewModelJavalangObjectNull = false;
 
         // A click before the view model is bound does nothing.
-        $viewModelJavalangObjectNull = ($mViewModel) != (null);
+        $viewModelJavalangObjectNull = ($viewModel) != (null);
         if ($viewModelJavalangObjectNull) {
             // selecting the already selected choice clears the selection
-            if (Intrinsics.areEqual($mViewModel.getHasDogName().getValue(), $item.getChoice())) {
-                $mViewModel.getHasDogName().setValue(null);
+            if (Intrinsics.areEqual($viewModel.getHasDogName().getValue(), $item.getChoice())) {
+                $viewModel.getHasDogName().setValue(null);
             } else {
-                $mViewModel.getHasDogName().setValue($item.getChoice());
+                $viewModel.getHasDogName().setValue($item.getChoice());
             }
             // Runs after the new value is stored, in both branches.
-            $mViewModel.sortOptions();
+            $viewModel.sortOptions();
         }
     }
 
@@ -91,7 +91,7 @@ public class ItemChoiceBinding extends ChipViewBase implements ClickListener.Cli
         }
 
         ChoiceItem item = (ChoiceItem) mItem;
-        ChoiceViewModel mViewModel = (ChoiceViewModel) this.mViewModel;
+        ChoiceViewModel viewModel = (ChoiceViewModel) this.viewModel;
 
         // 0xa covers item changes (0x2) and full rebinds (0x8). The yes/no text does not depend on
         // the selection.
@@ -129,9 +129,9 @@ public class ItemChoiceBinding extends ChipViewBase implements ClickListener.Cli
 
         if (selectionFlags != 0L) {
             LiveData isSelected;
-            if (mViewModel != null) {
+            if (viewModel != null) {
                 // read choiceViewModel.selectedChoice
-                isSelected = mViewModel.getHasDogName();
+                isSelected = viewModel.getHasDogName();
             } else {
                 isSelected = null;
             }
@@ -276,7 +276,7 @@ public class ItemChoiceBinding extends ChipViewBase implements ClickListener.Cli
         }
         else if (16 == variableId) {
 
-            this.mViewModel = (ChoiceViewModel) variableValue;
+            this.viewModel = (ChoiceViewModel) variableValue;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

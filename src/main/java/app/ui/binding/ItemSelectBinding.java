@@ -23,7 +23,7 @@ import sterilization.UiSterilizedItem;
 public class ItemSelectBinding extends ChipViewBase implements ClickListener.ClickCallback {
 
     /**
-     * Dirty bits: 1 means item changed, 2 means mViewModel changed, and 4 means full invalidation.
+     * Dirty bits: 1 means item changed, 2 means viewModel changed, and 4 means full invalidation.
      * The constructor calls invalidateAll, so the first pass runs with just bit 4.
      */
     public long mDirtyFlags = -1L;
@@ -79,7 +79,7 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
                 return false;
             }
 
-            this.mViewModel = (FormViewModel) variable;
+            this.viewModel = (FormViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -99,7 +99,7 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         UiSterilizedItem item = (UiSterilizedItem) this.mItem;
-        FormViewModel it = (FormViewModel) this.mViewModel;
+        FormViewModel it = (FormViewModel) this.viewModel;
         if (it != null) {
             // Clicking the already selected value clears the selection
             if (it.getSelectedSterilization().getValue() == item.getSterilization()) {

@@ -58,16 +58,16 @@ public class LinkItemBinding extends ViewBindingBase implements ClickListener.Cl
     public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // inputLayout
         LinkItem $link = (LinkItem) inputLayout;
-        // mViewModel != null
+        // viewModel != null
         boolean $viewModelJavalangObjectNull = false;
-        // mViewModel
-        BaseViewModel $mViewModel = (BaseViewModel) viewModel;
+        // viewModel
+        BaseViewModel $viewModel = (BaseViewModel) viewModel;
 
-        $viewModelJavalangObjectNull = ($mViewModel) != (null);
+        $viewModelJavalangObjectNull = ($viewModel) != (null);
         // Without a view model, the click does nothing.
         if ($viewModelJavalangObjectNull) {
 
-            UiExtensionsKt.navigateToUri($mViewModel.getNavigationChannel(), $link.getUrl(), 0, 0, 6);
+            UiExtensionsKt.navigateToUri($viewModel.getNavigationChannel(), $link.getUrl(), 0, 0, 6);
         }
     }
 

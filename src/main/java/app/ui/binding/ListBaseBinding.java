@@ -22,14 +22,14 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     /**
      * Not final, unlike the view fields; a subclass's setOwner is expected to assign it.
      */
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final TextView titleView;
-    protected DogAvatarViewModel mViewModel;
+    protected DogAvatarViewModel viewModel;
 
     public DogAvatarViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static final int INCLUDE_ID = 0;

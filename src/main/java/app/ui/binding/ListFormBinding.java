@@ -121,7 +121,7 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
         // Any other variable id returns false, so the caller can tell that it does not belong to
         // this layout.
         if (10 == variableId) {
-            this.mLifecycleOwner = (LifecycleOwner) variable;
+            this.lifecycleOwner = (LifecycleOwner) variable;
             synchronized(this) {
                 mDirtyFlags |= 8L;
             }
@@ -138,16 +138,16 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar observes its LiveData through the same owner, so the owner is forwarded to
         // it.
-        this.actionBar.setLifecycleOwner(mLifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setViewModel(DogSubOwnersViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(DogSubOwnersViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -159,16 +159,16 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                DogSubOwnersViewModel mViewModel = this.mViewModel;
-                if (mViewModel != null) {
-                    mViewModel.onAddClicked();
+                DogSubOwnersViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onAddClicked();
                 }
                 break;
             }
             case 2: {
-                BaseViewModel mViewModel = this.mViewModel;
-                if (mViewModel != null) {
-                    UiExtensionsKt.navigateToEnd(mViewModel.getNavigationChannel());
+                BaseViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    UiExtensionsKt.navigateToEnd(viewModel.getNavigationChannel());
                 }
                 break;
             }
@@ -177,16 +177,16 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
 
     @Override
     public final void _internalCallbackOnReset(int sourceId, RecyclerView view) {
-        PaginatedViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
-            LiveData endReached = mViewModel.getEndReached();
+        PaginatedViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData endReached = viewModel.getEndReached();
             // Both values are unboxed straight from their LiveData. endReached and loading
             // therefore need a value before the first toggle arrives.
             if (endReached != null && !(Boolean) endReached.getValue()) {
-                LiveData loading = mViewModel.getLoading();
+                LiveData loading = viewModel.getLoading();
                 // request the next page only when the list isn't complete and nothing is loading
                 if (loading != null && !(Boolean) loading.getValue()) {
-                    mViewModel.loadNextPage();
+                    viewModel.loadNextPage();
                 }
             }
         }
@@ -201,8 +201,8 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        PaginatedViewModel mViewModel = this.mViewModel;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        PaginatedViewModel viewModel = this.viewModel;
         // 0x39 covers items, lifecycle owner, view model or invalidate all. 0x3d adds initial
         // loading to these.
         long itemsFlags = dirtyFlags & 0x39L;
@@ -212,8 +212,8 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
         boolean notLoading;
         if ((0x3dL & dirtyFlags) != 0L) {
             if (itemsFlags != 0L) {
-                if (mViewModel != null) {
-                    items = mViewModel.getItems();
+                if (viewModel != null) {
+                    items = viewModel.getItems();
                 } else {
                     items = null;
                 }
@@ -234,8 +234,8 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
             long loadingFlags = dirtyFlags & 0x35L;
             if (loadingFlags != 0L) {
                 LiveData initialLoading;
-                if (mViewModel != null) {
-                    initialLoading = mViewModel.getInitialLoading();
+                if (viewModel != null) {
+                    initialLoading = viewModel.getInitialLoading();
                 } else {
                     initialLoading = null;
                 }
@@ -264,8 +264,8 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
         // Emptiness is computed only when not loading. A null list leaves empty false, so hasItems
         // is true and the list stays visible.
         if ((dirtyFlags & 0x280L) != 0L) {
-            if (mViewModel != null) {
-                items = mViewModel.getItems();
+            if (viewModel != null) {
+                items = viewModel.getItems();
             }
             updateRegistration(0, items);
             if (items != null) {
@@ -309,7 +309,7 @@ public class ListFormBinding extends AbstractListBinding implements ClickListene
             // The adapter receives the LiveData itself, not its list, along with the lifecycle
             // owner.
             if (items != null) {
-                BindingListAdapter.attachAdapter(this.recyclerView, R.layout.list_item_subowner, items, mViewModel, null, null);
+                BindingListAdapter.attachAdapter(this.recyclerView, R.layout.list_item_subowner, items, viewModel, null, null);
             }
         }
         executeBindingsOn(actionBar);

@@ -166,12 +166,12 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         TagItem extraView = (TagItem) this.extraView;
-        FiltersViewModel mViewModel = (FiltersViewModel) this.viewModel;
-        boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
+        FiltersViewModel viewModel = (FiltersViewModel) this.viewModel;
+        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks do nothing without a view model. With one, the item and its selected value must
         // be non-null, or the checks fail.
         if (viewModelJavaLangObjectNull) {
-            Objects.requireNonNull(mViewModel);
+            Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(extraView, "item");
             // toggle the item's selection and publish the new selection
             androidx.lifecycle.MutableLiveData<Boolean> selected = extraView.getSelected();
@@ -180,7 +180,7 @@ public class ListItemBinding extends AbstractBindingBase implements ClickListene
             // The item is toggled before computeSelection runs, so the published selection is
             // computed after the change.
             selected.setValue(!(Boolean) currentValue);
-            mViewModel.getHasActiveFilters().setValue(mViewModel.hasActiveFilters());
+            viewModel.getHasActiveFilters().setValue(viewModel.hasActiveFilters());
         }
     }
 }

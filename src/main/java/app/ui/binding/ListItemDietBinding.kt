@@ -13,7 +13,7 @@ import callback.ClickListener
 import app.ui.view.ChipViewBase
 import com.beltarex.bravoto.R
 
-class ListItemDietBinding private constructor(bindingComponent: DataBindingComponent,
+class ListItemDietBinding private constructor(bindingComponent: DataBindingComponent?,
                                        root: View,
                                        bindings: Array<out Any?>) : ChipViewBase
     (
@@ -27,7 +27,7 @@ class ListItemDietBinding private constructor(bindingComponent: DataBindingCompo
     // Starts with every bit set; invalidateAll in init replaces it with 8.
     var dirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null))
 
     init {
@@ -119,7 +119,7 @@ class ListItemDietBinding private constructor(bindingComponent: DataBindingCompo
             requestRebind()
         } else {
             if (16 == variableId) {
-                mViewModel = variable as DietPlan?
+                this.viewModel = variable as DietPlan?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 4L
                 }
@@ -154,7 +154,7 @@ class ListItemDietBinding private constructor(bindingComponent: DataBindingCompo
 
     override fun _internalCallbackOnClick(id: Int, view: View) {
         val item = this.mItem as DogItem?
-        val viewModel = this.mViewModel as DietPlan?
+        val viewModel = this.viewModel as DietPlan?
         if (viewModel != null) {
             // Requires item whenever viewModel is set; a null item throws here.
             item!!

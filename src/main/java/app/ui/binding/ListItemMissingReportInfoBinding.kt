@@ -111,7 +111,7 @@ class ListItemMissingReportInfoBinding private constructor(bindingComponent: Dat
             requestRebind()
             value = true
         } else if (16 == variableId) {
-            mViewModel = variable as MissingReportViewModel?
+            this.viewModel = variable as MissingReportViewModel?
             synchronized(this) {
                 this.dirtyFlags = dirtyFlags or 2L
             }
@@ -130,7 +130,7 @@ class ListItemMissingReportInfoBinding private constructor(bindingComponent: Dat
 
     override fun _internalCallbackOnClick(viewId: Int, view: View) {
         val item = this.mItem as MissingReportInfoItem?
-        val viewModel = this.mViewModel as MissingReportViewModel?
+        val viewModel = this.viewModel as MissingReportViewModel?
         if (viewModel != null) {
             // Requires item whenever viewModel is set; a null item throws.
             val infoField = item!!.info

@@ -31,7 +31,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
      * Bindable set through setViewLifecycleOwner and handed to the list adapter. It is separate
      * from setLifecycleOwner.
      */
-    public androidx.lifecycle.LifecycleOwner mLifecycleOwner = null;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner = null;
     @NonNull
     public final FormToolbarBinding2 actionBar;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
         this.titleView = titleView;
     }
 
-    public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner mLifecycleOwner);
+    public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     public abstract void setDietPlan(@Nullable DietPlan dietPlan);
 

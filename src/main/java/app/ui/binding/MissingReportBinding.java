@@ -83,34 +83,34 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
     public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         switch (callbackArg_0) {
             case 1: {
-                // mViewModel != null
+                // viewModel != null
                 boolean $viewModelJavalangObjectNull = false;
-                // mViewModel
-                MissingReportViewModel $mViewModel = mViewModel;
+                // viewModel
+                MissingReportViewModel $viewModel = viewModel;
 
-                $viewModelJavalangObjectNull = ($mViewModel) != (null);
+                $viewModelJavalangObjectNull = ($viewModel) != (null);
                 if ($viewModelJavalangObjectNull) {
 
                     // submit the report for the current dog in the background
-                    UiDog dog = $mViewModel.getReport().getValue();
+                    UiDog dog = $viewModel.getReport().getValue();
                     // Without a current dog, no report is submitted.
                     if (dog != null) {
                         // Opens the dog's report (see MissingReportViewModel.openReport).
-                        $mViewModel.openReport(dog);
+                        $viewModel.openReport(dog);
                     }
                 }
                 break;
             }
             case 2: {
-                // mViewModel != null
+                // viewModel != null
                 boolean $viewModelJavalangObjectNull = false;
-                // mViewModel
-                MissingReportViewModel $mViewModel = mViewModel;
+                // viewModel
+                MissingReportViewModel $viewModel = viewModel;
 
-                $viewModelJavalangObjectNull = ($mViewModel) != (null);
+                $viewModelJavalangObjectNull = ($viewModel) != (null);
                 if ($viewModelJavalangObjectNull) {
 
-                    UiExtensionsKt.navigateToStart($mViewModel.getNavigationChannel());
+                    UiExtensionsKt.navigateToStart($viewModel.getNavigationChannel());
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
             this.dirtyFlags = 0L;
         }
 
-        MissingReportViewModel mViewModel = this.mViewModel;
+        MissingReportViewModel viewModel = this.viewModel;
 
         // 0xf covers dog (0x1), submitted (0x2), view model (0x4) and full rebind (0x8).
         final long reportFlags = dirtyFlags & 0xfL;
@@ -142,9 +142,9 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
             // placeholder.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                if (mViewModel != null) {
-                    // read mViewModel.getReport()
-                    uiDogLiveData = mViewModel.getReport();
+                if (viewModel != null) {
+                    // read viewModel.getReport()
+                    uiDogLiveData = viewModel.getReport();
                 } else {
                     uiDogLiveData = null;
                 }
@@ -171,9 +171,9 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
             }
 
             LiveData submittedLiveData;
-            if (mViewModel != null) {
-                // read mViewModel.isGuest()
-                submittedLiveData = mViewModel.isGuest();
+            if (viewModel != null) {
+                // read viewModel.isGuest()
+                submittedLiveData = viewModel.isGuest();
             } else {
                 submittedLiveData = null;
             }
@@ -209,8 +209,8 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
         // The dog is read again because the block above skips it when only 0x2 is set.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            if (mViewModel != null) {
-                uiDogLiveData = mViewModel.getReport();
+            if (viewModel != null) {
+                uiDogLiveData = viewModel.getReport();
             }
             // Registering the same LiveData under local id 0 again keeps a single observer.
             updateLiveDataRegistration(0, uiDogLiveData);
@@ -315,7 +315,7 @@ public class MissingReportBinding extends app.ui.binding.BaseAcceptBinding imple
 
     @Override
     public void setViewModel(MissingReportViewModel var1) {
-        this.mViewModel = var1;
+        this.viewModel = var1;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

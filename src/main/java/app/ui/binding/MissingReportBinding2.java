@@ -43,9 +43,9 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             // Runs after the user toggles the switch. Without a view model or checkedLiveData the
             // new state is not stored.
             boolean checked = MissingReportBinding2.this.switchView.isChecked();
-            MissingReportViewModel mViewModel = MissingReportBinding2.this.mViewModel;
-            if (mViewModel != null) {
-                MutableLiveData<Boolean> checkedLiveData = mViewModel.getPublicLabelLiveData();
+            MissingReportViewModel viewModel = MissingReportBinding2.this.viewModel;
+            if (viewModel != null) {
+                MutableLiveData<Boolean> checkedLiveData = viewModel.getPublicLabelLiveData();
                 if (checkedLiveData != null) {
                     checkedLiveData.setValue(checked);
                 }
@@ -90,8 +90,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
     }
 
     @Override
-    public void setOwner(LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setOwner(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -101,8 +101,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
     }
 
     @Override
-    public void setViewModel(MissingReportViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(MissingReportViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -112,10 +112,10 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        MissingReportViewModel mViewModel = this.mViewModel;
-        if (mViewModel != null) {
+        MissingReportViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
             // The continue button hands the chosen fields to the notes step.
-            mViewModel.submitReport(mViewModel.isGuestLiveData().getValue());
+            viewModel.submitReport(viewModel.isGuestLiveData().getValue());
         }
     }
 
@@ -126,8 +126,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner mLifecycleOwner = this.mLifecycleOwner;
-        MissingReportViewModel mViewModel = this.mViewModel;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        MissingReportViewModel viewModel = this.viewModel;
         // 0xe8 covers info items, lifecycle owner, view model and full rebind. The owner is
         // included because it is handed to the list adapter.
         long infoItemsFlags = 0xe8L & dirtyFlags;
@@ -140,8 +140,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
         if ((0xfeL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData dogLiveData;
-                if (mViewModel != null) {
-                    dogLiveData = mViewModel.getDogLiveData();
+                if (viewModel != null) {
+                    dogLiveData = viewModel.getDogLiveData();
                 } else {
                     dogLiveData = null;
                 }
@@ -169,8 +169,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData itemsLiveData;
-                if (mViewModel != null) {
-                    itemsLiveData = mViewModel.getSelectedFields();
+                if (viewModel != null) {
+                    itemsLiveData = viewModel.getSelectedFields();
                 } else {
                     itemsLiveData = null;
                 }
@@ -189,8 +189,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
                 actionButtonEnabled = false;
             }
             if (infoItemsFlags != 0L) {
-                if (mViewModel != null) {
-                    infoItemsLiveData = mViewModel.getVisibleFields();
+                if (viewModel != null) {
+                    infoItemsLiveData = viewModel.getVisibleFields();
                 } else {
                     infoItemsLiveData = null;
                 }
@@ -203,8 +203,8 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData checkedLiveData;
-                if (mViewModel != null) {
-                    checkedLiveData = mViewModel.getPublicLabelLiveData();
+                if (viewModel != null) {
+                    checkedLiveData = viewModel.getPublicLabelLiveData();
                 } else {
                     checkedLiveData = null;
                 }
@@ -239,7 +239,7 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
         if (infoItemsFlags != 0L) {
             // The LiveData itself, not its value, is handed over together with the view model and
             // owner. That is why an owner change also reruns this step.
-            ListBindingAdapters.bindItems(this.recyclerView, infoItemsLiveData, R.layout.list_item_missing_report_info, mViewModel, null, null, mLifecycleOwner);
+            ListBindingAdapters.bindItems(this.recyclerView, infoItemsLiveData, R.layout.list_item_missing_report_info, viewModel, null, null, lifecycleOwner);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
@@ -320,9 +320,9 @@ public class MissingReportBinding2 extends ReportBaseBinding implements ClickLis
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -43,13 +43,13 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(nameInput);
-            DeviceLinkViewModel mViewModel = NameFormBinding.this.mViewModel;
+            DeviceLinkViewModel viewModel = NameFormBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                MutableLiveData<String> resultLiveData = mViewModel.getResultLiveData();
+                MutableLiveData<String> resultLiveData = viewModel.getResultLiveData();
                 boolean resultLiveDataJavaLangObjectNull = false;
 
                 resultLiveDataJavaLangObjectNull = (resultLiveData) != (null);
@@ -93,8 +93,8 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
     }
 
     @Override
-    public void setViewModel(DeviceLinkViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+    public void setViewModel(DeviceLinkViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,15 +104,15 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
 
     @Override
     public final void _internalCallbackOnClick(int callbackId, View sourceView) {
-        DeviceLinkViewModel mViewModel = this.mViewModel;
+        DeviceLinkViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        viewModelJavaLangObjectNull = (mViewModel) != (null);
+        viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
             // Validates before linking. A null value, or one StringUtils.isBlank rejects, shows
             // the mandatory-field error instead.
-            CharSequence viewModelValue = mViewModel.getResultLiveData().getValue();
+            CharSequence viewModelValue = viewModel.getResultLiveData().getValue();
             boolean viewModelValueJavaLangObjectNull = false;
 
             viewModelValueJavaLangObjectNull = (viewModelValue) != (null);
@@ -125,10 +125,10 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
             }
             if (!(viewModelValueJavaLangObjectNull)) {
 
-                mViewModel.sendUiMessage(new SnackbarMessage(R.string.error_mandatory_field, SnackbarMessage.Severity.ERROR, 0));
+                viewModel.sendUiMessage(new SnackbarMessage(R.string.error_mandatory_field, SnackbarMessage.Severity.ERROR, 0));
             } else {
                 // Runs LinkDeviceCoroutine with the view model's exceptionHandler.
-                mViewModel.linkDevice();
+                viewModel.linkDevice();
             }
         }
     }
@@ -142,12 +142,12 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
         }
         MutableLiveData<String> resultLiveData = null;
         java.lang.String dialogMessage = null;
-        DeviceLinkViewModel mViewModel = NameFormBinding.this.mViewModel;
+        DeviceLinkViewModel viewModel = NameFormBinding.this.viewModel;
 
         // 0xe covers the LiveData, a new view model and a full rebind. The toolbar bit 0x1 only
         // leads to executeBindingsOn below.
         if ((dirtyFlags & 0xeL) != 0) {
-            resultLiveData = mViewModel != null ? mViewModel.getResultLiveData() : null;
+            resultLiveData = viewModel != null ? viewModel.getResultLiveData() : null;
             updateLiveDataRegistration(1, resultLiveData);
             dialogMessage = (resultLiveData) != (null) ? resultLiveData.getValue() : null;
         }
@@ -222,10 +222,10 @@ public class NameFormBinding extends TextInputFormBinding implements ClickListen
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar's LiveData observers use the same lifecycle.
-        actionBar.setLifecycleOwner(mLifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

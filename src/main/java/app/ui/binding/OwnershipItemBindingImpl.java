@@ -29,7 +29,7 @@ public class OwnershipItemBindingImpl  extends HealthItemViewBase  implements Cl
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback3;
     /**
-     * Dirty bits: 1 item, 2 mViewModel, 4 full invalidation. The 5 mask redraws text, and bit 4
+     * Dirty bits: 1 item, 2 viewModel, 4 full invalidation. The 5 mask redraws text, and bit 4
      * alone sets the listener.
      */
     public long mDirtyFlags = -1L;
@@ -82,7 +82,7 @@ public class OwnershipItemBindingImpl  extends HealthItemViewBase  implements Cl
                 return false;
             }
 
-            this.mViewModel = (DogSubOwnersViewModel) variable;
+            this.viewModel = (DogSubOwnersViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -102,7 +102,7 @@ public class OwnershipItemBindingImpl  extends HealthItemViewBase  implements Cl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         UiSubOwnership item = (UiSubOwnership) this.item;
-        DogSubOwnersViewModel it = (DogSubOwnersViewModel) this.mViewModel;
+        DogSubOwnersViewModel it = (DogSubOwnersViewModel) this.viewModel;
         // The confirmation dialog is built only when a view model is set.
         if(it != null) {
             String format = callbackArg_0.getContext().getString(R.string.delete_ownership_confirmation_message);

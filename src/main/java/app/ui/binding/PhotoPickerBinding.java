@@ -14,7 +14,7 @@ public abstract class PhotoPickerBinding extends ViewDataBinding {
     public final ImageView placeholderImageView;
     public final ImageView selectImageView;
     public final ImageView removeImageView;
-    protected Object mViewModel;
+    protected Object viewModel;
     protected Object extraView;
 
     protected PhotoPickerBinding(Object bindingComponent, View root, int localFieldCount, ImageView placeholderImageView,

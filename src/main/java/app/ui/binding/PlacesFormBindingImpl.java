@@ -150,10 +150,10 @@ public class PlacesFormBindingImpl extends PlacesFormBinding implements ClickLis
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
-        super.setLifecycleOwner(mLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same owner, so its LiveData observers follow this lifecycle.
-        this.actionBar.setLifecycleOwner(mLifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

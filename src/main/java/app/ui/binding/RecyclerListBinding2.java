@@ -36,9 +36,9 @@ public static final int LAYOUT_INDEX;
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;
     }
-    public abstract void setOwner(@Nullable LifecycleOwner mLifecycleOwner);
+    public abstract void setOwner(@Nullable LifecycleOwner lifecycleOwner);
 
-    public abstract void setViewModel(@Nullable BookletViewModel mViewModel);
+    public abstract void setViewModel(@Nullable BookletViewModel viewModel);
 
     @NonNull
     public final FormToolbarBinding2 actionBar;
@@ -55,15 +55,15 @@ public static final int LAYOUT_INDEX;
     @NonNull
     public final TextView subtitleText;
 
-    protected BookletViewModel mViewModel;
+    protected BookletViewModel viewModel;
 
 
     public BookletViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
     public static RecyclerListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.beltarex.bravoto.R.layout.fragment_create_dog_discipline, root, attachToRoot);

@@ -25,13 +25,13 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
     /**
      * Not final, unlike the view fields; a subclass's setOwner is expected to assign it.
      */
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     public final ShapeableImageView imageView;
     public final SwitchMaterial switchView;
-    protected MissingReportViewModel mViewModel;
+    protected MissingReportViewModel viewModel;
 
     public MissingReportViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static final int INCLUDE_ID = 0;

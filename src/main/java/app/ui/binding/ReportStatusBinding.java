@@ -158,7 +158,7 @@ public class ReportStatusBinding extends TabsScreenBinding implements ClickListe
         // Only variable ids 10 and 16 belong to this layout; any other id returns false so the
         // caller knows it was not set.
         if (10 == variableId) {
-            this.mLifecycleOwner = (LifecycleOwner) variable;
+            this.lifecycleOwner = (LifecycleOwner) variable;
         }
         else if (16 == variableId) {
             setTabViewModel((DogDetailViewModel) variable);
@@ -170,8 +170,8 @@ public class ReportStatusBinding extends TabsScreenBinding implements ClickListe
     }
 
     @Override
-    public void setViewLifecycleOwner(@Nullable LifecycleOwner mLifecycleOwner) {
-        this.mLifecycleOwner = mLifecycleOwner;
+    public void setViewLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SelectableEntryBinding
         } else if (16 != variableId) {
             return false;
         } else {
-            this.mViewModel = (BookletViewModel) variable;
+            this.viewModel = (BookletViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -153,7 +153,7 @@ public class SelectableEntryBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         UiDisciplineItem uiDisciplineItem = (UiDisciplineItem) this.mItem;
-        BookletViewModel bookletViewModel = (BookletViewModel) this.mViewModel;
+        BookletViewModel bookletViewModel = (BookletViewModel) this.viewModel;
         boolean hasViewModel = bookletViewModel != null;
         if (hasViewModel) {
             bookletViewModel.onItemSelected(uiDisciplineItem);

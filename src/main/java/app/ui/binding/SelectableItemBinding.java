@@ -49,9 +49,9 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
         // There is only one callback, so sourceId is ignored. Without a view model the tap is
         // dropped, but a null item is still passed on.
         final UiBreedItem item = (UiBreedItem) this.mItem;
-        final TagPickerViewModel mViewModel = (TagPickerViewModel) this.mViewModel;
-        if (mViewModel != null) {
-            mViewModel.toggleSelection(item);
+        final TagPickerViewModel viewModel = (TagPickerViewModel) this.viewModel;
+        if (viewModel != null) {
+            viewModel.toggleSelection(item);
         }
     }
 
@@ -167,7 +167,7 @@ public class SelectableItemBinding extends ChipViewBase implements ClickListener
             notifyPropertyChanged(9);
             requestRebind();
         } else if (16 == variableId) {
-            this.mViewModel = (TagPickerViewModel) variable;
+            this.viewModel = (TagPickerViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
             }

@@ -50,7 +50,7 @@ public class SelectableItemBinding2
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         CharacterItem characterItem = (CharacterItem) this.mItem;
-        CreateDogViewModel characterViewModel = (CreateDogViewModel) this.mViewModel;
+        CreateDogViewModel characterViewModel = (CreateDogViewModel) this.viewModel;
         boolean hasViewModel = characterViewModel != null;
         if (hasViewModel) {
             characterViewModel.toggleCharacter(characterItem);
@@ -106,7 +106,7 @@ public class SelectableItemBinding2
         } else if (16 != variableId) {
             return false;
         } else {
-            this.mViewModel = (CreateDogViewModel) variable;
+            this.viewModel = (CreateDogViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

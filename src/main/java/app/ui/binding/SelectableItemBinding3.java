@@ -51,7 +51,7 @@ public class SelectableItemBinding3 extends ChipViewBase implements ClickListene
         // An item must be set before a click once a filter view model exists, because item.sex is
         // read without a check.
         UiSexItem item = (UiSexItem) this.mItem;
-        FilterViewModelBase filterViewModel = (FilterViewModelBase) this.mViewModel;
+        FilterViewModelBase filterViewModel = (FilterViewModelBase) this.viewModel;
         if (filterViewModel != null) {
             // Selecting the already chosen sex clears the selection
             MutableLiveData<Sex> filterViewModelGetSexLiveData = filterViewModel.getSelectedFilter();
@@ -159,7 +159,7 @@ public class SelectableItemBinding3 extends ChipViewBase implements ClickListene
             if (16 != variableId) {
                 return false;
             }
-            this.mViewModel = (FilterViewModelBase) value;
+            this.viewModel = (FilterViewModelBase) value;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

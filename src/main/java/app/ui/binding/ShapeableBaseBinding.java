@@ -24,10 +24,10 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class ShapeableBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
-    protected ShapeableViewModel mViewModel;
+    protected ShapeableViewModel viewModel;
 
     public ShapeableViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final FormToolbarBinding2 actionBar;
     public final ShapeableImageView avatarImage;
@@ -47,7 +47,7 @@ public abstract class ShapeableBaseBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which stores the view model for the next pass.
      */
-    public abstract void setViewModel(ShapeableViewModel mViewModel);
+    public abstract void setViewModel(ShapeableViewModel viewModel);
 
     @NonNull
     public static ShapeableBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -74,7 +74,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
         } else if (16 != i) {
             return false;
         } else {
-            this.mViewModel = (DogListViewModel) obj;
+            this.viewModel = (DogListViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -199,7 +199,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
         // dog to onItemShareClick; id 2 starts ShareItemCoroutine in the view model's scope.
         if (i == 1) {
             DogListItemUi dogListItemUi = (DogListItemUi) this.item;
-            DogListViewModel dogListViewModel = (DogListViewModel) this.mViewModel;
+            DogListViewModel dogListViewModel = (DogListViewModel) this.viewModel;
             if (dogListViewModel != null) {
                 z = true;
             }
@@ -208,7 +208,7 @@ public class SharedDogCardBinding extends BaseItemCardBinding implements ClickLi
             }
         } else if (i == 2) {
             DogListItemUi dogListItemUi2 = (DogListItemUi) this.item;
-            DogListViewModel dogListViewModel2 = (DogListViewModel) this.mViewModel;
+            DogListViewModel dogListViewModel2 = (DogListViewModel) this.viewModel;
             if (dogListViewModel2 != null) {
                 z = true;
             }

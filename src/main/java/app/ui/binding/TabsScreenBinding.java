@@ -42,7 +42,7 @@ public abstract class TabsScreenBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final ViewPager2 viewPager;
     // Bindables
-    public androidx.lifecycle.LifecycleOwner mLifecycleOwner = null;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner = null;
     public DogDetailViewModel tabViewModel = null;
 
     /**
@@ -58,7 +58,7 @@ public abstract class TabsScreenBinding extends androidx.databinding.ViewDataBin
         this.viewPager = viewPager;
     }
 
-    public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner mLifecycleOwner);
+    public abstract void setViewLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     public abstract void setTabViewModel(@Nullable DogDetailViewModel tabViewModel);
 

@@ -18,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class TextInputFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    protected DeviceLinkViewModel mViewModel;
+    protected DeviceLinkViewModel viewModel;
 
     public DeviceLinkViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final FormToolbarBinding2 actionBar;
     public final Button button;

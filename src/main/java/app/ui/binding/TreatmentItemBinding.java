@@ -98,11 +98,11 @@ public class TreatmentItemBinding extends AbstractBindingBase implements ClickLi
     private void onItemClickView(int position, View view) {
 
         DogListItemUi itemUi = (DogListItemUi) this.extraView;
-        DogListViewModel mViewModel = (DogListViewModel) this.viewModel;
+        DogListViewModel viewModel = (DogListViewModel) this.viewModel;
 
-        if ((mViewModel != null ? 1 : 0) != 0) {
+        if ((viewModel != null ? 1 : 0) != 0) {
             if (itemUi != null) {
-                mViewModel.onItemShareClick(itemUi.getDog());
+                viewModel.onItemShareClick(itemUi.getDog());
             }
         }
     }

@@ -27,14 +27,14 @@ import filters.FiltersViewModel;
  */
 public abstract class TreatmentListBaseBinding extends ViewDataBinding {
 
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
-    protected FiltersViewModel mViewModel;
+    protected FiltersViewModel viewModel;
 
 
     public FiltersViewModel getViewModel() {
 
-        return mViewModel;
+        return viewModel;
 
     }
 
@@ -58,8 +58,8 @@ public abstract class TreatmentListBaseBinding extends ViewDataBinding {
         this.toolbar = treatmentsToolbar;
     }
 
-    public abstract void setOwner(LifecycleOwner mLifecycleOwner);
-    public abstract void setViewModel(FiltersViewModel mViewModel);
+    public abstract void setOwner(LifecycleOwner lifecycleOwner);
+    public abstract void setViewModel(FiltersViewModel viewModel);
 
 
     public static final int DEFAULT_INDEX = 0;

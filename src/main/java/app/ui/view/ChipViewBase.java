@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChipViewBase extends ViewDataBinding {
     public final TextView chipView;
     protected Object mItem;
-    protected Object mViewModel;
+    protected Object viewModel;
 
     protected ChipViewBase(Object bindingComponent, View root, int localFieldCount, TextView chipView, int variableCount) {
         super(bindingComponent, root, localFieldCount);
