@@ -79,6 +79,8 @@ class DogCreateStepsTest {
 
     @Test
     fun theLastStepOfANewDogClearsTheBackStackAndRefreshesTheList() {
+        // The flow replays its last value across tests; start from none.
+        RefreshEvents.refreshRequests.resetReplayCache()
         val viewModel = DogCreateStepViewModel(context, AddTreatmentUseCase(repository))
         viewModel.navigationChannel = navigation
 

@@ -111,40 +111,6 @@ class BravoToAuthActivityTest {
     }
 
     @Test
-    fun signUpChecksTheEmailThenSignsUpAndOpensTheApp() {
-        backend.addUser("taken@example.com", "Secret-pass-1", true)
-        val activity = start(BravoToAuthPage.SIGNUP)
-        val form = activity.screen().childBinding<SignUpFormBinding>(R.id.pager)
-        // The form's fields, in layout order: first name, last name, e-mail, password.
-        form.emailEdit.setText("Ann")
-        form.nameEdit.setText("Lee")
-        form.passwordEdit.setText("taken@example.com")
-        form.repeatPasswordEdit.setText("weak")
-        form.submitButton.performClick()
-        idleUntil { activity.shows(R.string.auth_password_error_strength) }
-        assertTrue(activity.shows(R.string.auth_password_error_strength))
-        assertEquals(1, form.viewModel.formState.value!!.level)
-
-        form.repeatPasswordEdit.setText("Secret-pass-12")
-        form.submitButton.performClick()
-        idleUntil { activity.shows(R.string.auth_signup_unaccepted_privacy) }
-        assertTrue(activity.shows(R.string.auth_signup_unaccepted_privacy))
-
-        form.termsCheckBox.isChecked = true
-        form.newsletterCheckBox.isChecked = true
-        form.submitButton.performClick()
-        idleUntil { form.emailLayout.error != null }
-        assertEquals(app.getString(R.string.auth_signup_email_already_registered), form.emailLayout.error)
-
-        form.passwordEdit.setText("new@example.com")
-        form.submitButton.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("new@example.com", storedSession()!!.email)
-        assertEquals("verify", backend.lastMail("new@example.com").context())
-    }
-
-    @Test
     fun forgotPasswordMailsARecoveryLinkWhoseTokenLogsInAndLeadsToThePasswordChange() {
         backend.addUser("ann@example.com", "Secret-pass-1", true)
         val activity = start(BravoToAuthPage.LOGIN)

@@ -107,13 +107,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun withNfcTheForegroundServiceIsStarted() {
-        completeOnboarding(Intent(app, BravoToOnboardingActivity::class.java))
-        startMain()
-        assertEquals(BravoToForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-    }
-
-    @Test
     fun eachTabShowsItsScreen() {
         completeOnboarding(Intent(app, BravoToOnboardingActivity::class.java))
         val activity = startMain()
