@@ -1,5 +1,7 @@
 package app.dog.create
 
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.binding4.UiDate
@@ -79,16 +81,21 @@ class DogCreateStepsTest {
 
     @Test
     fun theLastStepOfANewDogClearsTheBackStackAndRefreshesTheList() {
-        // The flow replays its last value across tests; start from none.
+        // The flow replays its last value across tests, and a dog list left started by another
+        // test resets it, so the requests are recorded as they come.
         RefreshEvents.refreshRequests.resetReplayCache()
+        val refreshes = mutableListOf<Boolean?>()
+        val recording = kotlinx.coroutines.MainScope()
+        recording.launch { RefreshEvents.refreshRequests.collect { refreshes += it } }
         val viewModel = DogCreateStepViewModel(context, AddTreatmentUseCase(repository))
         viewModel.navigationChannel = navigation
 
         viewModel.continueStep()
-        idleUntil { navigated.values().isNotEmpty() }
+        idleUntil { navigated.values().isNotEmpty() && refreshes.isNotEmpty() }
+        recording.cancel()
 
         assertEquals(listOf(ClearBackStack), navigated.values())
-        assertEquals(listOf(true), RefreshEvents.refreshRequests.replayCache)
+        assertEquals(true, refreshes.first())
     }
 
     @Test
