@@ -93,6 +93,8 @@ class DogCreateStepsTest {
         viewModel.continueStep()
         idleUntil { navigated.values().isNotEmpty() && refreshes.isNotEmpty() }
         recording.cancel()
+        // Nothing else in this JVM should reload on the replayed request.
+        RefreshEvents.refreshRequests.resetReplayCache()
 
         assertEquals(listOf(ClearBackStack), navigated.values())
         assertEquals(true, refreshes.first())
