@@ -75,7 +75,7 @@ class HomeFragmentTest {
         idleUntil { home.childFragmentManager.fragments.any { it.view != null } }
         val mine = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
         val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.childCount > 0 && list.adapter!!.itemCount == 1 }
+        idleUntil { list.childCount > 0 }
         assertEquals(0, pager.currentItem)
         assertEquals(1, list.adapter!!.itemCount)
     }
