@@ -23,6 +23,11 @@ import org.robolectric.shadows.ShadowDialog
 import app.di.factory2.DogRepository
 import app.navigation2.HostActivity
 import app.scan2.ScanFragment
+import app.main.MainFragment
+import bravoto.reports.detail.ReportMissingDetailsFragment
+import com.beltarex.bravoto.presentation.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import onboarding2.OnboardingPreferences
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import app.util.navigateToFragmentWithDefaults
@@ -147,5 +152,21 @@ class DeviceScreensTest {
         assertTrue(messages.single(), messages.single().startsWith(app.getString(R.string.error_device_already_taken_named).substringBefore("%")))
         assertTrue(shown() === form)
         assertTrue(devicesOfRex().isEmpty())
+    }
+
+    @Test
+    fun theLostTabTurnsATagOfAMissingDogIntoItsReport() {
+        runBlocking { dogs.linkDeviceToDog(rexId, "tag-1", "Red collar") }
+        runBlocking { dogs.reportLostDog(rexId, "Rex", emptyMap(), "Torino", 45.0, 7.6, emptyList(), false) }
+        val reportId = runBlocking { dogs.getDog(rexId) }.reportId
+        OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_lost
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment
+        idleUntil { tabs.childFragmentManager.findFragmentById(R.id.child_container).let { it is ScanFragment && it.isResumed } }
+
+        scanTag("tag-1")
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_container) is ReportMissingDetailsFragment }
+        assertEquals(reportId, main.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireArguments().getString("report_id"))
     }
 }

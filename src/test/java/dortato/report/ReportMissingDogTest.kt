@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.DogCreate
@@ -13,9 +12,13 @@ import app.report.model.ReportType
 import app.report.notes.DortaToReportNotesFragment
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
+import app.dogs.detail.ContentRouteFragment
+import app.dogs.viewmodel.DogsListFragment
+import app.dogs.viewmodel.HomeFragment
+import app.main.MainFragment
 import app.ui.binding.PlacesFormBinding
+import app.ui.binding.ReportStatusBinding
 import app.ui.binding.ReportBaseBinding
-import app.util.navigateToFragment
 import backend.BackendServer
 import backend.retrofitFor
 import com.beltarex.bravoto.R
@@ -84,13 +87,18 @@ class ReportMissingDogTest {
             component.dogRepositoryProvider.get()
                 .createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", Date.from(Instant.parse("2021-05-04T00:00:00Z")), "tan"))
         }
-        val ownershipId = runBlocking {
-            component.ownershipRepositoryProvider.get().loadPage(0, mapOf("custody_roles" to listOf("owner")))
-        }.items.single().id
-
+        // From the home row to the dog's detail, whose report button starts the report.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.navigationChannel.navigateToFragment(DortaToReportInfoFragment::class, bundleOf("ownership_id" to ownershipId))
+        val home = (activity.screen() as MainFragment).childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
+        val list = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 1 }
+        (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        idleUntil { activity.screen() is ContentRouteFragment }
+        val detail = DataBindingUtil.getBinding<ReportStatusBinding>(activity.screen()!!.requireView())!!
+        idleUntil { detail.mboundView4.text == app.getString(R.string.reports_as_lost) }
+        detail.mboundView4.performClick()
         idleUntil { activity.screen() is DortaToReportInfoFragment }
 
         // Step one: the dog's fields are listed, all chosen; the breed is left out.

@@ -181,9 +181,9 @@ class MainActivity : BaseActivity() {
         val contentArea = findViewById<View>(getScreenTitleRes())
         if (contentArea != null) {
             // After recreation the fragment manager restores its own back stack, so MainFragment
-            // is only added on a fresh start.
+            // is only added on a fresh start, as the root that clearing the back stack returns to.
             if (savedInstanceState == null) {
-                navigateToFragmentWithDefaults(getNavigationChannel(), MainFragment::class)
+                navigateToFragmentWithDefaults(getNavigationChannel(), MainFragment::class, addToBackstack = false)
             }
         }
     }
