@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.binding3.AbstractPasswordBinding
 import app.analytics.AnalyticsTracker
+import app.profile.di.ProfileComponentProvider
 import com.beltarex.bravoto.R
 import javax.inject.Provider
 import ui.base.BaseViewModel
@@ -30,9 +31,8 @@ class ModifyPwdFragment : ViewModelFragment() {
     lateinit var bravotoAnalytics: AnalyticsTracker
 
     override fun onAttach(context: Context) {
-        // ProfileFragment.profileComponent must be set before this fragment attaches. Otherwise !!
-        // throws NullPointerException.
-        val component = ProfileFragment.profileComponent!!
+        // From the application, as the other profile screens do: the auth activity has no profile tab.
+        val component = (context.applicationContext as ProfileComponentProvider).profileComponent()
         factory = component.factory
         bravotoAnalytics = component.appComponent.analyticsProvider.get()
         // Fields are assigned before super.onAttach so onCreate can use them.

@@ -12,7 +12,12 @@ import app.auth.checkemail.CheckEmailFragment
 import app.auth.requireotp.RequireOtpFragment
 import app.auth.signup.SignUpCredentialsFragment
 import app.binding.BaseFormBinding
+import app.binding3.AbstractPasswordBinding
+import app.login.request.LogInRequest
+import com.beltarex.bravoto.auth.login.data.LogInHttpApi
+import com.google.android.material.textfield.TextInputLayout
 import app.binding.FieldScreenBinding
+import app.binding.ImageScreenBinding
 import app.binding.FragmentMechaCheckEmailBinding
 import app.binding.SignUpFormBinding
 import app.session.SessionData
@@ -25,6 +30,7 @@ import com.beltarex.bravoto.presentation.MainActivity
 import com.beltarex.bravoto.profile.data.UserHttpApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +52,13 @@ class BravoToAuthActivityTest {
     private val backend = BackendServer.start(18080)
     private val app get() = RuntimeEnvironment.getApplication()
     private val sessions get() = SessionRepositoryImpl(app)
+
+    @Before
+    fun printBackgroundFailures() {
+        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
+        // then exits the JVM when no default handler is set: print such failures instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+    }
 
     @After
     fun tearDown() = backend.stop()
@@ -111,6 +124,48 @@ class BravoToAuthActivityTest {
     }
 
     @Test
+    fun signUpChecksTheEmailThenSignsUpAndOpensTheApp() {
+        backend.addUser("taken@example.com", "Secret-pass-1", true)
+        val activity = start(BravoToAuthPage.SIGNUP)
+        val form = activity.screen().childBinding<SignUpFormBinding>(R.id.pager)
+        // The form's fields, in layout order: first name, last name, e-mail, password.
+        form.emailEdit.setText("Ann")
+        form.nameEdit.setText("Lee")
+        form.passwordEdit.setText("taken@example.com")
+        form.repeatPasswordEdit.setText("Password1")
+        form.submitButton.performClick()
+        idleUntil { activity.shows(R.string.auth_password_error_strength) }
+        assertTrue(activity.shows(R.string.auth_password_error_strength))
+        assertEquals(1, form.viewModel.formState.value!!.level)
+
+        form.repeatPasswordEdit.setText("Secret-pass-12")
+        form.submitButton.performClick()
+        idleUntil { activity.shows(R.string.auth_signup_unaccepted_privacy) }
+        assertTrue(activity.shows(R.string.auth_signup_unaccepted_privacy))
+
+        form.termsCheckBox.isChecked = true
+        form.newsletterCheckBox.isChecked = true
+        form.submitButton.performClick()
+        idleUntil { form.emailLayout.error != null }
+        assertEquals(app.getString(R.string.auth_signup_email_already_registered), form.emailLayout.error)
+
+        form.passwordEdit.setText("new@example.com")
+        form.submitButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("new@example.com", storedSession()!!.email)
+        assertEquals("verify", backend.lastMail("new@example.com").context())
+    }
+
+    @Test
+    fun alreadyRegisteredLeadsToTheLogIn() {
+        val activity = start(BravoToAuthPage.SIGNUP)
+        DataBindingUtil.getBinding<ImageScreenBinding>(activity.screen().requireView())!!.actionButton.performClick()
+        idleUntil { activity.screen() is MechaLoginFragment }
+        assertTrue(activity.screen() is MechaLoginFragment)
+    }
+
+    @Test
     fun forgotPasswordMailsARecoveryLinkWhoseTokenLogsInAndLeadsToThePasswordChange() {
         backend.addUser("ann@example.com", "Secret-pass-1", true)
         val activity = start(BravoToAuthPage.LOGIN)
@@ -135,6 +190,14 @@ class BravoToAuthActivityTest {
         assertEquals(BravoToAuthActivity::class.java.name, next.component!!.className)
         assertEquals(BravoToAuthPage.MODIFY_PASSWORD, next.getSerializableExtra("auth_page"))
         assertEquals("ann@example.com", storedSession()!!.email)
+
+        val change = Robolectric.buildActivity(BravoToAuthActivity::class.java, next).setup().get()
+        val page = DataBindingUtil.getBinding<AbstractPasswordBinding>(change.screen().requireView())!!
+        page.root.findViewById<TextInputLayout>(R.id.password).editText!!.setText("New-secret-pass-9")
+        page.actionButton.performClick()
+        val logIn = (app as BravoToApp).appComponent.retrofitProvider.get().create(LogInHttpApi::class.java)
+        idleUntil { runCatching { runBlocking { logIn.logIn(LogInRequest("ann@example.com", "New-secret-pass-9")) } }.isSuccess }
+        assertTrue(runCatching { runBlocking { logIn.logIn(LogInRequest("ann@example.com", "New-secret-pass-9")) } }.isSuccess)
     }
 
     @Test
