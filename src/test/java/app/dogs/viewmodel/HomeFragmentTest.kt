@@ -1,7 +1,21 @@
 package app.dogs.viewmodel
 
 import android.os.Looper
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.dogs.data.OwnershipRepositoryImpl
+import app.dogs.share.DogSubOwnersFragment
+import app.ui.binding.AbstractListBinding
+import app.ui.binding.OwnershipItemBindingImpl
+import app.ui.binding.SharedDogCardBinding
+import backend.retrofitFor
+import com.beltarex.bravoto.dogs.ListItemViewLayout
+import com.beltarex.bravoto.dogs.data.OwnershipHttpApi
+import org.robolectric.shadows.ShadowDialog
+import routes.RouteConfig
 import androidx.viewpager2.widget.ViewPager2
 import app.api.model.DogCreate
 import app.api.model.Gender
@@ -78,5 +92,33 @@ class HomeFragmentTest {
         idleUntil { list.childCount > 0 }
         assertEquals(0, pager.currentItem)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theShareButtonOfAnOwnedDogOpensItsCoOwnersWhereOneIsRemoved() {
+        val dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
+        val rex = runBlocking { dogs.createDog(DogCreate("Rex", "avatar_2", Gender.male, "beagle", Date(), "tan")) }
+        val token = runBlocking { dogs.getDogShareLink(rex.id) }.getQueryParameter("token")!!
+        val bob = OwnershipRepositoryImpl(RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD),
+            backend.retrofitFor("bob@example.com").create(OwnershipHttpApi::class.java))
+        runBlocking { bob.createOwnership(rex.id, token) }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment)
+            .childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
+        val list = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 1 }
+        (DataBindingUtil.getBinding<SharedDogCardBinding>(list.getChildAt(0))!!.actionView as View).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is DogSubOwnersFragment }
+
+        val coOwners = DataBindingUtil.getBinding<AbstractListBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!.recyclerView
+        idleUntil { coOwners.childCount == 1 }
+        DataBindingUtil.getBinding<OwnershipItemBindingImpl>(coOwners.getChildAt(0))!!.imageView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { runBlocking { bob.loadPage(0, null) }.items.isEmpty() }
+        assertEquals(0, runBlocking { bob.loadPage(0, null) }.items.size)
     }
 }
