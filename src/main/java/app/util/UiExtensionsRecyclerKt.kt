@@ -27,7 +27,7 @@ fun <T, V> setupRecyclerAdapter(view: RecyclerView, liveItems: List<T>?, layoutI
 fun <T, V> setupRecyclerAdapter(view: RecyclerView, liveItems: LiveData<out List<T>>?, layoutId: Int?, value: V, customItemColor: String?, forceRefresh: Boolean?, lifecycleOwner: LifecycleOwner?) {
     if (liveItems != null && (view.adapter == null || forceRefresh == true)) {
         val owner = lifecycleOwner ?: view.context as LifecycleOwner
-        val adapter = DogListAdapter(liveItems.value.orEmpty(), owner, value, layoutId)
+        val adapter = DogListAdapter(ArrayList(liveItems.value.orEmpty()), owner, value, layoutId)
         view.adapter = adapter
         liveItems.observe(owner) { adapter.submit(it.orEmpty()) }
     }

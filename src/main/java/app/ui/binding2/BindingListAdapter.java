@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.pagination.LoadingItem;
+
 /**
  * Binds each list item into a data-binding layout. The raw Adapter type means every holder must be
  * a BindingViewHolder, because the bind methods cast to it.
@@ -68,6 +70,13 @@ public class BindingListAdapter<T, V> extends RecyclerView.Adapter {
         recyclerView.setAdapter(new BindingListAdapter<>(layoutId, items, variable));
     }
 
+    /** The layout of the row: the paging's loading row keeps its own among the layoutId rows. */
+    @Override
+    public int getItemViewType(int position) {
+        final T item = items.get(position);
+        return item instanceof LoadingItem ? ((LoadingItem) item).getLayoutRes() : layoutId;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -94,7 +103,7 @@ public class BindingListAdapter<T, V> extends RecyclerView.Adapter {
         // layoutId must name a data-binding layout for bind to produce a binding for the inflated
         // root.
         final ViewDataBinding binding = DataBindingUtil.bind(
-                inflater.inflate(layoutId, parent, false)
+                inflater.inflate(viewType, parent, false)
         );
         final BindingViewHolder holder = new BindingViewHolder(binding);
         // Set once per holder rather than on every bind, because the value is the same for all
