@@ -14,11 +14,16 @@ import app.dogs.create3.CoatActivity
 import app.dogs.presentation.BasicInfoCompletedFragment
 import app.dogs.presentation.BasicInfoCompletedViewModel
 import app.dogs.sex.IntolerancesActivity
-import app.navigation2.HostActivity
+import androidx.databinding.DataBindingUtil
+import app.dogs.viewmodel.HomeFragment
+import app.main.MainFragment
+import app.ui.binding.BaseTabsBinding
+import com.beltarex.bravoto.R
+import com.beltarex.bravoto.presentation.MainActivity
+import onboarding2.OnboardingPreferences
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import app.tagpicker.ChipCodeActivity
-import app.util.navigateToFragmentWithDefaults
 import backend.BackendServer
 import com.beltarex.bravoto.presentation.BravoToApp
 import dogs.avatar.DogAvatarFragment
@@ -41,14 +46,16 @@ class CreateDogWizardScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
     private val backend = BackendServer.start(18080)
-    private lateinit var activity: HostActivity
+    private lateinit var activity: MainActivity
 
     @Before
     fun signedIn() {
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         PartialDog.sharedInstance = null
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
@@ -63,7 +70,7 @@ class CreateDogWizardScreenTest {
         assertTrue("timed out", done())
     }
 
-    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
+    private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_container)
 
     private inline fun <reified T : Fragment> await(): T {
         idleUntil { shown() is T && shown()!!.view != null }
@@ -86,7 +93,9 @@ class CreateDogWizardScreenTest {
 
     @Test
     fun aDogIsCreatedThroughTheBasicInfoSteps() {
-        navigateToFragmentWithDefaults(activity.getNavigationChannel(), BirthDateDialog::class)
+        // From the home tab's "add a dog" button.
+        val home = (shown() as MainFragment).childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+        DataBindingUtil.getBinding<BaseTabsBinding>(home.requireView())!!.addDogButton.performClick()
 
         // 1: name and birth date (picked in the date dialog: today).
         val nameStep = await<BirthDateDialog>()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -17,7 +18,9 @@ import app.dogs.detail2.DogTreatmentsFragment
 import app.dogs.viewmodel.DogsListFragment
 import app.dogs.viewmodel.HomeFragment
 import app.main.MainFragment
+import app.ui.binding.DogDetailInfoBinding
 import app.ui.binding.ReportStatusBinding
+import dogs.weight.CharacterActivity
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import backend.BackendServer
@@ -154,5 +157,19 @@ class DogDetailScreenTest {
         binding.mboundView4.performClick()
         idleUntil { runBlocking { dogs.getDog(rexId) }.reportId == null }
         idleUntil { binding.mboundView4.text == app.getString(R.string.reports_as_lost) }
+    }
+
+    @Test
+    fun anInfoFieldIsEditedInItsStepAndSavedOnTheDog() {
+        val detail = openRex()
+        val info = detail.childFragmentManager.fragments.filterIsInstance<DogInfoFragment>().single()
+        DataBindingUtil.getBinding<DogDetailInfoBinding>(info.requireView())!!.weightItem.performClick()
+        idleUntil { shown() is CharacterActivity && shown()!!.view != null }
+        val step = shown()!!.requireView()
+        step.all(EditText::class.java).single().setText("12.5")
+        step.all(Button::class.java).single().performClick()
+
+        idleUntil { backend.dog(rexId).get("weight_kg")?.takeUnless { it.isJsonNull }?.asDouble == 12.5 }
+        idleUntil { shown() is ContentRouteFragment }
     }
 }

@@ -2,12 +2,19 @@ package app.dogs.viewmodel
 
 import android.os.Looper
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dogs.data.OwnershipRepositoryImpl
+import app.dogs.data.DogRepositoryImpl
+import app.dogs.detail.ContentRouteFragment
+import app.dogs.share.AcceptDogFragment
 import app.dogs.share.DogSubOwnersFragment
+import app.ui.binding.AcceptDogBinding
+import com.beltarex.bravoto.dogs.data.DogHttpApi
+import com.beltarex.bravoto.presentation.DeeplinkActivity
 import app.ui.binding.AbstractListBinding
 import app.ui.binding.OwnershipItemBindingImpl
 import app.ui.binding.SharedDogCardBinding
@@ -30,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import onboarding2.OnboardingPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +128,25 @@ class HomeFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { runBlocking { bob.loadPage(0, null) }.items.isEmpty() }
         assertEquals(0, runBlocking { bob.loadPage(0, null) }.items.size)
+    }
+
+    @Test
+    fun aSharedDogsLinkOpensTheAcceptScreenWhoseAcceptOpensTheDog() {
+        val config = RouteConfig("dogs", null, false, false, ListItemViewLayout.CARD)
+        val bobDogs = DogRepositoryImpl(config, backend.retrofitFor("bob@example.com").create(DogHttpApi::class.java))
+        val fido = runBlocking { bobDogs.createDog(DogCreate("Fido", "avatar_1", Gender.female, "pug", Date(), "black")) }
+        val link = runBlocking { bobDogs.getDogShareLink(fido.id) }
+
+        Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val toMain = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is AcceptDogFragment }
+        val accept = DataBindingUtil.getBinding<AcceptDogBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!
+        accept.leftButton.performClick()
+
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment)
+        val mine = runBlocking { app.provideDogComponent("dogs").ownershipRepositoryProvider.get().loadPage(0, mapOf("custody_roles" to listOf("sub_owner"))) }.items
+        assertEquals(listOf(fido.id), mine.map { it.dog.id })
     }
 }
