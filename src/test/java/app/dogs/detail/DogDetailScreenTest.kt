@@ -40,7 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import scandevice.ResourceIds
 import java.util.Date
 
 /** A dog's detail, opened by a tap on its home row, signed in as its owner, against the stand-in. */
@@ -171,5 +173,14 @@ class DogDetailScreenTest {
 
         idleUntil { backend.dog(rexId).get("weight_kg")?.takeUnless { it.isJsonNull }?.asDouble == 12.5 }
         idleUntil { shown() is ContentRouteFragment }
+    }
+
+    @Test
+    fun theAddMenuOpensTheScanScreenForTheDogsNewDevice() {
+        val detail = openRex()
+        idleUntil { ContentRouteFragment.getViewModel(detail).dogLiveData.value != null }
+        detail.onOptionsItemSelected(RoboMenuItem(R.id.add))
+        idleUntil { shown() is ResourceIds }
+        assertEquals(rexId, shown()!!.requireArguments().getString("dog_id"))
     }
 }
