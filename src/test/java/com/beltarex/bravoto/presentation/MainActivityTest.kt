@@ -3,6 +3,7 @@ package com.beltarex.bravoto.presentation
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -42,6 +43,7 @@ class MainActivityTest {
 
     @Before
     fun withNfc() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
     }
 
@@ -104,6 +106,13 @@ class MainActivityTest {
         ShadowDialog.reset()
         startMain()
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun withNfcTheForegroundServiceIsStarted() {
+        completeOnboarding(Intent(app, BravoToOnboardingActivity::class.java))
+        startMain()
+        assertEquals(BravoToForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test
