@@ -4,6 +4,7 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,9 @@ import com.beltarex.bravoto.presentation.DeeplinkActivity
 import app.ui.binding.AbstractListBinding
 import app.ui.binding.OwnershipItemBindingImpl
 import app.ui.binding.SharedDogCardBinding
+import app.ui.binding.TreatmentListBaseBinding
+import filters.FiltersFragment
+import org.robolectric.fakes.RoboMenuItem
 import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
 import com.beltarex.bravoto.dogs.data.OwnershipHttpApi
@@ -148,5 +152,25 @@ class HomeFragmentTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment)
         val mine = runBlocking { app.provideDogComponent("dogs").ownershipRepositoryProvider.get().loadPage(0, mapOf("custody_roles" to listOf("sub_owner"))) }.items
         assertEquals(listOf(fido.id), mine.map { it.dog.id })
+    }
+
+    @Test
+    fun theFiltersMenuSavesTheTagsPickedFromTheTagList() {
+        val agility = backend.addTag("Agility", "#ff0000")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment)
+            .childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
+        val mine = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+        mine.onOptionsItemSelected(RoboMenuItem(R.id.filters))
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is FiltersFragment }
+
+        val filters = DataBindingUtil.getBinding<TreatmentListBaseBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!
+        idleUntil { filters.itemList.childCount == 1 }
+        filters.itemList.getChildAt(0).let { row -> (if (row.hasOnClickListeners()) row else (row as ViewGroup).getChildAt(0)) }.performClick()
+        idleUntil { filters.addButton.visibility == View.VISIBLE }
+        filters.addButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
+        assertEquals(listOf(agility), (mine.viewModel as DogListViewModel).shareLauncher.items!!.map { it.id })
     }
 }
