@@ -1,5 +1,10 @@
 package reports.presentation
 
+import app.binding2.ItemCardBinding
+import app.binding2.ReportsFragmentBinding
+import app.reports.addreport.AddReportFragment
+import bravoto.reports.detail.ReportMissingDetailsFragment
+import org.junit.Assert.assertTrue
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -54,6 +59,8 @@ class ErrorHandlerTest {
 
     @Before
     fun onboardedAndSignedIn() {
+        // Firebase Sessions throws on a background thread under Robolectric: print it, not exit.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
@@ -136,5 +143,30 @@ class ErrorHandlerTest {
 
         assertEquals(1, listSize(reportsTab(activity), 1))
         assertEquals(1, listSize(reportsTab(activity), 0))
+    }
+
+    @Test
+    fun aRowOpensItsReportAndTheFoundTabsButtonOpensTheFoundDogForm() {
+        postReport(HttpReportType.missing, "2026-03-10", "Milano Centrale")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.action_map
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { listSize(reportsTab(activity), 0) == 1 }
+        fun list(position: Int) = DataBindingUtil.getBinding<ReportsFragmentBinding>(reportsTab(activity).childFragmentManager.fragments
+            .filterIsInstance<BravoToReportsFragment>().last { it.view != null && it.requireArguments().get("reportType").toString() == if (position == 0) "missing" else "found" }
+            .requireView())!!
+        idleUntil { list(0).recyclerView.childCount == 1 }
+        DataBindingUtil.getBinding<ItemCardBinding>(list(0).recyclerView.getChildAt(0))!!.cardView.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ReportMissingDetailsFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ReportMissingDetailsFragment)
+
+        activity.onBackPressed()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
+        DataBindingUtil.getBinding<TabbedContentBinding>(reportsTab(activity).requireView())!!.viewPager.currentItem = 1
+        idleUntil { listSize(reportsTab(activity), 1) == 0 }
+        list(1).fab.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is AddReportFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is AddReportFragment)
     }
 }
