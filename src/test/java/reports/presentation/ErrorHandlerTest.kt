@@ -139,7 +139,7 @@ class ErrorHandlerTest {
         assertEquals("Milano", form.positionTextView.text.toString())
         form.saveButton.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
-        idleUntil { listSize(reportsTab(activity), 1) == 1 }
+        idleUntil { listSize(reportsTab(activity), 1) == 1 && listSize(reportsTab(activity), 0) == 1 }
 
         assertEquals(1, listSize(reportsTab(activity), 1))
         assertEquals(1, listSize(reportsTab(activity), 0))
