@@ -2,25 +2,20 @@ package app.dispatch
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import app.list.DogListAdapter
 
 /**
- * Row adapter fed by a LiveData list: every new list value replaces the rows. Rows are bound
- * like the plain adapter's (item as variable 9, viewModel as variable 16).
+ * Row adapter fed by a LiveData list: every new list value replaces the rows, which are bound as
+ * DogListAdapter binds them.
  */
 class BindingListAdapter<V, T>(
-    liveItems: LiveData<List<T>>,
+    liveItems: LiveData<out List<T>>,
     lifecycleOwner: LifecycleOwner,
     viewModel: V,
     layoutId: Int?,
-) : app.ui.binding2.BindingListAdapter<T, V>(layoutId ?: 0, ArrayList<T>(), viewModel) {
+) : DogListAdapter<T, V>(ArrayList(liveItems.value.orEmpty()), lifecycleOwner, viewModel, layoutId) {
 
     init {
-        liveItems.observe(lifecycleOwner) { list ->
-            (items as MutableList<T>).apply {
-                clear()
-                addAll(list.orEmpty())
-            }
-            notifyDataSetChanged()
-        }
+        liveItems.observe(lifecycleOwner) { submit(it.orEmpty()) }
     }
 }

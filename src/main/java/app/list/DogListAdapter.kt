@@ -3,18 +3,16 @@ package app.list
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.BindingViewHolder
-import app.dispatch.ListItem
 import app.ui.binding2.BindingListAdapter
+import app.ui.binding2.BindingViewHolder
 
 /**
  * The project's row adapter (item as variable 9, value, the screen's view model, as variable 16,
- * an ObservableList kept in step) with the lifecycle owner set on each row, so rows observe their
- * LiveData. A row that is a ListItem names its own layout (e.g. the paging LoadingItem among
- * layoutId rows), which is also its view type; other rows take layoutId. A list that is swapped
- * whole calls [submit], which needs a mutable list.
+ * an ObservableList kept in step, ListItem rows naming their layout when layoutId is null) with the
+ * lifecycle owner set on each row, so rows observe their LiveData. A list that is swapped whole
+ * calls [submit], which needs a mutable list.
  */
-class DogListAdapter<T, V>(
+open class DogListAdapter<T, V>(
     items: List<T>,
     private val lifecycleOwner: LifecycleOwner,
     value: V,
@@ -31,9 +29,6 @@ class DogListAdapter<T, V>(
         }
         notifyDataSetChanged()
     }
-
-    override fun getItemViewType(position: Int): Int =
-        (items[position] as? ListItem)?.getLayoutRes() ?: layoutId
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         super.onCreateViewHolder(parent, viewType).also {

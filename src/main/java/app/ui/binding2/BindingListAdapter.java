@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.dispatch.ListItem;
 import app.pagination.LoadingItem;
 
 /**
@@ -70,11 +71,14 @@ public class BindingListAdapter<T, V> extends RecyclerView.Adapter {
         recyclerView.setAdapter(new BindingListAdapter<>(layoutId, items, variable));
     }
 
-    /** The layout of the row: the paging's loading row keeps its own among the layoutId rows. */
+    /**
+     * The layout of the row: layoutId, but the paging's loading row keeps its own, and without a
+     * layoutId (0) each ListItem row names its own.
+     */
     @Override
     public int getItemViewType(int position) {
         final T item = items.get(position);
-        return item instanceof LoadingItem ? ((LoadingItem) item).getLayoutRes() : layoutId;
+        return item instanceof ListItem && (layoutId == 0 || item instanceof LoadingItem) ? ((ListItem) item).getLayoutRes() : layoutId;
     }
 
     @Override
