@@ -14,12 +14,6 @@ import app.api.model.DogCreate
 import app.api.model.Gender
 import app.devicelink.LinkDeviceFragment
 import app.devices.DeviceAddedFragment
-import app.dogs.detail.DogDetailDevicesFragment
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.AppCompatImageButton
-import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.shadows.ShadowDialog
 import app.di.factory2.DogRepository
 import app.navigation2.HostActivity
 import app.scan2.ScanFragment
@@ -35,10 +29,6 @@ import backend.BackendServer
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.presentation.BravoToApp
 import com.beltarex.bravoto.presentation.DeeplinkActivity
-import dogs.missing.ReportEvents
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -87,6 +87,18 @@ class HomeFragmentTest {
         }
     }
 
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun MainActivity.homeTab() =
+        (screen() as MainFragment).childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
+
+    /** The "My dogs" list of the home tab, once it is resumed. */
+    private fun MainActivity.myDogs(): DogsListFragment {
+        val home = homeTab()
+        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
+        return home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+    }
+
     @Test
     fun myDogsAreListedOnTheHomeTab() {
         val dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()
@@ -95,12 +107,8 @@ class HomeFragmentTest {
         }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment
-        val home = main.childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
-        val pager = home.requireView().findViewById<ViewPager2>(R.id.viewPager)
-        idleUntil { home.childFragmentManager.fragments.any { it.view != null } }
-        val mine = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
-        val list = mine.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val pager = activity.homeTab().requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val list = activity.myDogs().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.childCount > 0 }
         assertEquals(0, pager.currentItem)
         assertEquals(1, list.adapter!!.itemCount)
@@ -116,16 +124,12 @@ class HomeFragmentTest {
         runBlocking { bob.createOwnership(rex.id, token) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment)
-            .childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
-        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
-        val list = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
-            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.myDogs().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.childCount == 1 }
         (DataBindingUtil.getBinding<SharedDogCardBinding>(list.getChildAt(0))!!.actionView as View).performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is DogSubOwnersFragment }
+        idleUntil { activity.screen() is DogSubOwnersFragment }
 
-        val coOwners = DataBindingUtil.getBinding<AbstractListBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!.recyclerView
+        val coOwners = DataBindingUtil.getBinding<AbstractListBinding>(activity.screen()!!.requireView())!!.recyclerView
         idleUntil { coOwners.childCount == 1 }
         DataBindingUtil.getBinding<OwnershipItemBindingImpl>(coOwners.getChildAt(0))!!.imageView.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -144,12 +148,12 @@ class HomeFragmentTest {
         Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
         val toMain = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is AcceptDogFragment }
-        val accept = DataBindingUtil.getBinding<AcceptDogBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!
+        idleUntil { activity.screen() is AcceptDogFragment }
+        val accept = DataBindingUtil.getBinding<AcceptDogBinding>(activity.screen()!!.requireView())!!
         accept.leftButton.performClick()
 
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentRouteFragment)
+        idleUntil { activity.screen() is ContentRouteFragment }
+        assertTrue(activity.screen() is ContentRouteFragment)
         val mine = runBlocking { app.provideDogComponent("dogs").ownershipRepositoryProvider.get().loadPage(0, mapOf("custody_roles" to listOf("sub_owner"))) }.items
         assertEquals(listOf(fido.id), mine.map { it.dog.id })
     }
@@ -158,19 +162,16 @@ class HomeFragmentTest {
     fun theFiltersMenuSavesTheTagsPickedFromTheTagList() {
         val agility = backend.addTag("Agility", "#ff0000")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = (activity.supportFragmentManager.findFragmentById(R.id.main_container) as MainFragment)
-            .childFragmentManager.findFragmentById(R.id.child_container) as HomeFragment
-        idleUntil { home.childFragmentManager.fragments.any { it is DogsListFragment && it.isResumed } }
-        val mine = home.childFragmentManager.fragments.filterIsInstance<DogsListFragment>().first { it.isResumed }
+        val mine = activity.myDogs()
         mine.onOptionsItemSelected(RoboMenuItem(R.id.filters))
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is FiltersFragment }
+        idleUntil { activity.screen() is FiltersFragment }
 
-        val filters = DataBindingUtil.getBinding<TreatmentListBaseBinding>(activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView())!!
+        val filters = DataBindingUtil.getBinding<TreatmentListBaseBinding>(activity.screen()!!.requireView())!!
         idleUntil { filters.itemList.childCount == 1 }
         filters.itemList.getChildAt(0).let { row -> (if (row.hasOnClickListeners()) row else (row as ViewGroup).getChildAt(0)) }.performClick()
         idleUntil { filters.addButton.visibility == View.VISIBLE }
         filters.addButton.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_container) is MainFragment }
+        idleUntil { activity.screen() is MainFragment }
         assertEquals(listOf(agility), (mine.viewModel as DogListViewModel).shareLauncher.items!!.map { it.id })
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.auth.checkemail.CheckEmailFragment
 import app.auth.requireotp.RequireOtpFragment
-import app.auth.signup.SignUpCredentialsFragment
 import app.binding.BaseFormBinding
 import app.binding3.AbstractPasswordBinding
 import app.login.request.LogInRequest
