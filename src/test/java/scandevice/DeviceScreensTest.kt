@@ -1,12 +1,11 @@
 package scandevice
 
+import app.navigation2.all
+import app.navigation2.idleUntil as runLooperUntil
 import android.content.Intent
 import android.net.Uri
 import android.nfc.NfcAdapter
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ui.base2.UiMessage
 import java.util.Date
 import kotlin.reflect.KClass
@@ -74,15 +72,8 @@ class DeviceScreensTest {
 
     private fun UiMessage.text() = message ?: app.getString(messageId!!)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            // The clock moves too: the scan screen waits a moment before it opens the tag's dog.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+    // The clock moves too: the scan screen waits a moment before it opens the tag's dog.
+    private fun idleUntil(done: () -> Boolean) = runLooperUntil(java.time.Duration.ofMillis(10), done)
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
 
@@ -96,10 +87,6 @@ class DeviceScreensTest {
         val intent = Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("https://app.example/tag?code=$code"))
         Robolectric.buildActivity(DeeplinkActivity::class.java, intent).setup()
     }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
 
     /** From the dog detail's "add" menu: the scan screen, a tag, then the name form. */
     private fun scanForRexAndName(code: String, name: String): LinkDeviceFragment {

@@ -1,8 +1,9 @@
 package app.dogs.add
 
+import app.navigation2.idleUntil
+import app.navigation2.all
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Creating a dog: the basic-info steps, screen by screen, end in POST me/dogs. */
@@ -61,25 +61,12 @@ class CreateDogWizardScreenTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_container)
 
     private inline fun <reified T : Fragment> await(): T {
         idleUntil { shown() is T && shown()!!.view != null }
         return shown() as T
     }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
 
     /** Taps the first view of the list's row at [index] and the step's continue button. */
     private fun pickRowAndContinue(step: Fragment, index: Int, tap: (ViewGroup) -> View) {

@@ -1,7 +1,7 @@
 package app.dogs.create2
 
-import android.os.Looper
-import android.view.View
+import app.navigation2.idleUntil
+import app.navigation2.all
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -21,14 +21,12 @@ import dogs.weight.CharacterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** Editing a dog: an advanced-info step saves with PATCH me/dogs/{id} and opens the next step. */
@@ -54,20 +52,7 @@ class SterilizedStepScreenTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
 
     @Test
     fun theNeuteredChoiceIsSavedAndTheWeightStepFollows() {

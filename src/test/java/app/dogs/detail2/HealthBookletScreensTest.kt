@@ -1,7 +1,8 @@
 package app.dogs.detail2
 
+import app.navigation2.idleUntil
+import app.navigation2.all
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.threeten.bp.LocalDate
 import ralbetix.HealthItemViewModel
@@ -73,15 +73,6 @@ class HealthBookletScreensTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
 
     private fun open(fragment: KClass<out Fragment>, args: Bundle) {
@@ -113,10 +104,6 @@ class HealthBookletScreensTest {
     }
 
     private fun DogTreatmentsFragment.titles() = getViewModel<DogTreatmentsViewModel>().treatmentsItems.value!!.map { it.title }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
 
     @Test
     fun eachTileListsTheTreatmentsOfItsKind() {

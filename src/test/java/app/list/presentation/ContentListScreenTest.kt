@@ -1,8 +1,9 @@
 package app.list.presentation
 
+import app.navigation2.idleUntil
+import app.navigation2.all
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -59,15 +60,6 @@ class ContentListScreenTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
 
     private fun openList(layout: ListLayout = ListLayout.TWO_LINES): BravoToListFragment {
@@ -85,10 +77,6 @@ class ContentListScreenTest {
     private fun BravoToListFragment.model() = viewModel as BravoToListViewModel
 
     private fun BravoToListFragment.titles() = model().items.filterIsInstance<ContentItemState>().map { it.title }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
 
     /** The texts the list's rows show on screen. */
     private fun BravoToListFragment.shownTexts(): List<String> {
