@@ -1,6 +1,5 @@
 package app.list
 
-import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.BindingListAdapter
@@ -30,8 +29,12 @@ open class DogListAdapter<T, V>(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        super.onCreateViewHolder(parent, viewType).also {
-            (it as BindingViewHolder).binding.lifecycleOwner = lifecycleOwner
-        }
+    /**
+     * The owner is set once the row holds its item: with a started owner the binding runs at once,
+     * and a row's bindings (a tag chip's colour) need the item.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        (holder as BindingViewHolder).binding.lifecycleOwner = lifecycleOwner
+    }
 }

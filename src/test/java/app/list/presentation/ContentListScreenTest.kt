@@ -89,7 +89,7 @@ class ContentListScreenTest {
     @Test
     fun theRouteIsListedInRowsOfItsLayout() {
         backend.addContent("news", "Spring vaccines", "Book them early", null)
-        backend.addContent("news", "Summer walks", "Mind the heat", null)
+        backend.addContent("news", "Summer walks", "Mind the heat", null, backend.addTag("outdoors", "#2e7d32"))
 
         val twoLines = openList(ListLayout.TWO_LINES)
         idleUntil { twoLines.titles().size == 2 }
@@ -100,7 +100,7 @@ class ContentListScreenTest {
         val cards = openList(ListLayout.CARD)
         idleUntil { cards.titles().size == 2 }
         assertEquals(R.layout.list_item_content_layout_card, cards.model().items.first().getLayoutRes())
-        assertTrue(cards.shownTexts().contains("Summer walks"))
+        assertTrue(cards.shownTexts().containsAll(listOf("Summer walks", "outdoors")))
     }
 
     @Test
