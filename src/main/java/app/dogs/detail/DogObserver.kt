@@ -11,17 +11,21 @@ import dogs.detail.DogInfoFragment
 
 /**
  * Fills the detail pager once the dog has loaded: the info tab, the health booklet tab and the
- * devices tab, each given the dog under "DOG". Later reloads keep the pages already built.
+ * devices tab, each given the dog under "DOG". The pages bind the dog from their arguments, so each
+ * reload (after an edit) builds them again, staying on the tab that was shown.
  */
 class DogObserver(
     private val fragment: ContentRouteFragment,
     private val binding: TabsScreenBinding
 ) : Observer<UiDog?> {
 
+    private var tabs: TabLayoutMediator? = null
+
     override fun onChanged(value: UiDog?) {
-        if (value == null || binding.viewPager.adapter != null) {
+        if (value == null) {
             return
         }
+        val shown = binding.viewPager.currentItem
         val viewModel = ContentRouteFragment.getViewModel(fragment)
         val info = DogInfoFragment().apply {
             arguments = bundleOf(
@@ -33,14 +37,16 @@ class DogObserver(
         }
         val booklet = DogBookletFragment().apply { arguments = bundleOf("DOG" to value.dog) }
         val devices = DogDetailDevicesFragment().apply { arguments = bundleOf("DOG" to value.dog) }
+        tabs?.detach()
         binding.viewPager.adapter = ContentRouteFragment.DetailPagerAdapter(
             listOf(info, booklet, devices),
             fragment.childFragmentManager,
             fragment.viewLifecycleOwner.lifecycle
         )
         val titles = intArrayOf(R.string.dog_detail_tab_info, R.string.dog_detail_tab_booklet, R.string.dog_detail_tab_devices)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabs = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(titles[position])
-        }.attach()
+        }.apply { attach() }
+        binding.viewPager.setCurrentItem(shown, false)
     }
 }

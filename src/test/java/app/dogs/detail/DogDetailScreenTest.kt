@@ -160,6 +160,11 @@ class DogDetailScreenTest {
 
         idleUntil { backend.dog(rexId).get("weight_kg")?.takeUnless { it.isJsonNull }?.asDouble == 12.5 }
         idleUntil { shown() is ContentRouteFragment }
+        // The info tab shows the saved value, not the one the detail was opened with.
+        idleUntil {
+            (shown() as ContentRouteFragment).childFragmentManager.fragments.filterIsInstance<DogInfoFragment>()
+                .any { page -> page.view?.all(TextView::class.java)?.any { it.text.contains("12.5") } == true }
+        }
     }
 
     @Test
