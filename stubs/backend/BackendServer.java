@@ -155,6 +155,9 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The app's link host: mailed and sharing links are built on it, as the app's links filter takes them. */
+    public static final String APP_LINK_BASE = "https://app.example/";
+
     /** Base URL for Retrofit, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
@@ -465,7 +468,7 @@ public final class BackendServer {
             String token = randomHex(32);
             shareTokens.put(token, dogId);
             JsonObject link = new JsonObject();
-            link.addProperty("link", baseUrl() + "dogs/" + dogId + "/accept?token=" + token);
+            link.addProperty("link", APP_LINK_BASE + "dogs/" + dogId + "/accept?token=" + token);
             return Response.data(link);
         });
 
@@ -1043,7 +1046,7 @@ public final class BackendServer {
         String token = randomHex(otpLength);
         Instant now = clock.instant();
         // The app opens the token login from a link with the context in its path.
-        String link = baseUrl() + context + "?token=" + token;
+        String link = APP_LINK_BASE + context + "?token=" + token;
         MailedToken mail = new MailedToken(user.email, token, context, link, now, now.plus(otpTtl));
         mailbox.put(key, mail);
         liveOtps.put(token, mail);

@@ -17,7 +17,8 @@ class DeepLinkParser {
     /**
      * A password recovery link ("recover" in its path, one-time token in its "token" query
      * parameter) opens the auth screen on the automatic OTP login, which then leads on to the
-     * password change. A dog's sharing link (".../dogs/{dogId}/accept", with the "token" query
+     * password change. An e-mail verification link ("verify" in its path, with the token) opens the
+     * same login, which verifies the account, with no redirect. A dog's sharing link (".../dogs/{dogId}/accept", with the "token" query
      * parameter) opens the screen that accepts the dog. Any other link gives null and is ignored.
      */
     suspend fun parse(uri: Uri): NavigationLink? {
@@ -30,6 +31,12 @@ class DeepLinkParser {
                     "otpToken" to token,
                     "redirect" to BravoToAuthPage.MODIFY_PASSWORD,
                 )
+            )
+        }
+        if (uri.path?.contains("verify") == true && token != null) {
+            return ActivityLink(
+                BravoToAuthActivity::class,
+                bundleOf("auth_page" to BravoToAuthPage.AUTO_OTP_LOGIN, "otpToken" to token)
             )
         }
         val segments = uri.pathSegments

@@ -1,7 +1,9 @@
 package notifications.ui
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -43,6 +45,9 @@ class NotificationsFragmentTest {
 
     @Before
     fun signedInAnn() {
+        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
+        // then exits the JVM when no default handler is set: print such failures instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         userId = backend.addUser("ann@example.com", "secret-pass-1", true)
@@ -114,6 +119,25 @@ class NotificationsFragmentTest {
         idleUntil { id !in backend.user(userId).pendingIds }
 
         assertEquals(listOf(other), backend.user(userId).pendingIds)
+    }
+
+    @Test
+    fun aPushTappedWhileTheAppIsOpenOpensTheHistoryAndMarksItRead() {
+        val id = notify("New co-owner", "Bob now shares Rex")
+        val open = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The tap as BravoToFirebaseMessagingService builds it.
+        val tap = Intent(app, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("show", "notifications_history").putExtra("notification_id", id)
+            .setData(Uri.parse("https://app.example"))
+        // What Android does with it while MainActivity is open: a single-top activity gets it in
+        // onNewIntent, any other is finished and started again with it.
+        val launchMode = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0).launchMode
+        val activity = if (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) open.newIntent(tap).get()
+            else open.pause().stop().destroy().let { Robolectric.buildActivity(MainActivity::class.java, tap).setup().get() }
+        idleUntil { activity.screen() is NotificationsFragment && id !in backend.user(userId).pendingIds }
+
+        assertTrue(activity.screen() is NotificationsFragment)
+        assertEquals(emptyList<String>(), backend.user(userId).pendingIds)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.beltarex.bravoto.auth
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,11 @@ import backend.BackendServer
 import bravoto.login.ui.MechaLoginFragment
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.presentation.BravoToApp
+import com.beltarex.bravoto.presentation.DeeplinkActivity
 import com.beltarex.bravoto.presentation.MainActivity
 import com.beltarex.bravoto.profile.data.UserHttpApi
 import kotlinx.coroutines.runBlocking
+import onboarding2.OnboardingPreferences
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -218,6 +221,33 @@ class BravoToAuthActivityTest {
         assertEquals(BravoToAuthActivity::class.java.name, next.component!!.className)
         assertEquals(BravoToAuthPage.LOGIN, next.getSerializableExtra("auth_page"))
         assertNull(storedSession())
+    }
+
+    @Test
+    fun theMailedVerificationLinkOpensTheAppAndItsTokenVerifiesTheAccount() {
+        val userId = backend.addUser("ann@example.com", "Secret-pass-1", false)
+        runBlocking { sessions.saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", false)) }
+        OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
+        val checkEmail = start(BravoToAuthPage.CHECK_EMAIL) {
+            putExtra("email", "ann@example.com")
+            putExtra("context", "verify")
+        }
+        DataBindingUtil.getBinding<FragmentMechaCheckEmailBinding>(checkEmail.screen().requireView())!!.resendButton.performClick()
+        idleUntil { backend.lastMail("ann@example.com") != null }
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(backend.lastMail("ann@example.com").link()))
+        assertEquals(DeeplinkActivity::class.java.name, app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+        Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val login = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.getSerializableExtra("auth_page") == BravoToAuthPage.AUTO_OTP_LOGIN }
+        assertNull(login.getSerializableExtra("redirect"))
+
+        Robolectric.buildActivity(BravoToAuthActivity::class.java, login).setup()
+        idleUntil { backend.user(userId).verified }
+        assertTrue(backend.user(userId).verified)
     }
 
     @Test
