@@ -11,8 +11,9 @@ import dogs.detail.DogInfoFragment
 
 /**
  * Fills the detail pager once the dog has loaded: the info tab, the health booklet tab and the
- * devices tab, each given the dog under "DOG". The pages bind the dog from their arguments, so each
- * reload (after an edit) builds them again, staying on the tab that was shown.
+ * devices tab, each given the dog under "DOG". A view made again (on the way back to the detail)
+ * gets back the pages and the tab it showed when its adapter is set. The pages bind the dog from
+ * their arguments, so a dog they don't hold (after an edit) builds them again, on the tab shown.
  */
 class DogObserver(
     private val fragment: ContentRouteFragment,
@@ -25,7 +26,18 @@ class DogObserver(
         if (value == null) {
             return
         }
-        val shown = binding.viewPager.currentItem
+        if (binding.viewPager.adapter == null) {
+            showPages(value)
+        }
+        val pages = fragment.childFragmentManager.fragments.mapNotNull { it.arguments?.get("DOG") }
+        if (pages.any { it != value.dog }) {
+            val shown = binding.viewPager.currentItem
+            showPages(value)
+            binding.viewPager.setCurrentItem(shown, false)
+        }
+    }
+
+    private fun showPages(value: UiDog) {
         val viewModel = ContentRouteFragment.getViewModel(fragment)
         val info = DogInfoFragment().apply {
             arguments = bundleOf(
@@ -47,6 +59,5 @@ class DogObserver(
         tabs = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(titles[position])
         }.apply { attach() }
-        binding.viewPager.setCurrentItem(shown, false)
     }
 }

@@ -100,6 +100,14 @@ class DogDetailScreenTest {
         val booklet = detail.childFragmentManager.fragments.filterIsInstance<DogBookletFragment>().single()
         ((booklet.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         idleUntil { shown() is DogTreatmentsFragment }
+
+        // Back from the vaccines, the detail shows the booklet's tiles under its selected tab.
+        activity.onBackPressed()
+        idleUntil { shown() is ContentRouteFragment && shown()!!.isResumed }
+        val back = shown() as ContentRouteFragment
+        idleUntil { back.childFragmentManager.fragments.any { it is DogBookletFragment && it.view?.parent != null } }
+        assertEquals(1, back.requireView().all(ViewPager2::class.java).first().currentItem)
+        assertTrue(back.childFragmentManager.fragments.none { it is DogInfoFragment && it.view?.isShown == true })
     }
 
     @Test
