@@ -233,10 +233,10 @@ public final class AppComponent {
         }
 
         /**
-         * Notifications open MainActivity; no custom icon is given.
+         * Notifications open MainActivity and carry a small icon the project holds.
          */
         public NotificationFeatureComponent build() {
-            return new NotificationFeatureComponent(this.appComponent, new Config(MainActivity.class, "production", null), null);
+            return new NotificationFeatureComponent(this.appComponent, new Config(MainActivity.class, "production", com.beltarex.bravoto.R.drawable.ic_category_info), null);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import com.beltarex.bravoto.R
 import com.beltarex.bravoto.presentation.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -47,6 +48,8 @@ class BravoToFirebaseMessagingServiceTest {
 
         val shown = manager.allNotifications.single()
         assertEquals("warning", shown.channelId)
+        // A device refuses to post a notification without a small icon.
+        assertEquals(R.drawable.ic_category_info, shown.smallIcon.resId)
         assertEquals("Bob now shares Rex", shadowOf(shown).contentText)
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
