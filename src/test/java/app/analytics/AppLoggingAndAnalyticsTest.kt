@@ -6,10 +6,12 @@ import app.logging2.CrashReportingTree
 import app.logging2.ToastTree
 import app.navigation2.HostActivity
 import app.navigation2.ShownFragment
+import app.navigation2.printUncaughtExceptions
 import com.beltarex.bravoto.presentation.BravoToApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import timber.log.Timber
 class AppLoggingAndAnalyticsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
+
+    @Before
+    fun printBackgroundFailures() = printUncaughtExceptions()
 
     @After
     fun uproot() = Timber.uprootAll()

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.api.model.Gender
+import app.navigation2.printUncaughtExceptions
 import bravoto.reports.detail.BravoToReportDetailsViewModel
 import bravoto.reports.detail.ReportMissingDetailsFragment
 import dogs.missing.ReportEvents
@@ -54,6 +55,7 @@ class ReportEventsTest {
 
     @Before
     fun onboardedAndSignedIn() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -13,6 +13,7 @@ import com.beltarex.bravoto.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,9 @@ class ShownFragment : BaseFragment() {
 
 @RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
+    @Before
+    fun printBackgroundFailures() = printUncaughtExceptions()
+
     @Test
     fun fragmentCommandOnTheActivityChannelShowsTheFragmentInTheContainer() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()

@@ -24,3 +24,11 @@ fun idleUntil(step: Duration = Duration.ZERO, done: () -> Boolean) {
 fun <T : View> View.all(type: Class<T>): List<T> =
     (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
         ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all(type) } } ?: emptyList())
+
+/**
+ * Firebase Sessions throws on its background threads under Robolectric (the service binding it gets
+ * there carries no messenger), and Crashlytics, the default handler by then, ends the JVM. Called
+ * once the application exists (in @Before), it prints such throws instead, so the run goes on.
+ */
+fun printUncaughtExceptions() =
+    Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }

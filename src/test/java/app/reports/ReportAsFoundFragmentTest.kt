@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.api.model.Gender
 import app.binding2.ReportFoundBinding
+import app.navigation2.printUncaughtExceptions
 import backend.retrofitFor
 import bravoto.reports.detail.BravoToReportDetailsViewModel
 import bravoto.reports.detail.ReportMissingDetailsFragment
@@ -59,6 +60,7 @@ class ReportAsFoundFragmentTest {
 
     @Before
     fun onboardedAndSignedIn() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -11,6 +11,7 @@ import app.binding3.AbstractDetailBinding
 import app.binding3.ProfileBindingBase
 import app.binding3.SettingsBindingBase
 import app.main.MainFragment
+import app.navigation2.printUncaughtExceptions
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import backend.BackendServer
@@ -47,6 +48,7 @@ class ProfileFragmentTest {
 
     @Before
     fun onboarded() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.DogCreate
 import app.api.model.Gender
+import app.navigation2.printUncaughtExceptions
 import app.report.model.ReportType
 import app.report.notes.DortaToReportNotesFragment
 import app.session.SessionData
@@ -57,6 +58,7 @@ class ReportMissingDogTest {
 
     @Before
     fun signedInAnn() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         backend = BackendServer.start(18080)
         val annId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBaseBinding
 import app.di.messaging.NotificationsComponentProvider
+import app.navigation2.printUncaughtExceptions
 import ui.dog.NotificationItem
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
@@ -45,9 +46,7 @@ class NotificationsFragmentTest {
 
     @Before
     fun signedInAnn() {
-        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
-        // then exits the JVM when no default handler is set: print such failures instead.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         userId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -2,6 +2,7 @@ package reports.presentation
 
 import app.binding2.ItemCardBinding
 import app.binding2.ReportsFragmentBinding
+import app.navigation2.printUncaughtExceptions
 import app.reports.addreport.AddReportFragment
 import bravoto.reports.detail.ReportMissingDetailsFragment
 import org.junit.Assert.assertTrue
@@ -59,8 +60,7 @@ class ErrorHandlerTest {
 
     @Before
     fun onboardedAndSignedIn() {
-        // Firebase Sessions throws on a background thread under Robolectric: print it, not exit.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -18,6 +18,7 @@ import app.dogs.sex.IntolerancesActivity
 import androidx.databinding.DataBindingUtil
 import app.dogs.viewmodel.HomeFragment
 import app.main.MainFragment
+import app.navigation2.printUncaughtExceptions
 import app.ui.binding.BaseTabsBinding
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.presentation.MainActivity
@@ -53,7 +54,7 @@ class CreateDogWizardScreenTest {
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         PartialDog.sharedInstance = null
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        printUncaughtExceptions()
         OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }

@@ -12,6 +12,7 @@ import app.di.factory2.DogRepository
 import app.dogs.ui.DogDetailFragment
 import app.dogs.ui.DogFormState
 import app.navigation2.HostActivity
+import app.navigation2.printUncaughtExceptions
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import app.util.navigateToFragmentWithDefaults
@@ -41,6 +42,7 @@ class SterilizedStepScreenTest {
 
     @Before
     fun signedInOwnerOfRex() {
+        printUncaughtExceptions()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()

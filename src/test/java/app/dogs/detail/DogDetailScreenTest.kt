@@ -19,6 +19,7 @@ import app.dogs.detail2.DogTreatmentsFragment
 import app.dogs.viewmodel.DogsListFragment
 import app.dogs.viewmodel.HomeFragment
 import app.main.MainFragment
+import app.navigation2.printUncaughtExceptions
 import app.ui.binding.DogDetailInfoBinding
 import app.ui.binding.ReportStatusBinding
 import dogs.weight.CharacterActivity
@@ -56,7 +57,7 @@ class DogDetailScreenTest {
 
     @Before
     fun ownerOfRexOnTheHomeTab() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        printUncaughtExceptions()
         val annId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(annId), annId, "ann@example.com", true)) }
         OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)

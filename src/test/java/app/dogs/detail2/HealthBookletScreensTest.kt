@@ -18,6 +18,7 @@ import app.api.model.Treatment
 import app.api.model.TreatmentType
 import app.di.factory2.DogRepository
 import app.navigation2.HostActivity
+import app.navigation2.printUncaughtExceptions
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import app.util.navigateToFragmentWithDefaults
@@ -60,9 +61,7 @@ class HealthBookletScreensTest {
 
     @Before
     fun signedInOwnerOfRex() {
-        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
-        // then exits the JVM when no default handler is set: print such failures instead.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+        printUncaughtExceptions()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         dogs = app.provideDogComponent("dogs").dogRepositoryProvider.get()

@@ -13,6 +13,7 @@ import app.dogs.data.DogRepositoryImpl
 import app.dogs.detail.ContentRouteFragment
 import app.dogs.share.AcceptDogFragment
 import app.dogs.share.DogSubOwnersFragment
+import app.navigation2.printUncaughtExceptions
 import app.ui.binding.AcceptDogBinding
 import com.beltarex.bravoto.dogs.data.DogHttpApi
 import com.beltarex.bravoto.presentation.DeeplinkActivity
@@ -65,8 +66,7 @@ class HomeFragmentTest {
 
     @Before
     fun signedInAnn() {
-        // Firebase sessions' background thread fails under Robolectric; its crash handler would end the VM.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         backend = BackendServer.start(18080)
         val annId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -13,6 +13,7 @@ import app.carousel.ImagesCarouselFragment
 import app.carousel.UrlImage
 import app.contentdetail.ContentDetailFragment
 import app.navigation2.HostActivity
+import app.navigation2.printUncaughtExceptions
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
 import app.util.navigateToFragmentWithDefaults
@@ -52,6 +53,7 @@ class ContentListScreenTest {
 
     @Before
     fun signedIn() {
+        printUncaughtExceptions()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)
         runBlocking { SessionRepositoryImpl(app).saveSession(SessionData(backend.newSessionToken(userId), userId, "ann@example.com", true)) }
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.binding2.AddReportBinding
+import app.navigation2.printUncaughtExceptions
 import app.report.model.ReportType
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
@@ -45,6 +46,7 @@ class AddReportFragmentTest {
 
     @Before
     fun onboardedAndSignedIn() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)

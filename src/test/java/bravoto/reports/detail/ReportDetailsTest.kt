@@ -16,6 +16,7 @@ import app.http.model.HttpDogCreate
 import app.http.model.HttpInfoItem
 import app.http.model.HttpReportRequest as MissingReportRequest
 import app.http.model.ReportType as MissingReportType
+import app.navigation2.printUncaughtExceptions
 import app.report.http.HttpReportRequest
 import app.report.http.HttpReportType
 import app.report.http.HttpReporter
@@ -64,6 +65,7 @@ class ReportDetailsTest {
 
     @Before
     fun onboardedAndSignedIn() {
+        printUncaughtExceptions()
         ShadowNfcAdapter.setNfcHardwareExists(true)
         app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_completed", true).commit()
         val userId = backend.addUser("ann@example.com", "secret-pass-1", true)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.navigation2.printUncaughtExceptions
 import backend.BackendServer
 import java.io.File
 import java.net.URI
@@ -35,6 +36,7 @@ class Launcher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        printUncaughtExceptions()
         val backend = BackendServer.start(URI(app.getString(R.string.api_base_url)).port)
         try {
             val launch = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {

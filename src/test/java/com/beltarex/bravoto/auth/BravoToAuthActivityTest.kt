@@ -14,6 +14,7 @@ import app.auth.requireotp.RequireOtpFragment
 import app.binding.BaseFormBinding
 import app.binding3.AbstractPasswordBinding
 import app.login.request.LogInRequest
+import app.navigation2.printUncaughtExceptions
 import com.beltarex.bravoto.auth.login.data.LogInHttpApi
 import com.google.android.material.textfield.TextInputLayout
 import app.binding.FieldScreenBinding
@@ -57,9 +58,7 @@ class BravoToAuthActivityTest {
 
     @Before
     fun printBackgroundFailures() {
-        // Firebase Sessions throws on a background thread under Robolectric, and Crashlytics' handler
-        // then exits the JVM when no default handler is set: print such failures instead.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+        printUncaughtExceptions()
     }
 
     @After

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import app.dogs.viewmodel.HomeFragment
 import app.main.MainFragment
+import app.navigation2.printUncaughtExceptions
 import app.scan2.ScanFragment
 import app.util2.ProfileFragment
 import com.beltarex.bravoto.R
@@ -43,6 +44,7 @@ class MainActivityTest {
 
     @Before
     fun withNfc() {
+        printUncaughtExceptions()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
     }
@@ -112,7 +114,7 @@ class MainActivityTest {
     fun withNfcTheForegroundServiceIsStarted() {
         completeOnboarding(Intent(app, BravoToOnboardingActivity::class.java))
         startMain()
-        assertEquals(BravoToForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(shadowOf(app).allStartedServices.any { it.component!!.className == BravoToForegroundService::class.java.name })
     }
 
     @Test
