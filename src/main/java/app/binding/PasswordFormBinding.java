@@ -385,7 +385,7 @@ public class PasswordFormBinding
                     // Login starts only when neither field was flagged. It runs on
                     // viewModel.launchContext.
                     if (inputValid) {
-                        Credentials.TokenLogin credentials = new Credentials.TokenLogin(viewModelEmailHintJavaLangObjectNullViewModelEmailHintGet, viewModelPasswordHintJavaLangObjectNullViewModelPasswordHintGet);
+                        Credentials.EmailLogin credentials = new Credentials.EmailLogin(viewModelEmailHintJavaLangObjectNullViewModelEmailHintGet, viewModelPasswordHintJavaLangObjectNullViewModelPasswordHintGet);
                         viewModel.logIn(credentials);
                     }
                 }
