@@ -133,6 +133,8 @@ object ImageLoader2 {
                     0f
                 )
             })
+        } else {
+            imageView.clearColorFilter()
         }
     }
 }
