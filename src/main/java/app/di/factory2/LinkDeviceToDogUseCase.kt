@@ -9,7 +9,7 @@ class LinkDeviceToDogUseCase(private val repository: DogRepository) {
         // With no code query parameter, nothing is linked and no error is raised.
         val code = shareUrl.getQueryParameter("code")
         if (null != code) {
-            repository.linkDeviceToDog(dogId, code.lowercase(Locale.getDefault()), deviceName)
+            repository.linkDeviceToDog(dogId, code.lowercase(Locale.ROOT), deviceName)
         }
     }
 }
