@@ -8,6 +8,8 @@ import app.binding4.UiDate
 import app.dogs.detail2.TreatmentEvents
 import app.di.factory2.CreateDogUseCase
 import app.navigation2.BackPressed
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import java.util.Date
@@ -28,6 +30,7 @@ class AddAntiparassitarieViewModel(
     val endDate = MutableLiveData(UiDate(null, "dd/MM/yyyy"))
     fun submit() {
         viewModelScope.launch {
+            try {
             // Empty notes give the name "-". A missing start date becomes the current time, and
             // the renewal date may stay null.
             val treatment = Treatment(
@@ -42,6 +45,11 @@ class AddAntiparassitarieViewModel(
             // Sent only after add returns. A failing add skips both the emit and the navigation.
             TreatmentEvents.treatmentsChanged.emit(true)
             navigationChannel.onNext(BackPressed)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("AddAntiparassitarie", "Could not add treatment", e)
+            }
         }
     }
 }
