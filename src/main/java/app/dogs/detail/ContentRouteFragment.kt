@@ -25,6 +25,7 @@ import app.util.navigateToFragmentWithDefaults
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.dogs.di.BravoToDogComponentProvider
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import scandevice.ResourceIds
 import ui.base.BaseViewModel
@@ -78,6 +79,8 @@ class ContentRouteFragment : ViewModelFragment() {
 
     lateinit var analytics: AnalyticsTracker
 
+    private var signalsJob: Job? = null
+
     override fun onAttach(context: Context) {
         if (context is Activity) {
             // The component is only reachable from an Activity context; otherwise factory and
@@ -124,8 +127,8 @@ class ContentRouteFragment : ViewModelFragment() {
         val binding = TabsScreenBinding.inflate(
             inflater, container, false
         ).apply {
-            setLifecycleOwner(this@ContentRouteFragment)
-            setViewLifecycleOwner(this@ContentRouteFragment)
+            setLifecycleOwner(viewLifecycleOwner)
+            setViewLifecycleOwner(viewLifecycleOwner)
             setTabViewModel(tabViewModel)
         }
         setupToolbar(binding.toolbar)
@@ -144,10 +147,17 @@ class ContentRouteFragment : ViewModelFragment() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch(Dispatchers.exceptionHandler) {
+        signalsJob?.cancel()
+        signalsJob = lifecycleScope.launch(Dispatchers.exceptionHandler) {
             // A true signal reloads this screen's view model.
             DogDetailChannels.signals.collect(RefreshRequestCollector(this@ContentRouteFragment))
         }
+    }
+
+    override fun onStop() {
+        signalsJob?.cancel()
+        signalsJob = null
+        super.onStop()
     }
 
     /**
