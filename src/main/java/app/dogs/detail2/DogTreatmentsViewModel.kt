@@ -30,10 +30,13 @@ class DogTreatmentsViewModel(
         // and treatments must be set first, or the lateinit read or the !! below throws.
         if (isRefreshing) return
         isRefreshing = true
-        treatmentsItems.value = getDogTreatments.repository
-            .getDogTreatments(healthCareId, listOf(treatments.value!!))
-            .map { HealthCardItem(it) }
-        isRefreshing = false
+        try {
+            treatmentsItems.value = getDogTreatments.repository
+                .getDogTreatments(healthCareId, listOf(treatments.value!!))
+                .map { HealthCardItem(it) }
+        } finally {
+            isRefreshing = false
+        }
     }
 
     object EmptyListSupplier : Function0<MutableLiveData<List<HealthCardItem>>> {
