@@ -64,6 +64,8 @@ abstract class DogDetailFragment : ViewModelFragment() {
       stepViewModel.closeAfterSave = true
       // Field names differ from the dog's: chipCode goes to name, weight to description, and so
       // on. A weight of 12 shows as "12.0".
+      // Kept when the view is re-created, so unsaved edits in the shared form survive.
+      if (stepViewModel.dogLiveData.value == null) {
       val formState = DogFormState(dog.id).apply {
         nameLiveData.value = dog.chipCode
         descriptionLiveData.value = dog.weight?.toDouble()?.toString()
@@ -77,6 +79,7 @@ abstract class DogDetailFragment : ViewModelFragment() {
       // empty one.
       DogFormState.current = formState
       stepViewModel.dogLiveData.value = formState
+      }
     }
     stepViewModel.loadDog(dogId)
   }
