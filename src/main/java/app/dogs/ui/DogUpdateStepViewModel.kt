@@ -48,6 +48,8 @@ abstract class DogUpdateStepViewModel(protected val repository: AddTreatmentUseC
   }
 
   open fun loadDog(dogId: String) {
+    // A form left by another dog's edit is not reused.
+    if (DogFormState.current?.id != dogId) DogFormState.current = null
     // Reuses the form shared by earlier steps; a new one is created and shared only when none
     // exists.
     val dog = DogFormState.current ?: DogFormState(dogId).also { DogFormState.current = it }
