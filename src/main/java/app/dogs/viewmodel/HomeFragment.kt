@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment() {
 
         // The unread count replays its last value, so the badge shows the current count as soon as
         // the view is built. Null hides the badge and clears its text.
-        lifecycleScope.launch(Dispatchers.exceptionHandler) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.exceptionHandler) {
             BadgeFlows.unreadCount.collect { badgeCounts ->
                 if (badgeCounts != null) {
                     binding.badgeView.visibility = View.VISIBLE
