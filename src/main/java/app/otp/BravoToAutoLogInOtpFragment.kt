@@ -40,6 +40,8 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
      */
     private val redirectArg by lazy { arguments?.get("redirect") as? BravoToAuthPage }
 
+    private var loginLaunched = false
+
     /**
      * The view model lives in this fragment's own store and comes from the injected provider.
      */
@@ -80,8 +82,10 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
         (viewModel as BravoToAutoLogInOtpViewModel).let { vm ->
             val token = otpTokenArg
             val redirect = redirectArg
-            // Launched on every onCreateView in the view model's scope; a failure goes to
+            // Launched once per fragment in the view model's scope; a failure goes to
             // exceptionHandler and skips the navigation below.
+            if (!loginLaunched && savedInstanceState == null) {
+            loginLaunched = true
             vm.viewModelScope.launch(vm.exceptionHandler) {
                 vm.loading.value = true
                 // Only the login call leaves the scope's dispatcher; the LiveData writes stay on
@@ -99,6 +103,7 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
                 nav.send(PopBackStack)
                 nav.send(PopBackStack)
                 nav.navigateToClass(BravoToAuthActivity::class, bundle)
+            }
             }
         }
         return binding.root
