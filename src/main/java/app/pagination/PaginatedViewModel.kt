@@ -108,7 +108,7 @@ abstract class PaginatedViewModel<T> : BaseViewModel() {
         pageSource.reset()
         items.clear()
         endReached.value = false
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main + refreshErrorHandler) {
             items.addAll(fetchPage())
         }
     }
