@@ -293,11 +293,11 @@ public class PresentationUtilsKt {
                 throw new NoSuchElementException("Char sequence contains no character matching the predicate.");
             }
             // Scans back past trailing symbols to the last non-symbol character. If every
-            // character is a symbol, the scan runs out and throws NoSuchElementException.
+            // character is a symbol, the scan stops at the first one and no digit penalty applies.
             int position = s.length() - 1;
             while (true) {
                 final int previous = position - 1;
-                if (!DataBindingAdapters.isSymbol(s.charAt(position))) {
+                if (!DataBindingAdapters.isSymbol(s.charAt(position)) || previous < 0) {
                     // Last non-symbol character is a digit
                     if (Character.isDigit(s.charAt(position))) {
                         adjusted -= s.length();
