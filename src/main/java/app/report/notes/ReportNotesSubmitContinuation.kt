@@ -13,6 +13,7 @@ import com.beltarex.bravoto.R
  */
 internal suspend fun DortaToReportNotesViewModel.submitReport() {
     isValidLive.value = true
+    try {
     val dog = getDog(dogId)
     // The name is not part of the info map; it is only sent when NAME is among the selected fields
     var dogName: String? = null
@@ -65,7 +66,9 @@ internal suspend fun DortaToReportNotesViewModel.submitReport() {
         listOfNotNull(dog.profilePicture),
         publicLabel
     )
-    isValidLive.value = false
+    } finally {
+        isValidLive.value = false
+    }
     // Treated as a registered user when guest status is unknown.
     val isGuest = isGuestLive.value ?: false
     navigationChannel.navigateToFragment(
