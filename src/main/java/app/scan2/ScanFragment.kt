@@ -22,6 +22,7 @@ import app.util.send
 import javax.inject.Provider
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.reports.di.BravoToReportProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import scandevice.ScanFlows
 import ui.base.BaseViewModel
@@ -33,6 +34,8 @@ class ScanFragment : ViewModelFragment() {
      * Set in onAttach and read when the view model is first created.
      */
     lateinit var factory: Provider<DogBannerViewModel>
+
+    private var scanJob: Job? = null
 
     override fun createViewModel(): BaseViewModel {
         val ownerProducer = FragmentProvider(this)
@@ -91,8 +94,8 @@ class ScanFragment : ViewModelFragment() {
     override fun onStart() {
         super.onStart()
         // lifecycleScope is cancelled only on destroy, not on stop, so every onStart adds another
-        // collector.
-        lifecycleScope.launch(Dispatchers.exceptionHandler) {
+        // collector, and onStop cancels the last one.
+        scanJob = lifecycleScope.launch(Dispatchers.exceptionHandler) {
             ScanFlows.scanEnabledFlow.emit(true)
             // Resets the last URI before collecting, and the collector ignores null.
             ScanFlows.scannedUriFlow.emit(null)
@@ -117,6 +120,8 @@ class ScanFragment : ViewModelFragment() {
 
     override fun onStop() {
         super.onStop()
+        scanJob?.cancel()
+        scanJob = null
         lifecycleScope.launch(Dispatchers.exceptionHandler) {
             // Disables scanning and clears the last URI once the screen is no longer visible.
             ScanFlows.scanEnabledFlow.emit(false)
