@@ -51,7 +51,13 @@ public class ChipBinding extends ChipViewBase {
             }
             // Color.parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" or a color name. Any
             // other string throws IllegalArgumentException.
-            tagColor = Color.parseColor(tagText);
+            if (tagText != null) {
+                try {
+                    tagColor = Color.parseColor(tagText);
+                } catch (IllegalArgumentException e) {
+                    tagColor = 0;
+                }
+            }
             // tagText held the color string until now. From here on it holds the name.
             tagText = tagName;
         }
