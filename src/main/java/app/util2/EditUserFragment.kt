@@ -71,6 +71,7 @@ class EditUserFragment : ViewModelFragment() {
         val user = requireArguments().getSerializable("user") as User
         val field = requireArguments().getSerializable("field") as ProfileField
         with(getViewModel<ProfileViewModel>()) {
+            if (focusedField.value != null) return@with
             currentUser = user
             focusedField.value = field
             messageLiveData.value = when (field) {
