@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ui.base.BaseViewModel
 import app.binding4.UiDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.di.factory2.CreateDogUseCase
 
@@ -26,7 +27,13 @@ class AddVaccinationViewModel(
 
     fun submit() {
         viewModelScope.launch {
-            SubmitVaccinationCoroutine(this@AddVaccinationViewModel).submit()
+            try {
+                SubmitVaccinationCoroutine(this@AddVaccinationViewModel).submit()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The screen stays open so the treatment can be submitted again.
+            }
         }
     }
 
