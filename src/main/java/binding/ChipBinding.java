@@ -53,7 +53,9 @@ public class ChipBinding extends ChipViewBase {
             }
             // The color is parsed only when bit 0 or bit 2 is set. A null style leaves both text
             // and color null.
-            colorValue = Color.parseColor(color);
+            if (color != null) {
+                colorValue = Color.parseColor(color);
+            }
         }
         if (j != 0) {
             TextViewBindingAdapter.setText((Chip) this.chipView, text);
