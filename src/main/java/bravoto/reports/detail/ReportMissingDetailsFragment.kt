@@ -68,7 +68,7 @@ class ReportMissingDetailsFragment : ViewModelFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    bravoToAnalytics.setCurrentScreen(requireActivity(), ReportDetailsFragment::class)
+    bravoToAnalytics.setCurrentScreen(requireActivity(), ReportMissingDetailsFragment::class)
     getViewModel<BravoToReportDetailsViewModel>().run {
       // Runs on every onCreate, including after recreation.
       init(reportId)
