@@ -12,12 +12,15 @@ import reports.state.DogDetailState
 class ReportObserver(private val fragment: ReportDetailsFragment, private val binding: DogDetailBinding2) :
     Observer<DogDetailState> {
 
+    private var mediator: TabLayoutMediator? = null
+
     override fun onChanged(value: DogDetailState) {
         val pages = value.report.pictures.map {
             ReportImageFragment().apply { arguments = bundleOf("param1" to it) }
         }
         binding.viewPager.adapter = ReportDetailsFragment.ReportPagerAdapter(pages,
             fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        mediator?.detach()
+        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.also { it.attach() }
     }
 }
