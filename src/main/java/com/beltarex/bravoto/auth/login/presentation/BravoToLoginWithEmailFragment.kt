@@ -53,9 +53,8 @@ class BravoToLoginWithEmailFragment : ViewModelFragment() {
             container,
             false,
         ).apply {
-            // The binding observes with the parent fragment, the same owner the view model is
-            // scoped to.
-            lifecycleOwner = requireParentFragment()
+            // The binding observes with this fragment's view lifecycle, so it stops with the view.
+            lifecycleOwner = viewLifecycleOwner
             viewModel = getViewModel<BravoToLoginViewModel>()
         }
 
