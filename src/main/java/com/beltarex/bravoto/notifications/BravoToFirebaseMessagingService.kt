@@ -89,10 +89,10 @@ class BravoToFirebaseMessagingService : FirebaseMessagingService() {
                 PendingIntent.FLAG_MUTABLE
             else
                 PendingIntent.FLAG_IMMUTABLE
-        // The request code is always 0, so intents that differ only in extras map to the same
-        // PendingIntent.
+        // The request code comes from the notification id, so intents that differ only in extras
+        // map to separate PendingIntents.
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, intent,
+            this, (notificationId ?: message.messageId ?: "").hashCode(), intent,
             pendingIntentFlags
         )
 
