@@ -97,8 +97,9 @@ class MainActivity : BaseActivity() {
             )
             navigateToClass(getNavigationChannel(), BravoToOnboardingActivity::class, args)
             // finish() does not stop this method, so the NFC check and the request collectors
-            // below still run for this instance.
+            // below would still run for this instance without the return.
             finish()
+            return
         } else {
             val data = this.intent.data
             // It counts as a recover request if either the data path or the "uri" extra contains
@@ -221,6 +222,7 @@ class MainActivity : BaseActivity() {
         }
         if (intent.hasExtra("uri") && intent.data == null) {
             intent.data = Uri.parse(intent.getStringExtra("uri"))
+            intent.removeExtra("uri")
         }
         val uriStr = intent.dataString ?: return
         // The data URI is cleared once read, so the onResume call to this method does not navigate
@@ -275,6 +277,7 @@ class MainActivity : BaseActivity() {
         // In the recover path, handleDeepLink has already cleared the data by this point, so this
         // can match only in the other path.
         if (intent.data?.toString() == "https://portal.example") {
+            intent.data = null
             lifecycleScope.launch(defaultExceptionHandler) {
                 val user = getMeUseCase.execute()
 
@@ -294,6 +297,7 @@ class MainActivity : BaseActivity() {
         } else {
             // Any value of the "show" extra opens the notifications screen.
             intent.getStringExtra("show")?.let {
+                intent.removeExtra("show")
                 lifecycleScope.launch(defaultExceptionHandler) {
                     val user = getMeUseCase.execute()
                     
