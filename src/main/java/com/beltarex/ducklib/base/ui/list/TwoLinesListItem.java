@@ -55,6 +55,7 @@ public class TwoLinesListItem extends FrameLayout {
           primaryText.setText(value.string);
         }
 
+        value = new TypedValue();
         a.getValue(6, value);
         if (value.type == TypedValue.TYPE_REFERENCE) {
           secondaryText.setText(value.resourceId);
