@@ -18,6 +18,7 @@ import com.beltarex.bravoto.dogs.di.BravoToDogComponentProvider
 import app.util.send
 import dogs.missing.ReportEvents
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import ui.base.ViewModelFragment
@@ -26,6 +27,8 @@ class GetDeviceDogFragment : ViewModelFragment() {
 
     lateinit var binding: AvatarBinding
     lateinit var factory: Provider<GetDeviceDogViewModel>
+
+    private var lookupJob: Job? = null
 
     companion object {
 
@@ -71,6 +74,8 @@ class GetDeviceDogFragment : ViewModelFragment() {
     }
 
     override fun onDestroyView() {
+        lookupJob?.cancel()
+        lookupJob = null
         super.onDestroyView()
     }
 
@@ -84,8 +89,8 @@ class GetDeviceDogFragment : ViewModelFragment() {
                 // errorHandler.
                 val deviceCode = code
                 // Runs in the view model's scope, so it outlives the view, and each onViewCreated
-                // starts another lookup.
-                viewModelScope.launch(errorHandler) {
+                // starts another lookup, once onDestroyView has cancelled the last one.
+                lookupJob = viewModelScope.launch(errorHandler) {
                     val dog = getDeviceDogUseCase(deviceCode)
                     // A dog with a report opens that report. Otherwise its id goes to the
                     // found-report buffer. The back stack is cleared before either emit.
