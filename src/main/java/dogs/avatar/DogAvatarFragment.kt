@@ -49,6 +49,8 @@ class DogAvatarFragment : DogStepFragment() {
             // the URI prepared in launchImagePicker is used instead.
             val data = activityresult.data?.data
             if (data != null) {
+                // The temp file is unused unless the camera returned its own URI.
+                if (data != this.pendingImageUri) this.photoFile?.delete()
                 this.pendingImageUri = data
             }
             this.pendingImageUri?.let { (getViewModel() as DogAvatarViewModel).addAvatar(it) }
