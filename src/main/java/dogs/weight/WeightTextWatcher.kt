@@ -40,6 +40,9 @@ class WeightTextWatcher internal constructor(
         // Only the newest character is dropped, so typing "1.2." gives back "1.2".
         if (countOfDecimalPoint > 1) {
             str2 = number.dropLast(1)
+            // A point typed inside the number is the newest character there, so that one goes.
+            val cursor = editText.selectionStart - 1 + number.length - str.length
+            if (cursor in number.indices && number[cursor] == '.') str2 = number.removeRange(cursor, cursor + 1)
         } else {
             var decimalAtPosition = 0
             var isDecimalSeen = false
@@ -67,6 +70,7 @@ class WeightTextWatcher internal constructor(
             editText.setText("")
             lastVal = editText.text.length
             editText.setSelection(lastVal)
+            return
         }
         // Writing back only on a change keeps the re-entrant call from looping; the cursor goes to
         // the end.
