@@ -22,11 +22,14 @@ import app.ui.binding.ContentHeaderBindingBase
 import app.util.dispatch
 import com.beltarex.bravoto.dogs.di.BravoToDogComponentProvider
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.base.ViewModelFragment
 
 class ResourceIds : ViewModelFragment() {
     lateinit var factory: Provider<ActionViewModel>
+
+    private var scanJob: Job? = null
 
     /**
      * Read once on first use. A missing or non-String argument throws IllegalArgumentException
@@ -120,7 +123,7 @@ class ResourceIds : ViewModelFragment() {
         super.onStart()
         // The null emitted before collecting replaces the replayed Uri, so a scan left from an
         // earlier start is not processed again. Null values are skipped.
-        lifecycleScope.launch(Dispatchers.exceptionHandler) {
+        scanJob = lifecycleScope.launch(Dispatchers.exceptionHandler) {
             ScanFlows.scanEnabledFlow.emit(true)
             ScanFlows.scannedUriFlow.emit(null)
             ScanFlows.scannedUriFlow.collect {
@@ -136,6 +139,8 @@ class ResourceIds : ViewModelFragment() {
      */
     override fun onStop() {
         super.onStop()
+        scanJob?.cancel()
+        scanJob = null
         lifecycleScope.launch(Dispatchers.exceptionHandler) {
             ScanFlows.scanEnabledFlow.emit(false)
             ScanFlows.scannedUriFlow.emit(null)
