@@ -62,6 +62,9 @@ import kotlinx.coroutines.BuildersKt;
  */
 final class ObserverDispatcherParts {
 
+    private int kind;
+    private Object target;
+
     public Object sendRequest(Object object) throws IOException {
         UploadBackend.UploadResponse uploadResponse;
         UploadBackend uploadBackend = (UploadBackend) target;
