@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.user.model.User
 import app.user.GetUserUseCase
+import app.avatar.Dispatchers.exceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
@@ -20,7 +21,7 @@ class ProfileUserInfoViewModel(private val getUser: GetUserUseCase
 
     fun refresh() {
         // Each call starts a new load; the one that finishes last sets the value.
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             userLiveData.value = getUser.repository.get()
         }
     }

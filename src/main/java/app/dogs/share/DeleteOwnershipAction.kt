@@ -3,6 +3,7 @@ package app.dogs.share
 import app.dogs.viewmodel.RefreshEvents
 import ui.owner.UiSubOwnership
 import app.util.viewModelScope
+import app.avatar.Dispatchers.exceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ class DeleteOwnershipAction(
   override fun invoke() {
     // Each step waits for the previous one; if the delete throws, neither the refresh signal nor
     // the reload happens.
-    viewModel.viewModelScope.launch(Dispatchers.Main) {
+    viewModel.viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
       viewModel.deleteOwnershipUseCase.repository.deleteOwnership(
         item.ownership.id
       )

@@ -14,6 +14,7 @@ import dorlanix.ShareDog
 import app.analytics.AnalyticsTracker
 import ui.owner.UiSubOwnership
 import app.util.viewModelScope
+import app.avatar.Dispatchers.exceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,7 +56,7 @@ class DogSubOwnersViewModel (
   }
 
   fun onAddClicked() {
-    viewModelScope.launch(Dispatchers.Main) {
+    viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
       // Uses the current dogId; if the call throws, shareLink keeps its previous value.
       val uri = getDogShareLink.repository.getDogShareLink(dogId)
       shareLink.value = ShareDog(uri)
