@@ -54,7 +54,11 @@ public class ChipBinding extends ChipViewBase {
             // The color is parsed only when bit 0 or bit 2 is set. A null style leaves both text
             // and color null.
             if (color != null) {
-                colorValue = Color.parseColor(color);
+                try {
+                    colorValue = Color.parseColor(color);
+                } catch (IllegalArgumentException e) {
+                    colorValue = 0;
+                }
             }
         }
         if (j != 0) {
