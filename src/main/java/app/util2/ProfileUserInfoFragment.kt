@@ -70,7 +70,7 @@ class ProfileUserInfoFragment : ViewModelFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Relies on onAttach having assigned bravotoAnalytics.
-        bravotoAnalytics.setCurrentScreen(requireActivity(), EditUserFragment::class)
+        bravotoAnalytics.setCurrentScreen(requireActivity(), ProfileUserInfoFragment::class)
     }
 
     override fun onCreateView(
