@@ -1,7 +1,9 @@
 package app.dogs.data
 
 import app.api.model.DogCreate
+import android.net.Uri
 import app.api.model.Gender
+import app.di.factory2.LinkDeviceToDogUseCase
 import backend.BackendServer
 import backend.retrofitFor
 import com.beltarex.bravoto.dogs.ListItemViewLayout
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import routes.RouteConfig
 import java.util.Date
+import java.util.Locale
 
 // Robolectric for the Android types of the dog model.
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +66,20 @@ class DeviceLinkTest {
         assertEquals(rex, linked.id)
         assertEquals(false, linked.mine)
         assertEquals(listOf("Red collar"), ann.getDog(rex).devices.map { it.name })
+    }
+
+    @Test
+    fun aShareCodeLinksUnderATurkishLocale() = runBlocking {
+        backend.addDevice("tag-i1", "collar")
+        val rex = newDog(ann, "Rex")
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try {
+            LinkDeviceToDogUseCase(ann)(rex, Uri.parse("https://app.example/x?code=TAG-I1"), "Collar")
+        } finally {
+            Locale.setDefault(before)
+        }
+
+        assertEquals(listOf("Collar"), ann.getDog(rex).devices.map { it.name })
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -135,6 +136,21 @@ class HealthCardEventsTest {
     }
 
     @Test
+    fun aFailedTreatmentsRefreshDoesNotStopTheNextOne() = runBlocking {
+        val card = newHealthCard()
+        dogs.addTreatment(card, Treatment(null, "Rabies", TreatmentType.vaccine, at("2024-03-01T09:00:00Z"), null, null))
+        val screen = DogTreatmentsViewModel(GetTreatmentsUseCase(dogs))
+        screen.healthCareId = "no-such-card"
+        screen.treatments.value = TreatmentType.vaccine
+        assertTrue(runCatching { screen.refresh() }.isFailure)
+
+        screen.healthCareId = card
+        screen.refresh()
+
+        assertEquals(listOf("Rabies"), screen.treatmentsItems.value!!.map { it.title })
+    }
+
+    @Test
     fun theCalendarMonthTakesItsFirstAndLastDayOnly() = runBlocking {
         val card = newHealthCard()
         for (start in listOf("2024-01-31T23:59:59Z", "2024-02-01T00:00:00Z", "2024-02-29T23:59:59Z", "2024-03-01T00:00:00Z")) {
@@ -184,5 +200,30 @@ class HealthCardEventsTest {
         val saved = runBlocking { dogs.getDogTreatments(card, listOf(TreatmentType.antiparasite)) }.single()
         assertEquals(listOf("Pipette", "Pipette"), listOf(saved.name, saved.additionalNotes))
         assertEquals(at("2024-04-02T09:00:00Z"), saved.renewalDate)
+    }
+
+    @Test
+    fun treatmentFormsThatFailToSaveStayOpen() {
+        val navigation = ReplaySubject.create<NavigationCommand>()
+        val vaccination = AddVaccinationViewModel(CreateDogUseCase(dogs))
+        vaccination.navigationChannel = navigation
+        vaccination.contentId = "no-such-card"
+        vaccination.vaccineName.value = "Rabies"
+        vaccination.onItemClick(null, null, 17, 17)
+        vaccination.dateGiven.value = UiDate(at("2024-03-01T09:00:00Z"), "dd/MM/yyyy")
+        val antiparasite = AddAntiparassitarieViewModel(CreateDogUseCase(dogs))
+        antiparasite.navigationChannel = navigation
+        antiparasite.contentId = "no-such-card"
+        antiparasite.notes.value = "Pipette"
+        antiparasite.date.value = UiDate(at("2024-03-02T09:00:00Z"), "dd/MM/yyyy")
+
+        vaccination.submit()
+        antiparasite.submit()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(emptyList<NavigationCommand>(), navigation.values.toList())
     }
 }

@@ -164,7 +164,12 @@ class DogDetailScreenTest {
         DataBindingUtil.getBinding<DogDetailInfoBinding>(info.requireView())!!.weightItem.performClick()
         idleUntil { shown() is CharacterActivity && shown()!!.view != null }
         val step = shown()!!.requireView()
-        step.all(EditText::class.java).single().setText("12.5")
+        val field = step.all(EditText::class.java).single()
+        field.setText("12.5")
+        // A second point typed inside the number is dropped, not the last digit.
+        field.setSelection(1)
+        field.text.insert(1, ".")
+        assertEquals("12.5", field.text.toString())
         step.all(Button::class.java).single().performClick()
 
         idleUntil { backend.dog(rexId).get("weight_kg")?.takeUnless { it.isJsonNull }?.asDouble == 12.5 }

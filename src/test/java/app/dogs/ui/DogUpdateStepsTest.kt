@@ -90,6 +90,16 @@ class DogUpdateStepsTest {
     }
 
     @Test
+    fun aFormLeftByAnotherDogsEditIsNotSavedForThisDog() {
+        viewModel.nextFragmentClass = Fragment::class
+        DogFormState.current = DogFormState("other-dog")
+
+        saveWeight("12.5")
+
+        assertEquals(12.5, backend.dog(dogId).get("weight_kg").asDouble, 0.0)
+    }
+
+    @Test
     fun anEditOfOneFieldGoesBackAndRefreshesTheDetail() {
         viewModel.closeAfterSave = true
         viewModel.nextFragmentClass = Fragment::class

@@ -95,4 +95,16 @@ class DogListViewModelTest {
         assertEquals(row.dog.id, command.arguments!!.getString("content_id"))
         assertEquals("ownerships", command.arguments!!.getString("route"))
     }
+
+    @Test
+    fun aRefreshThatCannotReachTheServerEndsWithoutRows() {
+        val tab = tab(ann, Role.OWNER)
+        backend.stop()
+
+        tab.refresh()
+        idleUntil { tab.refreshing.value == false }
+
+        assertEquals(false, tab.loading.value)
+        assertEquals(emptyList<String>(), tab.names())
+    }
 }

@@ -29,4 +29,12 @@ class ErrorStatesTest {
         assertEquals(ErrorType.GENERIC_ERROR, state.errorCode)
         assertEquals(R.string.error_wrong_credentials, state.errorResId)
     }
+
+    @Test
+    fun aPasswordOfSymbolsOnlyIsScored() {
+        val strength = PresentationUtilsKt.evaluatePassword("!!")
+
+        assertEquals(false, strength.hasDigits)
+        assertEquals(false, strength.isLongerThan8)
+    }
 }

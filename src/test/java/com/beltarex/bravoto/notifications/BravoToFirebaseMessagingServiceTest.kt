@@ -56,4 +56,26 @@ class BravoToFirebaseMessagingServiceTest {
         assertEquals("notifications_history", tap.getStringExtra("show"))
         assertEquals("n1", tap.getStringExtra("notification_id"))
     }
+
+    @Test
+    fun eachPushTapCarriesItsOwnNotification() {
+        val service = Robolectric.buildService(BravoToFirebaseMessagingService::class.java).create().get()
+        for (id in listOf("n1", "n2")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.body", "Bob now shares Rex")
+                putString("uri", "https://app.example/dogs")
+                putString("notification_id", id)
+            }))
+        }
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.allNotifications.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+
+        val taps = manager.allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("notification_id") }
+        assertEquals(setOf("n1", "n2"), taps.toSet())
+    }
 }

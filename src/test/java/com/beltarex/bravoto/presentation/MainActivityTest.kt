@@ -152,4 +152,18 @@ class MainActivityTest {
         assertEquals(BravoToAuthPage.AUTO_OTP_LOGIN, toAuth.getSerializableExtra("auth_page"))
         assertEquals("0123abcd", toAuth.getStringExtra("otpToken"))
     }
+
+    @Test
+    fun aLinkPassedAsExtraOpensOnceAcrossResumes() {
+        completeOnboarding(Intent(app, BravoToOnboardingActivity::class.java))
+        val intent = Intent(app, MainActivity::class.java).putExtra("uri", "https://app.example/recover?token=0123abcd")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        assertEquals(BravoToAuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        main.pause().resume()
+        idle()
+
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }
