@@ -85,25 +85,25 @@ class BravoToAutoLogInOtpFragment : ViewModelFragment() {
             // Launched once per fragment in the view model's scope; a failure goes to
             // exceptionHandler and skips the navigation below.
             if (!loginLaunched && savedInstanceState == null) {
-            loginLaunched = true
-            vm.viewModelScope.launch(vm.exceptionHandler) {
-                vm.loading.value = true
-                // Only the login call leaves the scope's dispatcher; the LiveData writes stay on
-                // it.
-                withContext(Dispatchers.IO) {
-                    vm.logInUseCase.logIn(token)
+                loginLaunched = true
+                vm.viewModelScope.launch(vm.exceptionHandler) {
+                    vm.loading.value = true
+                    // Only the login call leaves the scope's dispatcher; the LiveData writes stay on
+                    // it.
+                    withContext(Dispatchers.IO) {
+                        vm.logInUseCase.logIn(token)
+                    }
+                    vm.loading.value = false
+                    val redirectTo = redirect ?: BravoToAuthPage.LOGIN
+                    val bundle: Bundle = bundleOf(
+                        "auth_page" to redirectTo
+                    )
+                    val nav = vm.navigationChannel
+                    // Pops twice, then opens the auth activity on the chosen page.
+                    nav.send(PopBackStack)
+                    nav.send(PopBackStack)
+                    nav.navigateToClass(BravoToAuthActivity::class, bundle)
                 }
-                vm.loading.value = false
-                val redirectTo = redirect ?: BravoToAuthPage.LOGIN
-                val bundle: Bundle = bundleOf(
-                    "auth_page" to redirectTo
-                )
-                val nav = vm.navigationChannel
-                // Pops twice, then opens the auth activity on the chosen page.
-                nav.send(PopBackStack)
-                nav.send(PopBackStack)
-                nav.navigateToClass(BravoToAuthActivity::class, bundle)
-            }
             }
         }
         return binding.root

@@ -8,8 +8,7 @@ import app.binding4.UiDate
 import app.dogs.detail2.TreatmentEvents
 import app.di.factory2.CreateDogUseCase
 import app.navigation2.BackPressed
-import android.util.Log
-import kotlinx.coroutines.CancellationException
+import app.avatar.Dispatchers.exceptionHandler
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import java.util.Date
@@ -29,8 +28,7 @@ class AddAntiparassitarieViewModel(
     val date = MutableLiveData(UiDate(null, "dd/MM/yyyy"))
     val endDate = MutableLiveData(UiDate(null, "dd/MM/yyyy"))
     fun submit() {
-        viewModelScope.launch {
-            try {
+        viewModelScope.launch(exceptionHandler) {
             // Empty notes give the name "-". A missing start date becomes the current time, and
             // the renewal date may stay null.
             val treatment = Treatment(
@@ -45,11 +43,6 @@ class AddAntiparassitarieViewModel(
             // Sent only after add returns. A failing add skips both the emit and the navigation.
             TreatmentEvents.treatmentsChanged.emit(true)
             navigationChannel.onNext(BackPressed)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Log.e("AddAntiparassitarie", "Could not add treatment", e)
-            }
         }
     }
 }

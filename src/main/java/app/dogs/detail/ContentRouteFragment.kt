@@ -147,7 +147,6 @@ class ContentRouteFragment : ViewModelFragment() {
 
     override fun onStart() {
         super.onStart()
-        signalsJob?.cancel()
         signalsJob = lifecycleScope.launch(Dispatchers.exceptionHandler) {
             // A true signal reloads this screen's view model.
             DogDetailChannels.signals.collect(RefreshRequestCollector(this@ContentRouteFragment))

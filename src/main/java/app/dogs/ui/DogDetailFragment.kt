@@ -66,19 +66,19 @@ abstract class DogDetailFragment : ViewModelFragment() {
       // on. A weight of 12 shows as "12.0".
       // Kept when the view is re-created, so unsaved edits in the shared form survive.
       if (stepViewModel.dogLiveData.value == null) {
-      val formState = DogFormState(dog.id).apply {
-        nameLiveData.value = dog.chipCode
-        descriptionLiveData.value = dog.weight?.toDouble()?.toString()
-        breedLiveData.value = dog.temperament
-        colorLiveData.value = dog.diet
-        sizeLiveData.value = dog.intollerance
-        tagsLiveData.value = dog.discipline
-        vaccinatedLiveData.value = dog.neutered
-      }
-      // Stored before loadDog runs, so loadDog reuses this filled form instead of creating an
-      // empty one.
-      DogFormState.current = formState
-      stepViewModel.dogLiveData.value = formState
+        val formState = DogFormState(dog.id).apply {
+          nameLiveData.value = dog.chipCode
+          descriptionLiveData.value = dog.weight?.toDouble()?.toString()
+          breedLiveData.value = dog.temperament
+          colorLiveData.value = dog.diet
+          sizeLiveData.value = dog.intollerance
+          tagsLiveData.value = dog.discipline
+          vaccinatedLiveData.value = dog.neutered
+        }
+        // Stored before loadDog runs, so loadDog reuses this filled form instead of creating an
+        // empty one.
+        DogFormState.current = formState
+        stepViewModel.dogLiveData.value = formState
       }
     }
     stepViewModel.loadDog(dogId)
