@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Binds AddAntiparassitarieViewModel to the notes, start date and end date fields and a save
  * button. Source bits: 0x1 notes, 0x2 end date UiDate, 0x4 date UiDate, 0x8 endDate LiveData, 0x10
- * date LiveData, 0x20 mViewModel, 0x40 end date field 4, 0x80 date field 4, 0x100 full
+ * date LiveData, 0x20 viewModel, 0x40 end date field 4, 0x80 date field 4, 0x100 full
  * invalidation. Bits from 0x200 up live only in the local copy inside executeBindings and pick
  * branches there.
  */
@@ -198,7 +198,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
             // schedule another one.
             mDirtyFlags = 0;
         }
-        app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel = this.mViewModel;
+        app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel = mViewModel;
         java.lang.String viewModelNotesGet;
         boolean viewModelNotesGetNotNull;
         androidx.lifecycle.LiveData viewModelDate;
@@ -213,15 +213,15 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
                 // the date, since the save state needs both.
                 if ((dirtyFlags & 0x1b5L) != 0) {
                         androidx.lifecycle.LiveData viewModelNotes = null;
-                        if (mViewModel != null) {
-                            // read mViewModel.notes
-                            viewModelNotes = mViewModel.getNotes();
+                        if (viewModel != null) {
+                            // read viewModel.notes
+                            viewModelNotes = viewModel.getNotes();
                         }
                         updateLiveDataRegistration(0, viewModelNotes);
 
                         viewModelNotesGet = null;
                         if (viewModelNotes != null) {
-                            // read mViewModel.notes.getValue()
+                            // read viewModel.notes.getValue()
                             viewModelNotesGet = (java.lang.String) viewModelNotes.getValue();
                         }
 
@@ -245,20 +245,20 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
                 if ((dirtyFlags & 0x1feL) != 0) {
                         androidx.lifecycle.LiveData viewModelEndDate = null;
                         viewModelDate = null;
-                        if (mViewModel != null) {
-                            // read mViewModel.endDate
-                            viewModelEndDate = mViewModel.getEndDate();
-                            // read mViewModel.date
-                            viewModelDate = mViewModel.getDate();
+                        if (viewModel != null) {
+                            // read viewModel.endDate
+                            viewModelEndDate = viewModel.getEndDate();
+                            // read viewModel.date
+                            viewModelDate = viewModel.getDate();
                         }
                         // Slots 3 and 4 move to the current LiveData, or are cleared when there is
-                        // no mViewModel.
+                        // no viewModel.
                         updateLiveDataRegistration(3, viewModelEndDate);
                         updateLiveDataRegistration(4, viewModelDate);
 
                         viewModelEndDateGet = null;
                         if (viewModelEndDate != null) {
-                            // read mViewModel.endDate.getValue()
+                            // read viewModel.endDate.getValue()
                             viewModelEndDateGet = (app.binding4.UiDate) viewModelEndDate.getValue();
                         }
                         // The UiDate values are watched too, so edits inside a date object rebind
@@ -267,7 +267,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
 
                         viewModelDateGet = null;
                         if (viewModelDate != null) {
-                            // read mViewModel.date.getValue()
+                            // read viewModel.date.getValue()
                             viewModelDateGet = (app.binding4.UiDate) viewModelDate.getValue();
                         }
                         updateRegistration(2, viewModelDateGet);
@@ -316,15 +316,15 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         Date viewModelEndDateGetDate = ((dirtyFlags & 0x4000L) != 0 && viewModelEndDateGet != null) ? viewModelEndDateGet.getDate() : null;
         boolean viewModelNotesNotEmpty;
         if ((dirtyFlags & 0x10000L) != 0) {
-            // read !mViewModel.notes.getValue().isEmpty()
+            // read !viewModel.notes.getValue().isEmpty()
             viewModelNotesNotEmpty = !((viewModelNotesGet != null) ? viewModelNotesGet.isEmpty() : false);
         } else {
             viewModelNotesNotEmpty = false;
         }
         Date viewModelDateGetDate;
         if ((dirtyFlags & 0x1000L) != 0) {
-            if (mViewModel != null) {
-                viewModelDate = mViewModel.getDate();
+            if (viewModel != null) {
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
@@ -362,8 +362,8 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         // On a notes-only pass (bit 0x1) the date block above was skipped, so the date is fetched
         // here to decide the button.
         if ((dirtyFlags & 0x400L) != 0) {
-            if (mViewModel != null) {
-                viewModelDate = mViewModel.getDate();
+            if (viewModel != null) {
+                viewModelDate = viewModel.getDate();
             }
             updateLiveDataRegistration(4, viewModelDate);
             if (viewModelDate != null) {
@@ -379,7 +379,7 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         // saving needs non-empty notes and a date
         boolean saveEnabled = ((dirtyFlags & 0x1b5L) != 0 && viewModelNotesNotEmpty) ? viewModelDateGetDateNotNull : false;
 
-        // 0x121 = 0x1 | 0x20 | 0x100: only notes, a new mViewModel or a full pass rewrite the notes
+        // 0x121 = 0x1 | 0x20 | 0x100: only notes, a new viewModel or a full pass rewrite the notes
         // text.
         if ((dirtyFlags & 0x121L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelNotesGet);
@@ -403,23 +403,23 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
         }
     }
     /**
-     * Copies the text of mboundView1 into mViewModel.notes and does nothing without a mViewModel or
+     * Copies the text of mboundView1 into viewModel.notes and does nothing without a viewModel or
      * a notes LiveData. Setting the value marks 0x1, which rewrites the same text on the next
      * pass.
      */
     public androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of mboundView1 back into mViewModel.notes
+            // Writes the text of mboundView1 back into viewModel.notes
 
             // localize variables for thread safety
-            // mViewModel != null
+            // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // mViewModel.notes != null
+            // viewModel.notes != null
             boolean viewModelNotesJavaLangObjectNull = false;
-            // mViewModel
-            app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel = DateFormBinding.this.mViewModel;
-            // mViewModel.notes
+            // viewModel
+            app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel = mViewModel;
+            // viewModel.notes
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotes = null;
             // TextViewBindingAdapter.getTextString(mboundView1)
             java.lang.String mboundView1JavaLangStringTxt = null;
@@ -429,11 +429,11 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
             mboundView1JavaLangStringTxt = TextViewBindingAdapter.getTextString(mboundView1);
 
 
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNotes = mViewModel.getNotes();
+                viewModelNotes = viewModel.getNotes();
                 viewModelNotesJavaLangObjectNull = (viewModelNotes) != (null);
                 if (viewModelNotesJavaLangObjectNull) {
 
@@ -449,17 +449,17 @@ public class DateFormBinding extends AppBarFormBinding implements callback.Click
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
-            // mViewModel != null
+            // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // mViewModel
-            app.dog.antiparassitarie.AddAntiparassitarieViewModel mViewModel = this.mViewModel;
+            // viewModel
+            app.dog.antiparassitarie.AddAntiparassitarieViewModel viewModel = mViewModel;
 
 
-            // read mViewModel != null
-            viewModelJavaLangObjectNull = (mViewModel) != (null);
-            // Nothing happens without a mViewModel. Otherwise the view model saves the treatment.
+            // read viewModel != null
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            // Nothing happens without a viewModel. Otherwise the view model saves the treatment.
             if (viewModelJavaLangObjectNull) {
-                mViewModel.submit();
+                viewModel.submit();
             }
     }
 }
