@@ -88,6 +88,7 @@ public class DogDetailViewModel(
         dogLiveData.value =
             UiDog(apiDog, Role.GUEST, context.getString(R.string.dog_birth_day_date_format))
         bravotoAnalytics.logViewItem(apiDog.id, apiDog.name)
+        items.clear()
         items.addAll(apiDog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }
@@ -100,6 +101,7 @@ public class DogDetailViewModel(
         dogLiveData.value =
             UiDog(dog, role, context.getString(R.string.dog_birth_day_date_format))
         bravotoAnalytics.logViewItem(dog.id, dog.name)
+        items.clear()
         items.addAll(dog.links)
         loading.value = java.lang.Boolean.valueOf(false)
       }
