@@ -82,6 +82,8 @@ class DogAvatarFragment : DogStepFragment() {
             if (stream != null) {
                 viewLifecycleOwner.lifecycleScope.launch(viewModel.errorHandler) {
                     stream.use { viewModel.uploadPicture(it) }
+                    // Cleared once uploaded, so a recreated view doesn't upload the photo again.
+                    viewModel.pictureSelected.value = null
                 }
             }
         }
@@ -90,6 +92,8 @@ class DogAvatarFragment : DogStepFragment() {
                 // Any non-null event asks for the camera permission. The picker then opens from
                 // the permissions callback.
                 this.permissionsLauncher.launch(arrayOf(Manifest.permission.CAMERA), null)
+                // Cleared once handled, so a recreated view doesn't ask again.
+                (getViewModel() as DogAvatarViewModel).events.value = null
             }
         }
     }

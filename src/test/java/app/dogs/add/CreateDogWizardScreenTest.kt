@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import app.dogs.viewmodel.HomeFragment
 import app.main.MainFragment
 import app.navigation2.printUncaughtExceptions
+import app.util.navigateToFragmentWithDefaults
 import app.ui.binding.BaseTabsBinding
 import com.beltarex.bravoto.R
 import com.beltarex.bravoto.presentation.MainActivity
@@ -32,6 +33,7 @@ import dogs.avatar.DogAvatarFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Creating a dog: the basic-info steps, screen by screen, end in POST me/dogs. */
@@ -47,6 +51,7 @@ class CreateDogWizardScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BravoToApp
     private val backend = BackendServer.start(18080)
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -56,7 +61,8 @@ class CreateDogWizardScreenTest {
         PartialDog.sharedInstance = null
         printUncaughtExceptions()
         OnboardingPreferences(app.getSharedPreferences("onboarding", 0)).setOnboardingCompleted(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After
@@ -114,4 +120,19 @@ class CreateDogWizardScreenTest {
         assertEquals("avatar_0", stored.get("profile_picture").asString)
         assertTrue(stored.get("breed").asString.isNotBlank())
     }
+
+    @Test
+    fun theCameraIsAskedForOnceEvenWhenTheAvatarStepIsRecreated() {
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DogAvatarFragment::class, null)
+        val list = await<DogAvatarFragment>().requireView().all(RecyclerView::class.java).single()
+        idleUntil { list.childCount > 0 }
+        // Row 0 is the "add a photo" placeholder.
+        ((list.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
+
+        activity = controller.recreate().get()
+        await<DogAvatarFragment>()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+
 }
