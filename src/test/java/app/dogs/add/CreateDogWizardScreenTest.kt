@@ -2,7 +2,9 @@ package app.dogs.add
 
 import app.navigation2.idleUntil
 import app.navigation2.all
+import android.Manifest
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -135,4 +137,15 @@ class CreateDogWizardScreenTest {
         assertNull(shadowOf(activity).lastRequestedPermission)
     }
 
+    @Test
+    fun theCameraOnceAllowedOpensThePhotoChooser() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DogAvatarFragment::class, null)
+        val list = await<DogAvatarFragment>().requireView().all(RecyclerView::class.java).single()
+        idleUntil { list.childCount > 0 }
+        ((list.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
 }
