@@ -114,7 +114,7 @@ public class ItemSelectBinding extends ChipViewBase implements ClickListener.Cli
                 vaccinated = state.getVaccinatedLiveData();
             }
             if (vaccinated != null) {
-                vaccinated.setValue(item.getSterilization() == Sterilization.neutered);
+                vaccinated.setValue(it.getSelectedSterilization().getValue() == null ? null : item.getSterilization() == Sterilization.neutered);
             }
 
             // Runs after both the selection and the vaccinated flag are written, so the form

@@ -2,6 +2,7 @@ package app.dogs.create2
 
 import app.navigation2.idleUntil
 import app.navigation2.all
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** Editing a dog: an advanced-info step saves with PATCH me/dogs/{id} and opens the next step. */
@@ -72,5 +74,23 @@ class SterilizedStepScreenTest {
         idleUntil { runBlocking { dogs.getDog(rexId) }.neutered }
         idleUntil { shown() is CharacterActivity }
         assertEquals(rexId, shown()!!.requireArguments().getString("dogId"))
+    }
+
+    @Test
+    fun aChoiceTappedAgainIsClearedAndNotSaved() {
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DisciplinesActivity::class, DogDetailFragment.argsForDogId(rexId))
+        idleUntil { shown() is DisciplinesActivity && shown()!!.view != null }
+        val step = shown() as DisciplinesActivity
+        val list = step.requireView().all(RecyclerView::class.java).single()
+        idleUntil { list.childCount == 2 }
+
+        // "neutered" tapped twice: selected, then cleared.
+        (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        step.requireView().all(Button::class.java).single().performClick()
+
+        idleUntil { shown() is CharacterActivity }
+        assertEquals(false, runBlocking { dogs.getDog(rexId) }.neutered)
     }
 }
