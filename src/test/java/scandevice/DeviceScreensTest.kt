@@ -119,6 +119,20 @@ class DeviceScreensTest {
     }
 
     @Test
+    fun aLinkThatCannotReachTheServerSaysSo() {
+        open(ResourceIds::class, ResourceIds.createArguments(rexId))
+        scanTag("tag-1")
+        idleUntil { shown() is LinkDeviceFragment && shown()!!.view != null }
+        val form = shown() as LinkDeviceFragment
+        form.requireView().all(EditText::class.java).single().setText("Collar")
+        backend.stop()
+        form.requireView().all(Button::class.java).single().performClick()
+
+        idleUntil { messages.isNotEmpty() }
+        assertTrue(shown() === form)
+    }
+
+    @Test
     fun aTagAlreadyLinkedToADogIsRefused() {
         runBlocking { dogs.linkDeviceToDog(runBlocking { dogs.createDog(DogCreate("Fido", "avatar_1", Gender.female, "pug", Date(), "black")).id }, "tag-1", "Fido's") }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.factory2.LinkDeviceToDogUseCase
 import app.di.factory2.UploadDogPhotoUseCase
+import app.presentation.util.toErrorState
 import com.beltarex.bravoto.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -62,13 +63,14 @@ class DeviceLinkViewModel(
                     }
 
                     else ->
-                        null
+                        AlertMessage(messageId = exception.toErrorState().errorResId, formatArgs = emptyArray())
                 }
-                // Other HTTP codes and every non-HTTP exception end here with no message sent to
-                // the UI.
+                // Any other failure shows the general message for its kind.
                 if (errorMessage != null) {
                     viewModel.sendUiMessage(errorMessage)
                 }
+            } else {
+                viewModel.sendUiMessage(AlertMessage(messageId = exception.toErrorState().errorResId, formatArgs = emptyArray()))
             }
         }
     }
