@@ -9,8 +9,7 @@ import app.analytics.FirebaseAnalyticsTracker;
 
 /**
  * Provider whose kind selects what get() returns. Kind 0 builds a FirebaseAnalytics from the
- * context provider. Any other kind returns the shared provider's value cast to
- * FirebaseAnalyticsTracker.
+ * context provider. Any other kind builds a FirebaseAnalyticsTracker on it.
  */
 public final class AnalyticsProvider
     implements Provider<Object>
@@ -40,8 +39,8 @@ public final class AnalyticsProvider
         switch (kind)
         {
         default:
-            // The shared provider field hands out the tracker when kind is not 0.
-            FirebaseAnalyticsTracker tracker = (FirebaseAnalyticsTracker) (Object) contextProvider.get();
+            // Any kind but 0 wraps the context's FirebaseAnalytics in the tracker.
+            FirebaseAnalyticsTracker tracker = new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(contextProvider.get()));
             return tracker;
 
         // getInstance needs the Context that the provider returns.
