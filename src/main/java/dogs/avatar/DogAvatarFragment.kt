@@ -78,6 +78,12 @@ class DogAvatarFragment : DogStepFragment() {
         (getViewModel() as DogAvatarViewModel).pictureSelected.observe(getViewLifecycleOwner()) { uri ->
             // The chosen photo is uploaded; the step goes on once its URL is in the draft.
             val viewModel = getViewModel() as DogAvatarViewModel
+            // A photo uploaded before is already the draft's URL: the step goes on without reading it.
+            if (uri?.scheme == "http" || uri?.scheme == "https") {
+                viewModel.pictureSelected.value = null
+                viewModel.continueStep()
+                return@observe
+            }
             val stream = uri?.let { requireContext().contentResolver.openInputStream(it) }
             if (stream != null) {
                 viewLifecycleOwner.lifecycleScope.launch(viewModel.errorHandler) {

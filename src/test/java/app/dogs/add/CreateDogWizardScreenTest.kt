@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding4.UiDate
 import app.dog.create.PartialDog
 import app.dogs.create3.CoatActivity
 import app.dogs.presentation.BasicInfoCompletedFragment
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 /** Creating a dog: the basic-info steps, screen by screen, end in POST me/dogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +149,22 @@ class CreateDogWizardScreenTest {
 
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun aPhotoUploadedBeforeIsKeptWithoutAnotherUpload() {
+        val uploaded = "https://app.example/uploads/rex.jpg"
+        PartialDog.sharedInstance = PartialDog().apply {
+            name.value = "Rex"; sex.value = "male"; breed.value = "beagle"; color.value = "tan"
+            birthDate.value = UiDate(Date(), "dd/MM/yyyy"); weight.value = uploaded
+        }
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DogAvatarFragment::class, null)
+        val button = await<DogAvatarFragment>().requireView().all(Button::class.java).single()
+        idleUntil { button.isEnabled }
+        button.performClick()
+
+        val viewModel = await<BasicInfoCompletedFragment>().getViewModel<BasicInfoCompletedViewModel>()
+        idleUntil { viewModel.createdDog != null }
+        assertEquals(uploaded, backend.dog(viewModel.createdDog!!.id).get("profile_picture").asString)
     }
 }
