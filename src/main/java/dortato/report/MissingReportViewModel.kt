@@ -118,6 +118,8 @@ class MissingReportViewModel(
     }
 
     fun submitReport(isGuest: Boolean?) {
+        // Nothing is sent until the dog has loaded.
+        dogLiveData.value ?: return
         // For guests the end navigation is sent first, and the notes navigation below still
         // follows.
         if (isGuest == true)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.DogCreate
@@ -13,6 +14,7 @@ import app.report.model.ReportType
 import app.report.notes.DortaToReportNotesFragment
 import app.session.SessionData
 import app.session.SessionRepositoryImpl
+import app.util.navigateToFragmentWithDefaults
 import app.dogs.detail.ContentRouteFragment
 import app.dogs.viewmodel.DogsListFragment
 import app.dogs.viewmodel.HomeFragment
@@ -144,5 +146,17 @@ class ReportMissingDogTest {
         val info2 = report.dogInfo!!.associate { it["label"] to it["value"] }
         assertEquals("red collar", info2["notes"])
         assertTrue(app.getString(R.string.breed) !in info2)
+    }
+
+    @Test
+    fun continueBeforeTheDogHasLoadedStaysOnTheStep() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        backend.stop()
+        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DortaToReportInfoFragment::class, bundleOf("ownership_id" to "rex-ownership"))
+        idleUntil { activity.screen() is DortaToReportInfoFragment }
+
+        DataBindingUtil.getBinding<ReportBaseBinding>(activity.screen()!!.requireView())!!.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is DortaToReportInfoFragment)
     }
 }
