@@ -58,14 +58,19 @@ class SterilizedStepScreenTest {
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(HostActivity.CONTAINER_ID)
 
-    @Test
-    fun theNeuteredChoiceIsSavedAndTheWeightStepFollows() {
-        // Step 2 of the advanced info, as the chip step (step 1) opens it: by the dog's id.
+    /** Step 2 of the advanced info, as the chip step (step 1) opens it: by the dog's id. */
+    private fun openStep(): Pair<DisciplinesActivity, RecyclerView> {
         navigateToFragmentWithDefaults(activity.getNavigationChannel(), DisciplinesActivity::class, DogDetailFragment.argsForDogId(rexId))
         idleUntil { shown() is DisciplinesActivity && shown()!!.view != null }
         val step = shown() as DisciplinesActivity
         val list = step.requireView().all(RecyclerView::class.java).single()
         idleUntil { list.childCount == 2 }
+        return step to list
+    }
+
+    @Test
+    fun theNeuteredChoiceIsSavedAndTheWeightStepFollows() {
+        val (step, list) = openStep()
 
         // Rows follow the Sterilization order: "neutered" first.
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
@@ -78,11 +83,7 @@ class SterilizedStepScreenTest {
 
     @Test
     fun aChoiceTappedAgainIsClearedAndNotSaved() {
-        navigateToFragmentWithDefaults(activity.getNavigationChannel(), DisciplinesActivity::class, DogDetailFragment.argsForDogId(rexId))
-        idleUntil { shown() is DisciplinesActivity && shown()!!.view != null }
-        val step = shown() as DisciplinesActivity
-        val list = step.requireView().all(RecyclerView::class.java).single()
-        idleUntil { list.childCount == 2 }
+        val (step, list) = openStep()
 
         // "neutered" tapped twice: selected, then cleared.
         (list.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
