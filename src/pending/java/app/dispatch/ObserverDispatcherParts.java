@@ -58,7 +58,8 @@ import kotlinx.coroutines.BuildersKt;
  * Parts of ObserverDispatcher that wait outside the build: the datatransport upload and storage
  * kinds (24 to 29) and the list-adapter kinds (0, 16), kind 1 (a PasswordViewModel that exists nowhere) name library internals that exist nowhere
  * in the tree, and kind 19 (MainFragment's badge) is done by MainFragment itself. Nothing calls
- * any of them. Kept verbatim as they stood in ObserverDispatcher.
+ * any of them. Kept as they stood in ObserverDispatcher: the kinds' observer cases in onChanged,
+ * and the constructors under this class's name.
  */
 final class ObserverDispatcherParts {
 
@@ -221,6 +222,8 @@ final class ObserverDispatcherParts {
     }
 
 
+    public void onChanged(Object object) {
+        switch (kind) {
             case 0:
                 ItemListAdapter this$1 = (ItemListAdapter) target;
                 List it = (List) object;
@@ -237,6 +240,15 @@ final class ObserverDispatcherParts {
                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this$1));
                     return;
                 }
+                return;
+
+            case 1:
+                PasswordViewModel this$0 = (PasswordViewModel) target;
+                String it2 = (String) object;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Each text change re-evaluates the password. Cases 2 and 20 do the same for their
+                // own view models.
+                this$0.passwordStrength.o(PresentationUtilsKt.evaluatePassword(it2));
                 return;
 
             case 16:
@@ -267,44 +279,46 @@ final class ObserverDispatcherParts {
                     return;
                 }
                 return;
+        }
+    }
 
-    public ObserverDispatcher(MainFragment halfDogYears) {
+    public ObserverDispatcherParts(MainFragment halfDogYears) {
         kind = 19;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(UploadBackend halfDogYears) {
+    public ObserverDispatcherParts(UploadBackend halfDogYears) {
         kind = 24;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(ItemListAdapter halfDogYears) {
+    public ObserverDispatcherParts(ItemListAdapter halfDogYears) {
         kind = 0;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(TaskRunner halfDogYears) {
+    public ObserverDispatcherParts(TaskRunner halfDogYears) {
         kind = 26;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(BackgroundJob halfDogYears) {
+    public ObserverDispatcherParts(BackgroundJob halfDogYears) {
         kind = 27;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(DatabaseTask halfDogYears) {
+    public ObserverDispatcherParts(DatabaseTask halfDogYears) {
         kind = 25;
         target = halfDogYears;
     }
 
 
-    public ObserverDispatcher(DatabaseHelper halfDogYears) {
+    public ObserverDispatcherParts(DatabaseHelper halfDogYears) {
         kind = 29;
         target = halfDogYears;
     }
@@ -314,7 +328,7 @@ final class ObserverDispatcherParts {
      * The second parameter is never read. It only gives this constructor a distinct signature, so
      * the same ItemListAdapter type can be bound to kind 16 instead of kind 0.
      */
-    public ObserverDispatcher(ItemListAdapter owner, android.support.v4.media.a_2 anonymousClass) {
+    public ObserverDispatcherParts(ItemListAdapter owner, android.support.v4.media.a_2 anonymousClass) {
         kind = 16;
         target = owner;
     }
@@ -323,7 +337,7 @@ final class ObserverDispatcherParts {
     /**
      * Kind 28 is handled by the default branch of execute.
      */
-    public ObserverDispatcher(SyncTask halfDogYears) {
+    public ObserverDispatcherParts(SyncTask halfDogYears) {
         kind = 28;
         target = halfDogYears;
     }
@@ -335,16 +349,7 @@ final class ObserverDispatcherParts {
     public Object writableDatabase() {
         return ((DatabaseHelper)this.target).getWritableDatabase();
     }
-            case 1:
-                PasswordViewModel this$0 = (PasswordViewModel) target;
-                String it2 = (String) object;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Each text change re-evaluates the password. Cases 2 and 20 do the same for their
-                // own view models.
-                this$0.passwordStrength.o(PresentationUtilsKt.evaluatePassword(it2));
-                return;
-
-    public ObserverDispatcher(PasswordViewModel halfDogYears) {
+    public ObserverDispatcherParts(PasswordViewModel halfDogYears) {
         kind = 1;
         target = halfDogYears;
     }
